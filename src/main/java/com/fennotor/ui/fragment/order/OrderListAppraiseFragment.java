@@ -1,0 +1,187 @@
+package com.fennotor.ui.fragment.order;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fennotor.base.library.route.ViewBinderRouter;
+import com.fennotor.base.network.ApiException;
+import com.fennotor.base.network.PageInfo;
+import com.fennotor.base.network.RequestParams;
+import com.fennotor.base.network.ResponseCallback;
+import com.fennotor.base.presenter.LazyloadFragment;
+import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.bean.order.OrderListBean;
+import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
+import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
+import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
+import com.fennotor.ui.view.OrderListAppraiseDelegate;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * 订单评价列表
+ **/
+@ViewBinderRouter(dataBinder = {}, viewDelegate = OrderListAppraiseDelegate.class)
+public class OrderListAppraiseFragment extends LazyloadFragment<OrderListAppraiseDelegate> implements OnRefreshLoadMoreListener {
+
+    // Page number sent to the server. Page 1 replaces the list and any later page is appended.
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    // -1 means no type filter. orderType is only sent when it is above zero.
+    private int orderType = -1;
+
+    public static OrderListAppraiseFragment newInstance() {
+        return new OrderListAppraiseFragment();
+    }
+
+    @Override
+    public void onMessageEvent(MessageWrap wrap) {
+        super.onMessageEvent(wrap);
+        if (wrap.getTag() == 30005) {
+            getOrderList();
+        }
+    }
+
+    public void updateData(int orderType){
+        // A type of 0 is stored as -1, so no orderType is sent and every type is listed.
+        this.orderType = (orderType == 0) ? -1 : orderType;
+        // Reset before fetching so the response replaces the rows instead of adding to them.
+        this.pageIndex = 1;
+        getOrderList();
+    }
+
+    @Override
+    protected void bindEvenListener() {
+        super.bindEvenListener();
+        getViewDelegate().getmRefresh().setOnRefreshLoadMoreListener(this);
+        getViewDelegate().getAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Tapping an order opens its detail screen by type. Type 1 opens a training course
+                // order, 2 a match order, and 3 and 4 share the activity order screen. Any other
+                // type does nothing.
+                OrderListBean orderListBean = ((List<OrderListBean>)adapter.getData()).get(position);
+                switch (orderListBean.getOrderType()){
+                    case 1:
+                        TrainCourseOrderDetailActivity.newInstance(getActivity(), orderListBean.getId(),false);
+                        break;
+                    case 2: // 赛事
+                        MatchOrderInfoActivity.newInstance(getActivity(), orderListBean.getId());
+                        break;
+                    case 3: // 活动
+                    case 4:
+                        ActivityOrderInfoActivity.newInstance(getActivity(), orderListBean.getId());
+                        break;
+                }
+
+            }
+        });
+    }
+
+    @Override
+    protected void initBasic() {
+        getOrderList();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        pageIndex++;
+        getOrderList();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        pageIndex = 1;
+        getOrderList();
+    }
+
+    @Override
+    public boolean isMessageSubscribe() {
+        return true;
+    }
+
+    public void getOrderList(){
+        RequestParams params = new RequestParams();
+        params.addParams("pageIndex", pageIndex);
+        params.addParams("pageSize", pageSize);
+        // These two filters are fixed for this list. They go with every page, whatever type
+        // updateData set.
+        params.addParams("isScore", 0);
+        params.addParams("state", 2);
+        if(orderType>0)
+            params.addParams("orderType", orderType);
+        // The callbacks read pageIndex when the response arrives, not the value sent with this
+        // request.
+        getRequest().getOrderList(this, params, new ResponseCallback<PageInfo<OrderListBean>>() {
+
+            @Override
+            public void onSuccess(PageInfo<OrderListBean> pageInfo) {
+                if(pageInfo!=null){
+                    // On page 1, a null or empty list shows the empty state (false) and ends the
+                    // refresh without touching the rows.
+                    if((pageIndex==1&&pageInfo.getList()==null) || (pageIndex==1&&pageInfo.getList().size()==0)){
+                        getViewDelegate().statusEmptyContentView(false);
+                        getViewDelegate().getmRefresh().finishRefresh();
+                    }else if(pageIndex==1){
+                        getViewDelegate().statusEmptyContentView(true);
+                        getViewDelegate().replaceData(pageInfo.getList());
+                        // Paging ends when pageNum reaches pages. For example, page 3 of 3 turns
+                        // load-more off. Page 2 of 3 calls resetNoMoreData, which turns it back on
+                        // after an earlier end.
+                        if(pageInfo.getPageNum()>=pageInfo.getPages())
+                            getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
+                        else
+                            getViewDelegate().getmRefresh().resetNoMoreData();
+                        getViewDelegate().getmRefresh().finishRefresh();
+                    }else{
+                        getViewDelegate().addData(pageInfo.getList());
+                        if(pageInfo.getPageNum()>=pageInfo.getPages()){
+                            getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
+                        }else
+                            getViewDelegate().getmRefresh().resetNoMoreData();
+                        getViewDelegate().getmRefresh().finishLoadMore();
+                    }
+                }else{
+                    // A null body ends the pending refresh or load-more as failed and leaves the
+                    // rows as they were.
+                    if(pageIndex==1){
+                        getViewDelegate().getmRefresh().finishRefresh(false);
+                    }else
+                        getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
+
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                toast(e.getMessage());
+                // A failed first page also switches to the empty state.
+                if(pageIndex==1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                    getViewDelegate().statusEmptyContentView(false);
+                }else{
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // Hides the progress indicator once the request finishes.
+                hiddProcess();
+            }
+        });
+    }
+}

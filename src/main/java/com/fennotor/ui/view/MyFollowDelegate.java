@@ -1,0 +1,93 @@
+package com.fennotor.ui.view;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.fennotor.R;
+import com.fennotor.adapter.my.MyFollowListAdapter;
+import com.fennotor.base.view.LazyloadDelegate;
+import com.fennotor.bean.my.FollowFansBean;
+import com.fennotor.view.widget.status.LoadingLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * 我的-关注列表
+ */
+public class MyFollowDelegate extends LazyloadDelegate {
+
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout mRefresh;
+    @BindView(R.id.rv_message)
+    RecyclerView rv_message;
+    @BindView(R.id.loadingLayout)
+    LoadingLayout loadingLayout;
+
+    private MyFollowListAdapter followListAdapter;
+
+    /**
+     * Nothing is loaded here; the list is filled only through setListData and updateListData.
+     */
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.fragment_notification;
+    }
+
+    @Override
+    public void initView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        rv_message.setLayoutManager(layoutManager);
+        followListAdapter = new MyFollowListAdapter();
+        // This is the only setup difference from MyFansDelegate: the adapter gets type 1, while
+        // the fans list keeps the adapter's default.
+        followListAdapter.type = 1;
+        rv_message.setAdapter(followListAdapter);
+    }
+
+    public SmartRefreshLayout getmRefresh() {
+        return mRefresh;
+
+    }
+
+    public MyFollowListAdapter getFollowListAdapter(){
+        return followListAdapter;
+    }
+
+    /**
+     * Switches the layout to status 0 before replacing, even when the list is empty; showing
+     * status 1 is left to statusEmptyContentView.
+     */
+    public void setListData(List<FollowFansBean> data){
+        statusContentView();
+        followListAdapter.replaceData(data);
+    }
+
+    public void updateListData(List<FollowFansBean> data){
+        followListAdapter.addData(data);
+    }
+
+    public void clearListData(){
+        followListAdapter.getData().clear();
+    }
+
+    public void statusContentView() {
+        if (loadingLayout.getStatus() != 0) {
+            loadingLayout.setStatus(0);
+        }
+    }
+
+    public void statusEmptyContentView() {
+        if (loadingLayout.getStatus() != 1) {
+            loadingLayout.setStatus(1);
+        }
+    }
+
+}

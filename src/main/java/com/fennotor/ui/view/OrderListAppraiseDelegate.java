@@ -1,0 +1,87 @@
+package com.fennotor.ui.view;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.fennotor.R;
+import com.fennotor.adapter.order.OrderListAdapter;
+import com.fennotor.base.view.LazyloadDelegate;
+import com.fennotor.bean.order.OrderListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Order list page with an empty state. lazyLoad loads nothing, so rows arrive only through addData
+ * or replaceData.
+ */
+public class OrderListAppraiseDelegate extends LazyloadDelegate {
+
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout mRefresh;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+
+    OrderListAdapter orderListAdapter;
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.item_list;
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void initView() {
+        initList();
+        // The empty text comes from map_data_null.
+        setText(R.id.empty_text, getRes().getString(R.string.map_data_null));
+    }
+
+    private void initList() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        orderListAdapter = new OrderListAdapter();
+        mRecyclerView.setAdapter(orderListAdapter);
+    }
+
+    public void addData(List<OrderListBean> list) {
+        // Appends to the current rows. orderListAdapter is null until initView has run.
+        orderListAdapter.addData(list);
+    }
+
+    public List<OrderListBean> getListData() {
+        return orderListAdapter.getData();
+    }
+
+    public void replaceData(List<OrderListBean> list){
+        // Jumps to the top so the new first row is in view. This is skipped for an empty list.
+        if (list.size()>0)mRecyclerView.scrollToPosition(0);
+        orderListAdapter.replaceData(list);
+    }
+
+    public SmartRefreshLayout getmRefresh() {
+        return mRefresh;
+    }
+
+    public OrderListAdapter getAdapter() {
+        return orderListAdapter;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    public void statusEmptyContentView(boolean isEmpty) {
+        // The whole refresh layout is hidden when empty, not just the list, so pull-to-refresh
+        // goes with it.
+        setGone(R.id.smartRefreshLayout, isEmpty);
+        setGone(R.id.lt_empty, !isEmpty);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.fennotor.view.widget.other;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.fennotor.R;
+import com.fennotor.utils.other.DisplayUtil;
+
+public class MainHeaderView extends FrameLayout {
+
+
+    TextView textView;
+
+    public MainHeaderView(Context context) {
+        this(context, null);
+    }
+
+    public MainHeaderView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MainHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(attrs);
+    }
+
+    private void initView(AttributeSet attrs) {
+        inflate(getContext(), R.layout.mine_header_view, this);
+        textView = findViewById(R.id.tv_labelName);
+
+        // Same attributes as ListHeaderView: index 1 is the label and index 0 the text size.
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MainHeader);
+        String name = typedArray.getString(1);
+        // An empty label keeps the layout's text.
+        if (!TextUtils.isEmpty(name)) {
+            textView.setText(name);
+        }
+
+        // The default is converted to pixels here, so PX keeps it from being scaled again.
+        float size = typedArray.getDimension(0, DisplayUtil.sp2px(getContext(), 16));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
+    }
+}
