@@ -4,7 +4,7 @@
 # the AARs' res. Also writes the config through which Robolectric finds the manifest and resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/jetified
 JETIFY="bga-banner-2.1.7 vlayout-1.2.22 tangram-3.3.6 virtualview-1.4.6 ultraviewpager-1.0.7.8 grantor-2.5 library-3.4.0"
 pairs=()
@@ -39,7 +39,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 B=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
-android_resource_apk=$B/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_assets=$B/src/main/assets
 android_custom_package=com.fennotor
 P
