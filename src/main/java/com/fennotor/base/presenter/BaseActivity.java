@@ -95,6 +95,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
         // unregisters only if registration actually happened.
         if (isMessageSubscribe()) {
             EventBus.getDefault().register(this);
+            Andromeda.subscribe("APP_STATE_ALL", this);
         }
     }
 

@@ -1,0 +1,6 @@
+package com.fennotor.bean.activity;
+
+import java.io.Serializable;
+
+public class ActivityEnrollCouponBean implements Serializable {
+}

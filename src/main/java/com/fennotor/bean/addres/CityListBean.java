@@ -1,0 +1,6 @@
+package com.fennotor.bean.addres;
+
+import java.io.Serializable;
+
+public class CityListBean implements Serializable {
+}

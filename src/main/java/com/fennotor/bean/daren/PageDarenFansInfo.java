@@ -1,0 +1,28 @@
+package com.fennotor.bean.daren;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PageDarenFansInfo<T> implements Serializable {
+
+    private List<T> list;
+    private String pageNum;
+    private int pages;
+    private String teamShareAmount;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public String getPageNum() {
+        return pageNum;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public String getTeamShareAmount() {
+        return teamShareAmount;
+    }
+}

@@ -1,0 +1,12 @@
+package com.fennotor.bean.main;
+
+import java.io.Serializable;
+
+public class MainTabBean implements Serializable {
+
+    private int subjectId;
+
+    public int getSubjectId() {
+        return subjectId;
+    }
+}

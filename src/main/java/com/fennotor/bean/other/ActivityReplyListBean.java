@@ -1,0 +1,6 @@
+package com.fennotor.bean.other;
+
+import java.io.Serializable;
+
+public class ActivityReplyListBean implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.fennotor.bean.other;
+
+import com.fennotor.base.library.model.IModel;
+
+public class TestBean implements IModel {
+
+    private String value;
+    private String name;
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.fennotor.bean.redLuck;
+
+import java.io.Serializable;
+
+public class RedLuckMainBean implements Serializable {
+}

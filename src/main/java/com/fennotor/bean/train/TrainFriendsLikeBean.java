@@ -1,0 +1,37 @@
+package com.fennotor.bean.train;
+
+import java.io.Serializable;
+
+public class TrainFriendsLikeBean implements Serializable {
+
+    private String name;
+    private String addr;
+    private int score;
+    private String pic;
+    private String[] coursesDtos;
+    private long id;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String[] getCoursesDtos() {
+        return coursesDtos;
+    }
+
+    public long getId() {
+        return id;
+    }
+}

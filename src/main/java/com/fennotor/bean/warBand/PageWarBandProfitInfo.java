@@ -1,0 +1,28 @@
+package com.fennotor.bean.warBand;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PageWarBandProfitInfo<T> implements Serializable {
+
+    private String ruleUrl;
+    private List<T> list;
+    private String pageNum;
+    private int pages;
+
+    public String getRuleUrl() {
+        return ruleUrl;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public String getPageNum() {
+        return pageNum;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+}

@@ -1,0 +1,52 @@
+package com.fennotor.dlcode.bean;
+
+import java.io.Serializable;
+import java.net.URL;
+import java.util.List;
+
+public class ActionLandingBean implements Serializable {
+
+    private int pages;
+    private List<ListBean> list;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean implements Serializable {
+        private URL coverUrl;
+        private String title;
+        private String commissionInfo;
+        private String originalPrice;
+        private String price;
+        private int goodsId;
+
+        public URL getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCommissionInfo() {
+            return commissionInfo;
+        }
+
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+    }
+}

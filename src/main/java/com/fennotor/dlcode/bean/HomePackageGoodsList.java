@@ -1,0 +1,40 @@
+package com.fennotor.dlcode.bean;
+
+import java.io.Serializable;
+import java.net.URL;
+
+public class HomePackageGoodsList implements Serializable {
+
+    public static class ListBean implements Serializable {
+        private URL coverUrl;
+        private String title;
+        private String commissionInfo;
+        private String originalPrice;
+        private String price;
+        private int goodsId;
+
+        public URL getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCommissionInfo() {
+            return commissionInfo;
+        }
+
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.fennotor.dlcode.bean.cakes_ale;
+
+import java.io.Serializable;
+import java.net.URL;
+
+public class RecommendBannerBeanDl implements Serializable {
+
+    public static class GoodsListBean implements Serializable {
+        private URL coverUrl;
+        private String packageCountSold;
+        private int packageCount;
+        private String goodsName;
+        private String originalPrice;
+        private String commissionInfo;
+        private String price;
+        private int goodsId;
+
+        public URL getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getPackageCountSold() {
+            return packageCountSold;
+        }
+
+        public int getPackageCount() {
+            return packageCount;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public String getCommissionInfo() {
+            return commissionInfo;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+    }
+}

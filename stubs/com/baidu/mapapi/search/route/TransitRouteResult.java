@@ -1,0 +1,14 @@
+// Stand-in for Baidu's search SDK TransitRouteResult: the routes found (none from the stand-in service).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TransitRouteResult extends SearchResult {
+
+    public List<TransitRouteLine> getRouteLines() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for UMeng share's SHARE_MEDIA: the share targets the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    DINGTALK,
+    DROPBOX,
+    KAKAO,
+    VKONTAKTE,
+    MORE
+}
