@@ -59,16 +59,4 @@ public class VideoImpl {
             mCallback = null;
         }
     }
-
-    public boolean isVideoState() {
-        return mVideoParent != null;
-    }
-
-    public boolean event() {
-        if (isVideoState()) {
-            onHideCustomView();
-            return true;
-        }
-        return false;
-    }
 }

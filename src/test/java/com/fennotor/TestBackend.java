@@ -7,21 +7,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the backend stand-in (stubs/backend) once per test JVM, in a process of its own, on the
- * data folder src/test/resources/backend, and keeps the lines that it logs.
+ * Starts the backend stand-in (stubs/backend) once per JVM, in a process of its own, on a data
+ * folder (the tests': src/test/resources/backend), and keeps the lines that it logs.
  */
 public final class TestBackend {
 
     private static Process process;
     private static final List<String> LOG = new ArrayList<>();
 
-    public static synchronized void start() throws Exception {
+    public static void start() throws Exception {
+        start(new File("src/test/resources/backend").getAbsolutePath());
+    }
+
+    public static synchronized void start(String dataDir) throws Exception {
         if (process != null) return;
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
                 "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore"),
-                "-cp", System.getProperty("java.class.path"), "backend.Backend",
-                new File("src/test/resources/backend").getAbsolutePath())
+                "-cp", System.getProperty("java.class.path"), "backend.Backend", dataDir)
                 .redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));

@@ -134,8 +134,10 @@ public class MapView extends FrameLayout {
             }
             if (mBaiduMap.myLocationEnabled && mBaiduMap.myLocationData != null) {
                 PointF p = toScreen(mBaiduMap.myLocationData.position, centre);
+                double metersPerPixel = 156543.03 * Math.cos(Math.toRadians(mBaiduMap.myLocationData.position.latitude))
+                        / Math.pow(2, mBaiduMap.mapStatus.zoom) / mDensity;
                 mPaint.setColor(0x403385FF);
-                canvas.drawCircle(p.x, p.y, 24 * mDensity, mPaint);
+                canvas.drawCircle(p.x, p.y, (float) Math.max(8 * mDensity, mBaiduMap.myLocationData.accuracy / metersPerPixel), mPaint);
                 mPaint.setColor(0xFF3385FF);
                 canvas.drawCircle(p.x, p.y, 6 * mDensity, mPaint);
             }

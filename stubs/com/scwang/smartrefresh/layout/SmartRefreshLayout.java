@@ -67,11 +67,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() > 0) content = getChildAt(0);
-        addView(header);
-        addView(footer);
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (content == null && child != header && child != footer) content = child;
     }
 
     @Override
@@ -146,6 +144,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void show(TextView indicator, String text) {
+        if (indicator.getParent() == null) addView(indicator);
         indicator.setText(text);
         indicator.setVisibility(VISIBLE);
     }

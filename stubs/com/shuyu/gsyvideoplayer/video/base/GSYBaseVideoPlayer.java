@@ -259,6 +259,20 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isInPlayingState()) {
+            post(mProgressTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(mProgressTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             mDownX = event.getX();
@@ -286,14 +300,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
                     mVideoAllCallBack.onClickBlank(mUrl, mTitle, this);
                 }
             }
-            performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override

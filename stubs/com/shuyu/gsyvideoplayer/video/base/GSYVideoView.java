@@ -182,16 +182,8 @@ public abstract class GSYVideoView extends FrameLayout implements TextureView.Su
         mPlayTag = playTag;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
-    }
-
-    public int getPlayPosition() {
-        return mPlayPosition;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {

@@ -6,7 +6,7 @@ public class ActivityDiscussInfoBean implements Serializable {
 
     private long uid;
     private int id;
-    private Integer isLike;
+    private int isLike;
     private int likeNum;
     private int isFollow;
     private String username;
@@ -26,11 +26,11 @@ public class ActivityDiscussInfoBean implements Serializable {
         return id;
     }
 
-    public Integer getIsLike() {
+    public int getIsLike() {
         return isLike;
     }
 
-    public void setIsLike(Integer isLike) {
+    public void setIsLike(int isLike) {
         this.isLike = isLike;
     }
 

@@ -5,20 +5,28 @@ import com.fennotor.bean.order.ResembleBean;
 
 public class ActivityListBean implements IModel {
 
+    private String url;
     private long activityId;
     private String activityName;
-    private Double money;
-    private String stateMsg;
     private String startTime;
     private String endTime;
+    private String stateMsg;
     private String address;
-    private String businessUnion;
-    private String url;
+    private int businessUnion;
     private ResembleBean.AgeListArrayBean ageListArray;
+    private double money;
     private String activityDistance;
     private int isEnd;
     private int isAdv;
     private int cooperationShow;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public long getActivityId() {
         return activityId;
@@ -34,22 +42,6 @@ public class ActivityListBean implements IModel {
 
     public void setActivityName(String activityName) {
         this.activityName = activityName;
-    }
-
-    public Double getMoney() {
-        return money;
-    }
-
-    public void setMoney(Double money) {
-        this.money = money;
-    }
-
-    public String getStateMsg() {
-        return stateMsg;
-    }
-
-    public void setStateMsg(String stateMsg) {
-        this.stateMsg = stateMsg;
     }
 
     public String getStartTime() {
@@ -68,6 +60,14 @@ public class ActivityListBean implements IModel {
         this.endTime = endTime;
     }
 
+    public String getStateMsg() {
+        return stateMsg;
+    }
+
+    public void setStateMsg(String stateMsg) {
+        this.stateMsg = stateMsg;
+    }
+
     public String getAddress() {
         return address;
     }
@@ -76,20 +76,12 @@ public class ActivityListBean implements IModel {
         this.address = address;
     }
 
-    public String getBusinessUnion() {
+    public int getBusinessUnion() {
         return businessUnion;
     }
 
-    public void setBusinessUnion(String businessUnion) {
+    public void setBusinessUnion(int businessUnion) {
         this.businessUnion = businessUnion;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public ResembleBean.AgeListArrayBean getAgeListArray() {
@@ -98,6 +90,14 @@ public class ActivityListBean implements IModel {
 
     public void setAgeListArray(ResembleBean.AgeListArrayBean ageListArray) {
         this.ageListArray = ageListArray;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public void setMoney(double money) {
+        this.money = money;
     }
 
     public String getActivityDistance() {

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class ActivityListDetailBean implements Serializable {
 
-    private long activityId;
     private String activityName;
+    private long activityId;
     private BusinessDtoBean businessDto;
     private String address;
     private String lat;
     private String lng;
     private int refundDay;
-    private List<Object> pics;
+    private List<String> pics;
     private int urlHeight;
     private int urlWidth;
     private String view;
@@ -35,12 +35,12 @@ public class ActivityListDetailBean implements Serializable {
     private int isEnd;
     private int unionAllowNum;
 
-    public long getActivityId() {
-        return activityId;
-    }
-
     public String getActivityName() {
         return activityName;
+    }
+
+    public long getActivityId() {
+        return activityId;
     }
 
     public BusinessDtoBean getBusinessDto() {
@@ -63,7 +63,7 @@ public class ActivityListDetailBean implements Serializable {
         return refundDay;
     }
 
-    public List<Object> getPics() {
+    public List<String> getPics() {
         return pics;
     }
 
@@ -154,8 +154,8 @@ public class ActivityListDetailBean implements Serializable {
     public static class BusinessDtoBean implements Serializable {
         private long businessId;
         private int isFocues;
-        private String url;
         private String name;
+        private String url;
         private String introduction;
 
         public long getBusinessId() {
@@ -170,12 +170,12 @@ public class ActivityListDetailBean implements Serializable {
             this.isFocues = isFocues;
         }
 
-        public String getUrl() {
-            return url;
-        }
-
         public String getName() {
             return name;
+        }
+
+        public String getUrl() {
+            return url;
         }
 
         public String getIntroduction() {

@@ -8,14 +8,14 @@ import java.util.List;
 public class CountyListBean implements Serializable, IPickerViewData {
 
     private List<DistrictListBean> city;
-    private String nameId;
+    private int nameId;
     private String name;
 
     public List<DistrictListBean> getCity() {
         return city;
     }
 
-    public String getNameId() {
+    public int getNameId() {
         return nameId;
     }
 

@@ -1,6 +1,9 @@
 package com.fennotor.bean.banner;
 
+import com.fennotor.bean.koi.KoiDetailsBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class BannerListBean implements Serializable {
 
@@ -11,9 +14,9 @@ public class BannerListBean implements Serializable {
     private int listSize;
     private int urlWidth;
     private int urlHeight;
-    private String isCouponCode;
-    private String activityCommisionUserDtos;
-    private int coursesRepurchaseTime;
+    private int isCouponCode;
+    private List<KoiDetailsBean.ActivityCommisionUserDtos> activityCommisionUserDtos;
+    private long coursesRepurchaseTime;
     private String bannerId;
 
     public String getPic() {
@@ -60,27 +63,27 @@ public class BannerListBean implements Serializable {
         this.urlHeight = urlHeight;
     }
 
-    public String getIsCouponCode() {
+    public int getIsCouponCode() {
         return isCouponCode;
     }
 
-    public void setIsCouponCode(String isCouponCode) {
+    public void setIsCouponCode(int isCouponCode) {
         this.isCouponCode = isCouponCode;
     }
 
-    public String getActivityCommisionUserDtos() {
+    public List<KoiDetailsBean.ActivityCommisionUserDtos> getActivityCommisionUserDtos() {
         return activityCommisionUserDtos;
     }
 
-    public void setActivityCommisionUserDtos(String activityCommisionUserDtos) {
+    public void setActivityCommisionUserDtos(List<KoiDetailsBean.ActivityCommisionUserDtos> activityCommisionUserDtos) {
         this.activityCommisionUserDtos = activityCommisionUserDtos;
     }
 
-    public int getCoursesRepurchaseTime() {
+    public long getCoursesRepurchaseTime() {
         return coursesRepurchaseTime;
     }
 
-    public void setCoursesRepurchaseTime(int coursesRepurchaseTime) {
+    public void setCoursesRepurchaseTime(long coursesRepurchaseTime) {
         this.coursesRepurchaseTime = coursesRepurchaseTime;
     }
 

@@ -9,7 +9,7 @@ public class BusinessListBean implements Serializable {
     private String address;
     private String coursesPriceDesc;
     private int businessUnion;
-    private double score;
+    private float score;
     private long businessId;
     private int businessCoupon;
     private String coursesDesc;
@@ -35,7 +35,7 @@ public class BusinessListBean implements Serializable {
         return businessUnion;
     }
 
-    public double getScore() {
+    public float getScore() {
         return score;
     }
 

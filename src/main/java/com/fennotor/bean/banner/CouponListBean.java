@@ -13,7 +13,7 @@ public class CouponListBean implements Serializable {
     private String eTime;
     private String receiveStatusDesc;
     private int totalType;
-    private long totalId;
+    private int totalId;
     private String money;
 
     public long getCouponId() {
@@ -56,7 +56,7 @@ public class CouponListBean implements Serializable {
         return totalType;
     }
 
-    public long getTotalId() {
+    public int getTotalId() {
         return totalId;
     }
 

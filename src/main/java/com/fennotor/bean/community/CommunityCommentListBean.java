@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CommunityCommentListBean implements Serializable {
 
-    private long id;
+    private int id;
     private long userId;
     private int likeNum;
     private String userName;
@@ -18,7 +18,7 @@ public class CommunityCommentListBean implements Serializable {
     private long socialId;
     private int replyCount;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

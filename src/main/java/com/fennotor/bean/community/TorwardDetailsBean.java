@@ -4,11 +4,19 @@ import java.io.Serializable;
 
 public class TorwardDetailsBean implements Serializable {
 
+    private String content;
     private long id;
     private String socialType;
     private String coverUrl;
     private String title;
-    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 
     public long getId() {
         return id;
@@ -40,13 +48,5 @@ public class TorwardDetailsBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class PageDarenFansInfo<T> implements Serializable {
 
     private List<T> list;
-    private String pageNum;
+    private int pageNum;
     private int pages;
     private String teamShareAmount;
 
@@ -14,7 +14,7 @@ public class PageDarenFansInfo<T> implements Serializable {
         return list;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 

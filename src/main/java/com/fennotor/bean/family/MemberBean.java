@@ -5,16 +5,16 @@ import java.io.Serializable;
 public class MemberBean implements Serializable {
 
     private int type;
+    private int userType;
     private String name;
+    private String userName;
     private int sex;
     private String idCard;
+    private String card;
     private String age;
     private long id;
-    private boolean checkFlag;
     private long userId;
-    private String userName;
-    private String card;
-    private int userType;
+    private boolean checkFlag;
 
     public int getType() {
         return type;
@@ -24,12 +24,20 @@ public class MemberBean implements Serializable {
         this.type = type;
     }
 
+    public int getUserType() {
+        return userType;
+    }
+
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 
     public int getSex() {
@@ -48,6 +56,10 @@ public class MemberBean implements Serializable {
         this.idCard = idCard;
     }
 
+    public String getCard() {
+        return card;
+    }
+
     public String getAge() {
         return age;
     }
@@ -60,27 +72,15 @@ public class MemberBean implements Serializable {
         this.id = id;
     }
 
+    public long getUserId() {
+        return userId;
+    }
+
     public boolean isCheckFlag() {
         return checkFlag;
     }
 
     public void setCheckFlag(boolean checkFlag) {
         this.checkFlag = checkFlag;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getCard() {
-        return card;
-    }
-
-    public int getUserType() {
-        return userType;
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
 
 public class GameSignDetailBean implements Serializable {
 
+    private String name;
     private int matchType;
     private int signupMaxNumber;
     private long matchId;
     private int typeMin;
     private int typeMax;
-    private String name;
     private MatchBusinessDtoBean matchBusinessDto;
-    private int discussCount;
+    private String discussCount;
     private List<MatchDiscussinfoBean> matchDiscussDtoList;
     private int businessUnion;
     private int isCollect;
@@ -41,6 +41,10 @@ public class GameSignDetailBean implements Serializable {
     private double teamMoney;
     private ActivityAge ageListArray;
 
+    public String getName() {
+        return name;
+    }
+
     public int getMatchType() {
         return matchType;
     }
@@ -61,10 +65,6 @@ public class GameSignDetailBean implements Serializable {
         return typeMax;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public MatchBusinessDtoBean getMatchBusinessDto() {
         return matchBusinessDto;
     }
@@ -73,7 +73,7 @@ public class GameSignDetailBean implements Serializable {
         this.matchBusinessDto = matchBusinessDto;
     }
 
-    public int getDiscussCount() {
+    public String getDiscussCount() {
         return discussCount;
     }
 

@@ -6,25 +6,33 @@ import java.io.Serializable;
 
 public class GameSignListBean implements Serializable {
 
+    private String url;
     private long matchId;
     private String type;
     private String parentNeTypes;
     private int indexs;
     private int listSize;
     private String name;
-    private Double money;
-    private String stateMsg;
     private String startTime;
     private String endTime;
+    private double money;
+    private String stateMsg;
     private String address;
     private int matchType;
-    private String businessUnion;
-    private String url;
+    private int businessUnion;
     private ResembleBean.AgeListArrayBean ageListArray;
     private int isAdv;
     private int isEnd;
     private int cooperationShow;
     private int originalPrice;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public long getMatchId() {
         return matchId;
@@ -62,22 +70,6 @@ public class GameSignListBean implements Serializable {
         this.name = name;
     }
 
-    public Double getMoney() {
-        return money;
-    }
-
-    public void setMoney(Double money) {
-        this.money = money;
-    }
-
-    public String getStateMsg() {
-        return stateMsg;
-    }
-
-    public void setStateMsg(String stateMsg) {
-        this.stateMsg = stateMsg;
-    }
-
     public String getStartTime() {
         return startTime;
     }
@@ -92,6 +84,22 @@ public class GameSignListBean implements Serializable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public void setMoney(double money) {
+        this.money = money;
+    }
+
+    public String getStateMsg() {
+        return stateMsg;
+    }
+
+    public void setStateMsg(String stateMsg) {
+        this.stateMsg = stateMsg;
     }
 
     public String getAddress() {
@@ -110,20 +118,12 @@ public class GameSignListBean implements Serializable {
         this.matchType = matchType;
     }
 
-    public String getBusinessUnion() {
+    public int getBusinessUnion() {
         return businessUnion;
     }
 
-    public void setBusinessUnion(String businessUnion) {
+    public void setBusinessUnion(int businessUnion) {
         this.businessUnion = businessUnion;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public ResembleBean.AgeListArrayBean getAgeListArray() {

@@ -9,7 +9,7 @@ import java.util.List;
 public class KoiDetailsBean implements Serializable {
 
     public String shareString;
-    private long activityId;
+    private int activityId;
     private String activityName;
     private int isSureBuy;
     private String[] urlArray;
@@ -49,12 +49,12 @@ public class KoiDetailsBean implements Serializable {
     private String endTimeValue;
     private String courierType;
     private String courierTypeName;
-    private String courierEffectiveTime;
     private String courierEffectiveTimeName;
+    private String productServicesName;
+    private String courierEffectiveTime;
     private String productBuyNotice;
     private String productBuyNoticeLink;
     private String productServices;
-    private String productServicesName;
     private String couponMoney;
     private int storeNum;
     private List<ActivityStoreDtoList> storeDtoLists;
@@ -69,11 +69,11 @@ public class KoiDetailsBean implements Serializable {
     private ActivityFlagDtoMapBean activityFlagDtoMap;
     private String packNumInfo;
 
-    public long getActivityId() {
+    public int getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(long activityId) {
+    public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 
@@ -237,12 +237,16 @@ public class KoiDetailsBean implements Serializable {
         return courierTypeName;
     }
 
-    public String getCourierEffectiveTime() {
-        return courierEffectiveTime;
-    }
-
     public String getCourierEffectiveTimeName() {
         return courierEffectiveTimeName;
+    }
+
+    public String getProductServicesName() {
+        return productServicesName;
+    }
+
+    public String getCourierEffectiveTime() {
+        return courierEffectiveTime;
     }
 
     public String getProductBuyNotice() {
@@ -255,10 +259,6 @@ public class KoiDetailsBean implements Serializable {
 
     public String getProductServices() {
         return productServices;
-    }
-
-    public String getProductServicesName() {
-        return productServicesName;
     }
 
     public String getCouponMoney() {
@@ -315,18 +315,18 @@ public class KoiDetailsBean implements Serializable {
 
     public static class CouponTotalVO implements Serializable {
         public static class CouponVOSBean implements Serializable {
-            private Integer isHaveCoupon;
+            private int isHaveCoupon;
             private String couponInfo;
             private String money;
             private String couponTitle;
             private String couponDateInfo;
             private long couponId;
 
-            public Integer getIsHaveCoupon() {
+            public int getIsHaveCoupon() {
                 return isHaveCoupon;
             }
 
-            public void setIsHaveCoupon(Integer isHaveCoupon) {
+            public void setIsHaveCoupon(int isHaveCoupon) {
                 this.isHaveCoupon = isHaveCoupon;
             }
 

@@ -6,7 +6,7 @@ public class KoiListBean implements Serializable {
 
     public boolean isCartSelect;
     private String url;
-    private int activityId;
+    private long activityId;
     private String activityName;
     private String price;
     private String title;
@@ -36,11 +36,11 @@ public class KoiListBean implements Serializable {
         this.url = url;
     }
 
-    public int getActivityId() {
+    public long getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(int activityId) {
+    public void setActivityId(long activityId) {
         this.activityId = activityId;
     }
 

@@ -17,16 +17,16 @@ public class KoiMapBean implements Serializable {
     }
 
     public static class ActivityPackageBusinessListDtosBean implements Serializable {
-        private Long id;
+        private long id;
         private String name;
         private String addr;
         private String lat;
         private String lng;
-        private String score;
+        private int score;
         private String distance;
         private String businessTel;
 
-        public Long getId() {
+        public long getId() {
             return id;
         }
 
@@ -46,7 +46,7 @@ public class KoiMapBean implements Serializable {
             return lng;
         }
 
-        public String getScore() {
+        public int getScore() {
             return score;
         }
 

@@ -12,7 +12,7 @@ public class UserInfo implements Serializable {
     private BabyDtoBean babyDto;
     private int businessId;
     private String signature;
-    private long id;
+    private int id;
     private String token;
     private String contact;
     private String name;
@@ -57,7 +57,7 @@ public class UserInfo implements Serializable {
         this.signature = signature;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

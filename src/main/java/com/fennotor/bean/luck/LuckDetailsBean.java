@@ -89,7 +89,7 @@ public class LuckDetailsBean implements Serializable {
     public static class LuckDrawListPoolDtoPageInfoBean implements Serializable {
         private List<LuckDrawListPoolDtoPageInfoBean.ListBean> list;
         private int pageNum;
-        private String pages;
+        private int pages;
 
         public List<LuckDrawListPoolDtoPageInfoBean.ListBean> getList() {
             return list;
@@ -99,7 +99,7 @@ public class LuckDetailsBean implements Serializable {
             return pageNum;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 

@@ -6,12 +6,12 @@ public class MatchDiscussinfoBean implements Serializable {
 
     private long uid;
     private int id;
-    private Integer isLike;
+    private int isLike;
     private int likeNum;
     private int isFollow;
     private int indexs;
     private String type;
-    private int listSize;
+    private String listSize;
     private String username;
     private float score;
     private String createTime;
@@ -29,11 +29,11 @@ public class MatchDiscussinfoBean implements Serializable {
         return id;
     }
 
-    public Integer getIsLike() {
+    public int getIsLike() {
         return isLike;
     }
 
-    public void setIsLike(Integer isLike) {
+    public void setIsLike(int isLike) {
         this.isLike = isLike;
     }
 
@@ -61,7 +61,7 @@ public class MatchDiscussinfoBean implements Serializable {
         this.type = type;
     }
 
-    public void setListSize(int listSize) {
+    public void setListSize(String listSize) {
         this.listSize = listSize;
     }
 

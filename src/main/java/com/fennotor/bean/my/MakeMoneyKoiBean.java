@@ -6,37 +6,21 @@ import java.util.List;
 public class MakeMoneyKoiBean implements Serializable {
 
     public boolean isSelect;
-    private int totalId;
-    private String totalName;
     private String desc;
     private String coverPic;
+    private int totalId;
+    private String totalName;
     private String[] pics;
     private List<ItemsBean> items;
     private int isSoldOut;
     private int isHotActivity;
     private int isOpenSale;
     private int isNewActivity;
-    private int soldOutTime;
+    private long soldOutTime;
     private String commissionMethodName;
     private int royalty;
     private String royaltyRatio;
     private String commissionMethod;
-
-    public int getTotalId() {
-        return totalId;
-    }
-
-    public void setTotalId(int totalId) {
-        this.totalId = totalId;
-    }
-
-    public String getTotalName() {
-        return totalName;
-    }
-
-    public void setTotalName(String totalName) {
-        this.totalName = totalName;
-    }
 
     public String getDesc() {
         return desc;
@@ -52,6 +36,22 @@ public class MakeMoneyKoiBean implements Serializable {
 
     public void setCoverPic(String coverPic) {
         this.coverPic = coverPic;
+    }
+
+    public int getTotalId() {
+        return totalId;
+    }
+
+    public void setTotalId(int totalId) {
+        this.totalId = totalId;
+    }
+
+    public String getTotalName() {
+        return totalName;
+    }
+
+    public void setTotalName(String totalName) {
+        this.totalName = totalName;
     }
 
     public String[] getPics() {
@@ -78,7 +78,7 @@ public class MakeMoneyKoiBean implements Serializable {
         return isNewActivity;
     }
 
-    public int getSoldOutTime() {
+    public long getSoldOutTime() {
         return soldOutTime;
     }
 

@@ -37,22 +37,26 @@ public class MoneyRecordDetailsBean implements Serializable {
     }
 
     public static class TotalListBean implements Serializable {
-        private List<TotalListBean.SubListBean> items;
+        private String desc;
         private String pic;
+        private List<TotalListBean.SubListBean> items;
         private String totalName;
         private String count;
         private String amount;
         private int isShare;
         private int totalId;
-        private String desc;
         private String[] pics;
 
-        public List<TotalListBean.SubListBean> getItems() {
-            return items;
+        public String getDesc() {
+            return desc;
         }
 
         public String getPic() {
             return pic;
+        }
+
+        public List<TotalListBean.SubListBean> getItems() {
+            return items;
         }
 
         public String getTotalName() {
@@ -73,10 +77,6 @@ public class MoneyRecordDetailsBean implements Serializable {
 
         public int getTotalId() {
             return totalId;
-        }
-
-        public String getDesc() {
-            return desc;
         }
 
         public String[] getPics() {

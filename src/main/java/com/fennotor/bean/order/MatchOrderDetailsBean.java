@@ -25,11 +25,11 @@ public class MatchOrderDetailsBean implements Serializable {
     private String createTime;
     private String paySuccessTime;
     private String matchGroupName;
-    private String[] matchItemNames;
     private String studentName;
-    private String enrolmentNo;
     private String parentName;
     private String parentPhone;
+    private String[] matchItemNames;
+    private String enrolmentNo;
     private String prizeTime;
     private String matchItemName;
     private int bookableState;
@@ -122,16 +122,8 @@ public class MatchOrderDetailsBean implements Serializable {
         return matchGroupName;
     }
 
-    public String[] getMatchItemNames() {
-        return matchItemNames;
-    }
-
     public String getStudentName() {
         return studentName;
-    }
-
-    public String getEnrolmentNo() {
-        return enrolmentNo;
     }
 
     public String getParentName() {
@@ -140,6 +132,14 @@ public class MatchOrderDetailsBean implements Serializable {
 
     public String getParentPhone() {
         return parentPhone;
+    }
+
+    public String[] getMatchItemNames() {
+        return matchItemNames;
+    }
+
+    public String getEnrolmentNo() {
+        return enrolmentNo;
     }
 
     public String getPrizeTime() {

@@ -6,7 +6,7 @@ import java.util.List;
 public class OrderListBean implements Serializable {
 
     private int orderType;
-    private long id;
+    private int id;
     private long totalId;
     private int businessId;
     private String businessName;
@@ -37,7 +37,7 @@ public class OrderListBean implements Serializable {
         return orderType;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

@@ -4,20 +4,24 @@ import java.io.Serializable;
 
 public class ResembleBean implements Serializable {
 
+    private String totalUrl;
     private long totalId;
     private String totalName;
     private String money;
+    private String activityTitleName;
     private String view;
     private String startTime;
     private String endTime;
-    private String totalUrl;
     private String stateName;
     private String totalAddress;
     private int matchType;
-    private String businessUnion;
+    private int businessUnion;
     private AgeListArrayBean ageListArray;
     private String distance;
-    private String activityTitleName;
+
+    public String getTotalUrl() {
+        return totalUrl;
+    }
 
     public long getTotalId() {
         return totalId;
@@ -29,6 +33,10 @@ public class ResembleBean implements Serializable {
 
     public String getMoney() {
         return money;
+    }
+
+    public String getActivityTitleName() {
+        return activityTitleName;
     }
 
     public String getView() {
@@ -43,10 +51,6 @@ public class ResembleBean implements Serializable {
         return endTime;
     }
 
-    public String getTotalUrl() {
-        return totalUrl;
-    }
-
     public String getStateName() {
         return stateName;
     }
@@ -59,7 +63,7 @@ public class ResembleBean implements Serializable {
         return matchType;
     }
 
-    public String getBusinessUnion() {
+    public int getBusinessUnion() {
         return businessUnion;
     }
 
@@ -69,10 +73,6 @@ public class ResembleBean implements Serializable {
 
     public String getDistance() {
         return distance;
-    }
-
-    public String getActivityTitleName() {
-        return activityTitleName;
     }
 
     public static class AgeListArrayBean implements Serializable {

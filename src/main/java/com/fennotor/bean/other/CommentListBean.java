@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CommentListBean implements Serializable {
 
-    private long id;
+    private int id;
     private int isFollow;
     private String type;
     private String parentNeTypes;
@@ -15,7 +15,7 @@ public class CommentListBean implements Serializable {
     private int listSize;
     private long uid;
     private int userType;
-    private Integer isLike;
+    private int isLike;
     private int likeNum;
     private String username;
     private float score;
@@ -30,7 +30,7 @@ public class CommentListBean implements Serializable {
     private String ageSex;
     private String imageList;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
@@ -90,11 +90,11 @@ public class CommentListBean implements Serializable {
         return userType;
     }
 
-    public Integer getIsLike() {
+    public int getIsLike() {
         return isLike;
     }
 
-    public void setIsLike(Integer isLike) {
+    public void setIsLike(int isLike) {
         this.isLike = isLike;
     }
 

@@ -4,7 +4,9 @@ import java.io.Serializable;
 
 public class CommonDisplayBean implements Serializable {
 
+    private String title;
     private long courseId;
+    private int isCouponCode;
     private String type;
     private int indexs;
     private int listSize;
@@ -13,14 +15,16 @@ public class CommonDisplayBean implements Serializable {
     private String content2;
     private String content3;
     private int displayType;
-    private String isCouponCode;
-    private String title;
     private String url;
-    private String pics;
+    private String[] pics;
     private String label;
     private boolean goneMore;
     private int gone;
     private String hint;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public long getCourseId() {
         return courseId;
@@ -28,6 +32,14 @@ public class CommonDisplayBean implements Serializable {
 
     public void setCourseId(long courseId) {
         this.courseId = courseId;
+    }
+
+    public int getIsCouponCode() {
+        return isCouponCode;
+    }
+
+    public void setIsCouponCode(int isCouponCode) {
+        this.isCouponCode = isCouponCode;
     }
 
     public void setType(String type) {
@@ -82,27 +94,15 @@ public class CommonDisplayBean implements Serializable {
         this.displayType = displayType;
     }
 
-    public String getIsCouponCode() {
-        return isCouponCode;
-    }
-
-    public void setIsCouponCode(String isCouponCode) {
-        this.isCouponCode = isCouponCode;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public String getPics() {
+    public String[] getPics() {
         return pics;
     }
 
-    public void setPics(String pics) {
+    public void setPics(String[] pics) {
         this.pics = pics;
     }
 

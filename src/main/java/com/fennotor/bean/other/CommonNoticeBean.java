@@ -6,7 +6,7 @@ public class CommonNoticeBean implements Serializable {
 
     private String noticeTitle;
     private int noticeType;
-    private long totalId;
+    private int totalId;
     private String noticeUrl;
 
     public String getNoticeTitle() {
@@ -17,7 +17,7 @@ public class CommonNoticeBean implements Serializable {
         return noticeType;
     }
 
-    public long getTotalId() {
+    public int getTotalId() {
         return totalId;
     }
 

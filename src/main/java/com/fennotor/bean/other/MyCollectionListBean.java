@@ -1,7 +1,6 @@
 package com.fennotor.bean.other;
 
 import java.io.Serializable;
-import java.net.URL;
 import java.util.List;
 
 public class MyCollectionListBean implements Serializable {
@@ -30,7 +29,7 @@ public class MyCollectionListBean implements Serializable {
     public static class ActivityDtoListBean implements Serializable {
         private List<ActivityDtoListBean.CollectionActiveBean> list;
         private int pageNum;
-        private String pages;
+        private int pages;
         private long total;
 
         public List<ActivityDtoListBean.CollectionActiveBean> getList() {
@@ -41,7 +40,7 @@ public class MyCollectionListBean implements Serializable {
             return pageNum;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 
@@ -50,11 +49,11 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionActiveBean implements Serializable {
-            private int activityId;
+            private String url;
+            private long activityId;
             private String activityName;
             private String money;
             private String title;
-            private String url;
             private String view;
             private String address;
             private String startTime;
@@ -62,7 +61,11 @@ public class MyCollectionListBean implements Serializable {
             private String stateMsg;
             private String activityDistance;
 
-            public int getActivityId() {
+            public String getUrl() {
+                return url;
+            }
+
+            public long getActivityId() {
                 return activityId;
             }
 
@@ -76,10 +79,6 @@ public class MyCollectionListBean implements Serializable {
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getUrl() {
-                return url;
             }
 
             public String getView() {
@@ -121,7 +120,7 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionCourseBean implements Serializable {
-            private URL pic;
+            private String pic;
             private String name;
             private int coursesPrice;
             private String distance;
@@ -130,7 +129,7 @@ public class MyCollectionListBean implements Serializable {
             private String endTime;
             private String id;
 
-            public URL getPic() {
+            public String getPic() {
                 return pic;
             }
 
@@ -177,13 +176,13 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionOrgBean implements Serializable {
-            private URL pic;
+            private String pic;
             private double score;
             private String name;
             private String addr;
             private String desc;
 
-            public URL getPic() {
+            public String getPic() {
                 return pic;
             }
 
@@ -218,7 +217,7 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionGameBean implements Serializable {
-            private URL url;
+            private String url;
             private int matchType;
             private String name;
             private String address;
@@ -228,7 +227,7 @@ public class MyCollectionListBean implements Serializable {
             private String stateMsg;
             private long matchId;
 
-            public URL getUrl() {
+            public String getUrl() {
                 return url;
             }
 

@@ -8,7 +8,7 @@ public class BazaarTrainListBean implements Serializable {
     private String pic;
     private String name;
     private String addr;
-    private double score;
+    private float score;
     private String cateGoryString;
     private String activationNumWaitShow;
     private int isCouponCode;
@@ -27,7 +27,7 @@ public class BazaarTrainListBean implements Serializable {
         return addr;
     }
 
-    public double getScore() {
+    public float getScore() {
         return score;
     }
 

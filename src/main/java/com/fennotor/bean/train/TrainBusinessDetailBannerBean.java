@@ -1,15 +1,14 @@
 package com.fennotor.bean.train;
 
 import java.io.Serializable;
-import java.net.URL;
 
 public class TrainBusinessDetailBannerBean implements Serializable {
 
-    private URL url;
+    private String url;
     private float width;
     private float height;
 
-    public URL getUrl() {
+    public String getUrl() {
         return url;
     }
 

@@ -12,9 +12,9 @@ public class TrainCourseBusinessBean implements Serializable {
     private int listSize;
     private String lat;
     private String lng;
+    private String path;
     private String name;
     private int businessUnion;
-    private String path;
     private float score;
     private String addr;
     private int funsCount;
@@ -64,16 +64,16 @@ public class TrainCourseBusinessBean implements Serializable {
         this.lng = lng;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     public String getName() {
         return name;
     }
 
     public int getBusinessUnion() {
         return businessUnion;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public float getScore() {

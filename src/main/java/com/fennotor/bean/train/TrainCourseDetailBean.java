@@ -1,5 +1,6 @@
 package com.fennotor.bean.train;
 
+import com.fennotor.bean.koi.KoiDetailsBean;
 import com.fennotor.bean.other.CommentListBean;
 
 import java.io.Serializable;
@@ -7,6 +8,8 @@ import java.util.List;
 
 public class TrainCourseDetailBean implements Serializable {
 
+    private String name;
+    private long id;
     private TrainCourseBusinessBean businessCoursesDetailsBusinessDto;
     private int isConllect;
     private List<BusinessCoursesPicListDtosBean> businessCoursesPicDtos;
@@ -14,29 +17,39 @@ public class TrainCourseDetailBean implements Serializable {
     private List<TrainCourseInfoBean> businessCoursesListDtos;
     private int urlWidth;
     private int urlHeight;
-    private String isCouponCode;
-    private String activityCommisionUserDtos;
+    private int isCouponCode;
+    private List<KoiDetailsBean.ActivityCommisionUserDtos> activityCommisionUserDtos;
     private int coursesRepurchaseTime;
-    private String name;
     private String shortName;
     private String coursesPrice;
+    private String numberOf;
+    private String ruleTip;
+    private String services;
+    private String tips;
     private String marketPrice;
-    private long id;
-    private String pics;
+    private String[] pics;
     private String startTime;
     private String entTime;
     private String limitNumber;
     private String enterNumber;
     private String unionNumber;
-    private String numberOf;
-    private String ruleTip;
-    private String services;
-    private String tips;
     private String lat;
     private String lng;
     private int isEnd;
     private String webView;
     private String desc;
+
+    public String getName() {
+        return name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public TrainCourseBusinessBean getBusinessCoursesDetailsBusinessDto() {
         return businessCoursesDetailsBusinessDto;
@@ -74,20 +87,16 @@ public class TrainCourseDetailBean implements Serializable {
         return urlHeight;
     }
 
-    public String getIsCouponCode() {
+    public int getIsCouponCode() {
         return isCouponCode;
     }
 
-    public String getActivityCommisionUserDtos() {
+    public List<KoiDetailsBean.ActivityCommisionUserDtos> getActivityCommisionUserDtos() {
         return activityCommisionUserDtos;
     }
 
     public int getCoursesRepurchaseTime() {
         return coursesRepurchaseTime;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getShortName() {
@@ -98,19 +107,27 @@ public class TrainCourseDetailBean implements Serializable {
         return coursesPrice;
     }
 
+    public String getNumberOf() {
+        return numberOf;
+    }
+
+    public String getRuleTip() {
+        return ruleTip;
+    }
+
+    public String getServices() {
+        return services;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
     public String getMarketPrice() {
         return marketPrice;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getPics() {
+    public String[] getPics() {
         return pics;
     }
 
@@ -132,22 +149,6 @@ public class TrainCourseDetailBean implements Serializable {
 
     public String getUnionNumber() {
         return unionNumber;
-    }
-
-    public String getNumberOf() {
-        return numberOf;
-    }
-
-    public String getRuleTip() {
-        return ruleTip;
-    }
-
-    public String getServices() {
-        return services;
-    }
-
-    public String getTips() {
-        return tips;
     }
 
     public String getLat() {

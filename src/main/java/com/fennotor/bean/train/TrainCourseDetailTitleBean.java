@@ -4,12 +4,16 @@ import java.io.Serializable;
 
 public class TrainCourseDetailTitleBean implements Serializable {
 
+    private int coursesRepurchaseTime;
     private String name;
     private String shortName;
     private String type;
     private int indexs;
     private int listSize;
-    private int coursesRepurchaseTime;
+
+    public void setCoursesRepurchaseTime(int coursesRepurchaseTime) {
+        this.coursesRepurchaseTime = coursesRepurchaseTime;
+    }
 
     public String getName() {
         return name;
@@ -37,9 +41,5 @@ public class TrainCourseDetailTitleBean implements Serializable {
 
     public void setListSize(int listSize) {
         this.listSize = listSize;
-    }
-
-    public void setCoursesRepurchaseTime(int coursesRepurchaseTime) {
-        this.coursesRepurchaseTime = coursesRepurchaseTime;
     }
 }

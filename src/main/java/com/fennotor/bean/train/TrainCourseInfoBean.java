@@ -4,20 +4,36 @@ import java.io.Serializable;
 
 public class TrainCourseInfoBean implements Serializable {
 
+    private String pic;
+    private long id;
     private String type;
     private String label;
     private boolean goneMore;
     private int indexs;
     private int listSize;
-    private long id;
-    private String more;
     private String name;
     private String coursesPrice;
+    private String more;
     private String view;
     private String startTime;
     private String endTime;
-    private String pic;
     private String marketPrice;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public void setType(String type) {
         this.type = type;
@@ -39,18 +55,6 @@ public class TrainCourseInfoBean implements Serializable {
         this.listSize = listSize;
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public void setMore(String more) {
-        this.more = more;
-    }
-
     public String getName() {
         return name;
     }
@@ -65,6 +69,10 @@ public class TrainCourseInfoBean implements Serializable {
 
     public void setCoursesPrice(String coursesPrice) {
         this.coursesPrice = coursesPrice;
+    }
+
+    public void setMore(String more) {
+        this.more = more;
     }
 
     public String getView() {
@@ -89,14 +97,6 @@ public class TrainCourseInfoBean implements Serializable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public String getMarketPrice() {

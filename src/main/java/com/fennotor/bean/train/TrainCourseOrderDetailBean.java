@@ -16,6 +16,9 @@ public class TrainCourseOrderDetailBean implements Serializable {
     private long businessId;
     private String businessTel;
     private int prizeId;
+    private String activationCode;
+    private String createTime;
+    private String paySuccessTime;
     private String businessName;
     private String url;
     private String coursesAdd;
@@ -32,9 +35,6 @@ public class TrainCourseOrderDetailBean implements Serializable {
     private int isShowButton;
     private int activationState;
     private long enrolmentId;
-    private String activationCode;
-    private String createTime;
-    private String paySuccessTime;
     private StudentInfoDtoBean studentInfoDto;
     private ParentInfoDtoBean parentInfoDto;
     private String prizeTime;
@@ -85,6 +85,18 @@ public class TrainCourseOrderDetailBean implements Serializable {
 
     public int getPrizeId() {
         return prizeId;
+    }
+
+    public String getActivationCode() {
+        return activationCode;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getPaySuccessTime() {
+        return paySuccessTime;
     }
 
     public String getBusinessName() {
@@ -149,18 +161,6 @@ public class TrainCourseOrderDetailBean implements Serializable {
 
     public long getEnrolmentId() {
         return enrolmentId;
-    }
-
-    public String getActivationCode() {
-        return activationCode;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public String getPaySuccessTime() {
-        return paySuccessTime;
     }
 
     public StudentInfoDtoBean getStudentInfoDto() {

@@ -7,7 +7,7 @@ public class PageWarBandProfitInfo<T> implements Serializable {
 
     private String ruleUrl;
     private List<T> list;
-    private String pageNum;
+    private int pageNum;
     private int pages;
 
     public String getRuleUrl() {
@@ -18,7 +18,7 @@ public class PageWarBandProfitInfo<T> implements Serializable {
         return list;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 

@@ -1,7 +1,6 @@
 package com.fennotor.dlcode.bean;
 
 import java.io.Serializable;
-import java.net.URL;
 import java.util.List;
 
 public class CollectionGoodsBeanDl implements Serializable {
@@ -28,14 +27,14 @@ public class CollectionGoodsBeanDl implements Serializable {
     }
 
     public static class GoodsListBean implements Serializable {
-        private URL coverUrl;
+        private String coverUrl;
         private String title;
         private String originalPrice;
         private String commissionInfo;
         private String price;
         private int goodsId;
 
-        public URL getCoverUrl() {
+        public String getCoverUrl() {
             return coverUrl;
         }
 

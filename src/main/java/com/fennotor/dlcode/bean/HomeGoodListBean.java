@@ -1,7 +1,6 @@
 package com.fennotor.dlcode.bean;
 
 import java.io.Serializable;
-import java.net.URL;
 import java.util.List;
 
 public class HomeGoodListBean implements Serializable {
@@ -18,14 +17,14 @@ public class HomeGoodListBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        private URL coverUrl;
+        private String coverUrl;
         private String title;
         private String commissionInfo;
         private String originalPrice;
         private String price;
         private int goodsId;
 
-        public URL getCoverUrl() {
+        public String getCoverUrl() {
             return coverUrl;
         }
 

@@ -1,19 +1,18 @@
 package com.fennotor.dlcode.bean;
 
 import java.io.Serializable;
-import java.net.URL;
 
 public class HomePackageGoodsList implements Serializable {
 
     public static class ListBean implements Serializable {
-        private URL coverUrl;
+        private String coverUrl;
         private String title;
         private String commissionInfo;
         private String originalPrice;
         private String price;
         private int goodsId;
 
-        public URL getCoverUrl() {
+        public String getCoverUrl() {
             return coverUrl;
         }
 

@@ -1,14 +1,15 @@
 package com.fennotor.flutter.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PicScanDetails implements Serializable {
 
-    private List<String> imagesArray;
+    private ArrayList<String> imagesArray;
     private int index;
 
-    public List<String> getImagesArray() {
+    public ArrayList<String> getImagesArray() {
         return imagesArray;
     }
 

@@ -1,7 +1,6 @@
 package com.fennotor.dlcode.bean.cakes_ale;
 
 import java.io.Serializable;
-import java.net.URL;
 import java.util.List;
 
 public class AleSearchGoodsBeanDl implements Serializable {
@@ -13,7 +12,7 @@ public class AleSearchGoodsBeanDl implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        private URL coverUrl;
+        private String coverUrl;
         private String brandName;
         private String discount;
         private String goodsName;
@@ -24,7 +23,7 @@ public class AleSearchGoodsBeanDl implements Serializable {
         private String price;
         private int goodsId;
 
-        public URL getCoverUrl() {
+        public String getCoverUrl() {
             return coverUrl;
         }
 

@@ -1,21 +1,20 @@
 package com.fennotor.dlcode.bean.cakes_ale;
 
 import java.io.Serializable;
-import java.net.URL;
 
 public class RecommendBannerBeanDl implements Serializable {
 
     public static class GoodsListBean implements Serializable {
-        private URL coverUrl;
+        private String coverUrl;
         private String packageCountSold;
-        private int packageCount;
+        private String packageCount;
         private String goodsName;
         private String originalPrice;
         private String commissionInfo;
         private String price;
         private int goodsId;
 
-        public URL getCoverUrl() {
+        public String getCoverUrl() {
             return coverUrl;
         }
 
@@ -23,7 +22,7 @@ public class RecommendBannerBeanDl implements Serializable {
             return packageCountSold;
         }
 
-        public int getPackageCount() {
+        public String getPackageCount() {
             return packageCount;
         }
 

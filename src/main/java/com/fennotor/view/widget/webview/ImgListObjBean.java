@@ -1,14 +1,15 @@
 package com.fennotor.view.widget.webview;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ImgListObjBean implements Serializable {
 
-    private List<String> list;
+    private ArrayList<String> list;
     private int index;
 
-    public List<String> getList() {
+    public ArrayList<String> getList() {
         return list;
     }
 
