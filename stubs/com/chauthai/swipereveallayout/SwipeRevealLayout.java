@@ -1,4 +1,4 @@
-// Stand-in for SwipeRevealLayout: its second child (the main view) slides left under a drag to reveal its first child (the secondary view) at the right edge, reporting slide, open and close to a SwipeListener.
+// Stand-in for SwipeRevealLayout: its second child (the main view) slides left under a drag to reveal its first child (the secondary view, hidden while closed) at the right edge, reporting slide, open and close to a SwipeListener.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;
@@ -60,6 +60,7 @@ public class SwipeRevealLayout extends ViewGroup {
             @Override
             public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
                 mainLeft = left - getPaddingLeft();
+                showSecondary();
                 if (swipeListener != null && range() > 0) {
                     swipeListener.onSlide(SwipeRevealLayout.this, -mainLeft / (float) range());
                 }
@@ -74,6 +75,10 @@ public class SwipeRevealLayout extends ViewGroup {
 
     private int range() {
         return secondaryView == null ? 0 : secondaryView.getWidth();
+    }
+
+    private void showSecondary() {
+        if (secondaryView != null) secondaryView.setVisibility(mainLeft == 0 ? INVISIBLE : VISIBLE);
     }
 
     private void settled() {
@@ -92,6 +97,7 @@ public class SwipeRevealLayout extends ViewGroup {
         if (getChildCount() >= 2) {
             secondaryView = getChildAt(0);
             mainView = getChildAt(1);
+            showSecondary();
         } else if (getChildCount() == 1) {
             mainView = getChildAt(0);
         }
@@ -109,6 +115,14 @@ public class SwipeRevealLayout extends ViewGroup {
         width = Math.max(width + getPaddingLeft() + getPaddingRight(), getSuggestedMinimumWidth());
         height = Math.max(height + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight());
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        int inner = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getLayoutParams().height == LayoutParams.MATCH_PARENT) {
+                child.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), child.getLayoutParams().width),
+                        MeasureSpec.makeMeasureSpec(inner, MeasureSpec.EXACTLY));
+            }
+        }
     }
 
     @Override
@@ -149,6 +163,7 @@ public class SwipeRevealLayout extends ViewGroup {
             dragHelper.abort();
             mainView.offsetLeftAndRight(getPaddingLeft() - mainView.getLeft());
             mainLeft = 0;
+            showSecondary();
             settled();
         }
     }

@@ -65,6 +65,22 @@ public final class AgentWeb {
         return mJsAccessEntrace;
     }
 
+    /** Goes back in the page history; false when there is none. */
+    public boolean back() {
+        if (!mWebView.canGoBack()) return false;
+        mWebView.goBack();
+        return true;
+    }
+
+    public boolean handleKeyEvent(int keyCode, android.view.KeyEvent event) {
+        return keyCode == android.view.KeyEvent.KEYCODE_BACK && back();
+    }
+
+    public AgentWeb clearWebCache() {
+        mWebView.clearCache(true);
+        return this;
+    }
+
     public final class WebLifeCycle {
 
         public void onResume() {

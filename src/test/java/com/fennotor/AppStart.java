@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,12 +53,12 @@ public class AppStart {
             dir.mkdirs();
             Activity activity = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
             for (int screen = 0; screen < 8 && activity != null; screen++) {
-                settle(1500);
+                TestBackend.settle(1500);
                 shot(activity);
                 ViewPager guide = activity.findViewById(R.id.pager_guide);
                 if (guide != null && guide.getVisibility() == View.VISIBLE) {
                     guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-                    settle(200);
+                    TestBackend.settle(200);
                     shot(activity);
                     View go = guide.findViewById(R.id.lay_goto);
                     if (go != null) go.performClick();
@@ -68,25 +67,18 @@ public class AppStart {
                 if (tabs != null) {
                     for (int i = 1; i < tabs.getMenu().size(); i++) {
                         tabs.setSelectedItemId(tabs.getMenu().getItem(i).getItemId());
-                        settle(500);
+                        TestBackend.settle(500);
                         shot(activity);
                     }
                     return;
                 }
                 Intent next = null;
                 for (int waited = 0; next == null && waited < 8000; waited += 100) {
-                    settle(100);
+                    TestBackend.settle(100);
                     next = shadowOf(activity).getNextStartedActivity();
                 }
                 activity = next == null ? null : Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            }
-        }
-
-        private static void settle(long millis) throws InterruptedException {
-            for (long t = 0; t < millis; t += 50) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
             }
         }
 

@@ -1,27 +1,29 @@
 package com.fennotor;
 
+import android.os.Looper;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the backend stand-in (stubs/backend) once per JVM, in a process of its own, on a data
- * folder (the tests': src/test/resources/backend), and keeps the lines that it logs.
+ * folder (the tests': src/test/resources/backend), and keeps the lines that it logs. The log lives
+ * in the system properties, since each Robolectric sandbox loads this class anew.
  */
 public final class TestBackend {
-
-    private static Process process;
-    private static final List<String> LOG = new ArrayList<>();
 
     public static void start() throws Exception {
         start(new File("src/test/resources/backend").getAbsolutePath());
     }
 
     public static synchronized void start(String dataDir) throws Exception {
-        if (process != null) return;
-        process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        if (System.getProperties().containsKey("backend.log")) return;
+        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
                 "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore"),
                 "-cp", System.getProperty("java.class.path"), "backend.Backend", dataDir)
@@ -30,11 +32,13 @@ public final class TestBackend {
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
         String line = out.readLine();
         if (line == null || !line.startsWith("backend: serving")) throw new IllegalStateException("backend: " + line);
+        List<String> log = new ArrayList<>();
+        System.getProperties().put("backend.log", log);
         Thread reader = new Thread(() -> {
             try {
                 for (String l; (l = out.readLine()) != null; ) {
-                    synchronized (LOG) {
-                        LOG.add(l);
+                    synchronized (log) {
+                        log.add(l);
                     }
                 }
             } catch (Exception ignored) {
@@ -45,11 +49,21 @@ public final class TestBackend {
     }
 
     /** The requests logged so far whose line contains the given text. */
+    @SuppressWarnings("unchecked")
     public static List<String> requests(String text) {
+        List<String> log = (List<String>) System.getProperties().get("backend.log");
         List<String> found = new ArrayList<>();
-        synchronized (LOG) {
-            for (String l : LOG) if (l.contains(text)) found.add(l);
+        synchronized (log) {
+            for (String l : log) if (l.contains(text)) found.add(l);
         }
         return found;
+    }
+
+    /** Lets real time pass while the main looper runs what network answers and timers post. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -40,7 +40,7 @@ public abstract class BasePickerView {
         sheet.setClickable(true);
         if (options.layoutRes != 0) {
             View custom = LayoutInflater.from(context).inflate(options.layoutRes, sheet, false);
-            sheet.addView(custom);
+            sheet.addView(custom, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (options.customListener != null) options.customListener.customLayout(custom);
         } else {
             sheet.addView(topBar(context));

@@ -10,4 +10,9 @@ public final class MethodCall {
         this.method = method;
         this.arguments = arguments;
     }
+
+    @SuppressWarnings("unchecked")
+    public <T> T arguments() {
+        return (T) arguments;
+    }
 }

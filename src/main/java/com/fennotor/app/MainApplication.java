@@ -1,7 +1,6 @@
 package com.fennotor.app;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -39,8 +38,8 @@ public class MainApplication extends ProxyRelyApplication {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         application = this;
+        super.onCreate();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -73,7 +72,6 @@ public class MainApplication extends ProxyRelyApplication {
                 AppManager.getInstance().removeActivity(activity);
             }
         });
-        getUserInfo();
     }
 
     public static MainApplication getApplication() {

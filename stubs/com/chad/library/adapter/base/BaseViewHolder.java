@@ -21,9 +21,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
+    void setAdapter(BaseQuickAdapter adapter) {
         this.adapter = adapter;
-        return this;
     }
 
     @SuppressWarnings("unchecked")

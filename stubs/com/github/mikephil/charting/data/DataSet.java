@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart: a labelled list of entries with its colours and value-text switch.
+// Stand-in for MPAndroidChart: a list of entries with its colours and value-text switch (the label is not drawn).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -8,21 +8,15 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private int[] colors = {Color.rgb(140, 234, 255)};
     private boolean drawValues = true;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
-        this.label = label;
     }
 
     public List<T> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColor(int color) {

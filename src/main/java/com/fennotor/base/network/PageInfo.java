@@ -12,7 +12,7 @@ public class PageInfo<T> implements Serializable {
 
     private int pageNum;
     private int pages;
-    private long total;
+    private int total;
     private List<T> list;
     private int maxSize;
     private int minSize;
@@ -29,7 +29,7 @@ public class PageInfo<T> implements Serializable {
         return pages;
     }
 
-    public long getTotal() {
+    public int getTotal() {
         return total;
     }
 

@@ -690,6 +690,11 @@ public class URLRequest {
         post(tag, "social/userFocus", params.toJson(), callback);
     }
 
+    //转发帖子
+    public void forwardSocialPost(Object tag, RequestParams params, Callback callback) {
+        post(tag, "social/forwardSocialPost", params.toJson(), callback);
+    }
+
     /**
      * 微信登录
      *

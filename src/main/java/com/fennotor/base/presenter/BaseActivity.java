@@ -324,7 +324,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
                     publish(new Event("APP_STATE_ALL", bundle));
 
                     LoadingLayout loadingLayout = new LoadingLayout(BaseActivity.this);
-                    if(status.name().equals(NetworkUtils.NetworkType.NETWORK_NO))
+                    if(status == NetworkUtils.NetworkType.NETWORK_NO)
                         loadingLayout.setStatus(3);
                 }
             });

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DistributorBean implements Serializable {
 
-    private List<ListBean> list;
+    private List<RecordListBean> list;
     private int extractStatus;
     private String canWithdrawAmount;
     private String allCanWithdrawAmount;
@@ -14,7 +14,7 @@ public class DistributorBean implements Serializable {
     private int isBindOpenId;
     private String ruleDetails;
 
-    public List<ListBean> getList() {
+    public List<RecordListBean> getList() {
         return list;
     }
 
@@ -47,6 +47,7 @@ public class DistributorBean implements Serializable {
     }
 
     public static class RecordListBean implements Serializable {
+
         private String avatar;
         private String nickName;
         private String amount;
@@ -62,8 +63,5 @@ public class DistributorBean implements Serializable {
         public String getAmount() {
             return amount;
         }
-    }
-
-    public static class ListBean implements Serializable {
     }
 }

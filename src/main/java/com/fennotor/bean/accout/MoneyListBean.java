@@ -27,9 +27,10 @@ public class MoneyListBean implements Serializable {
     }
 
     public static class CarentDistrbutorExtractLogListBean implements Serializable {
+
         private String money;
         private String typeName;
-        private List<CarentDistrbutorExtractLogListBean.DistributorExtractLogTypeListBean> distributorExtractLogTypeList;
+        private List<DistributorExtractLogTypeListBean> distributorExtractLogTypeList;
         private String createTime;
 
         public String getMoney() {
@@ -40,7 +41,7 @@ public class MoneyListBean implements Serializable {
             return typeName;
         }
 
-        public List<CarentDistrbutorExtractLogListBean.DistributorExtractLogTypeListBean> getDistributorExtractLogTypeList() {
+        public List<DistributorExtractLogTypeListBean> getDistributorExtractLogTypeList() {
             return distributorExtractLogTypeList;
         }
 
@@ -49,6 +50,7 @@ public class MoneyListBean implements Serializable {
         }
 
         public static class DistributorExtractLogTypeListBean implements Serializable {
+
             private String typeName;
             private String processTime;
             private int type;
@@ -68,6 +70,7 @@ public class MoneyListBean implements Serializable {
     }
 
     public static class CashControlListBean implements Serializable {
+
         private String amount;
         private int show;
 

@@ -83,6 +83,7 @@ public class ActivityDiscussInfoBean implements Serializable {
     }
 
     public static class ActivityDtoBean implements Serializable {
+
         private String activityName;
         private String url;
         private long activityId;

@@ -152,6 +152,7 @@ public class ActivityListDetailBean implements Serializable {
     }
 
     public static class BusinessDtoBean implements Serializable {
+
         private long businessId;
         private int isFocues;
         private String name;

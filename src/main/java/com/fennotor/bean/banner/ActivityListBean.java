@@ -66,18 +66,20 @@ public class ActivityListBean implements Serializable {
     }
 
     public static class ActivityDtoBean implements Serializable {
+
         private String activityDistance;
-        private ActivityDtoBean.AgeListArrayBean ageListArray;
+        private AgeListArrayBean ageListArray;
 
         public String getActivityDistance() {
             return activityDistance;
         }
 
-        public ActivityDtoBean.AgeListArrayBean getAgeListArray() {
+        public AgeListArrayBean getAgeListArray() {
             return ageListArray;
         }
 
         public static class AgeListArrayBean implements Serializable {
+
             private String start_age;
             private String end_age;
 

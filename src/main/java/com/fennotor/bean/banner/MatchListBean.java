@@ -71,13 +71,15 @@ public class MatchListBean implements Serializable {
     }
 
     public static class MatchDtoBean implements Serializable {
-        private MatchDtoBean.AgeListArrayBean ageListArray;
 
-        public MatchDtoBean.AgeListArrayBean getAgeListArray() {
+        private AgeListArrayBean ageListArray;
+
+        public AgeListArrayBean getAgeListArray() {
             return ageListArray;
         }
 
         public static class AgeListArrayBean implements Serializable {
+
             private String start_age;
             private String end_age;
 

@@ -66,6 +66,7 @@ public class SubmitDynamicBean implements Serializable {
     }
 
     public static class SocialPostResourceListBean implements Serializable {
+
         private String resourceBody;
         private String resourceType;
         private String resourceUrl;

@@ -21,6 +21,7 @@ public class LightLessonBannerBean implements Serializable {
     }
 
     public static class HomeBannerDtosBean implements Serializable {
+
         private int bannerType;
         private long totalId;
         private String bannerUrl;

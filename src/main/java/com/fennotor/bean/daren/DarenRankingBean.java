@@ -17,6 +17,7 @@ public class DarenRankingBean implements Serializable {
     }
 
     public static class ExpertRankListBean implements Serializable {
+
         private String avatar;
         private String nickName;
         private String rankMoney;
@@ -40,6 +41,7 @@ public class DarenRankingBean implements Serializable {
     }
 
     public static class SelfRankBOBean implements Serializable {
+
         private int rowNum;
         private String nickName;
         private String rankMoney;

@@ -37,6 +37,7 @@ public class DarenTeamDataReportBean implements Serializable {
     }
 
     public static class TeamShareAmountBean implements Serializable {
+
         private String title;
         private String unit;
         private List<String> subtitle;
@@ -60,6 +61,7 @@ public class DarenTeamDataReportBean implements Serializable {
     }
 
     public static class TeamLineChartBean implements Serializable {
+
         private String unit;
         private List<String> subtitle;
         private List<List<String>> valueLists;
@@ -78,6 +80,7 @@ public class DarenTeamDataReportBean implements Serializable {
     }
 
     public static class FansLineChartBean implements Serializable {
+
         private String unit;
         private List<String> subtitle;
         private List<List<String>> valueLists;

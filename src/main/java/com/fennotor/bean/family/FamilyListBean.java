@@ -17,6 +17,7 @@ public class FamilyListBean implements Serializable {
     }
 
     public static class ParentsBean implements Serializable {
+
         public boolean addFlag;
         private long parentId;
         private String name;
@@ -70,6 +71,7 @@ public class FamilyListBean implements Serializable {
     }
 
     public static class ChildrenBean implements Serializable {
+
         public boolean addFlag;
         private long childrenId;
         private String name;

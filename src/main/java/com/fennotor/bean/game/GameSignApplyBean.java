@@ -40,9 +40,10 @@ public class GameSignApplyBean implements Serializable {
     }
 
     public static class GroupBean implements Serializable {
+
         private String name;
         private long groupId;
-        private List<GroupBean.ItemListBean> itemList;
+        private List<ItemListBean> itemList;
 
         public String getName() {
             return name;
@@ -52,11 +53,12 @@ public class GameSignApplyBean implements Serializable {
             return groupId;
         }
 
-        public List<GroupBean.ItemListBean> getItemList() {
+        public List<ItemListBean> getItemList() {
             return itemList;
         }
 
         public static class ItemListBean implements Serializable {
+
             private String itemName;
 
             public String getItemName() {
@@ -70,6 +72,7 @@ public class GameSignApplyBean implements Serializable {
     }
 
     public static class MatchCustomListBean implements Serializable {
+
         public String[] urlss;
         private int min;
         private int max;
@@ -82,7 +85,7 @@ public class GameSignApplyBean implements Serializable {
         private String title;
         private int customType;
         private long customId;
-        private List<MatchCustomListBean.CustomQuestionsListBean> customQuestionsList;
+        private List<CustomQuestionsListBean> customQuestionsList;
         private String customHint;
         private String hint;
 
@@ -138,7 +141,7 @@ public class GameSignApplyBean implements Serializable {
             return customId;
         }
 
-        public List<MatchCustomListBean.CustomQuestionsListBean> getCustomQuestionsList() {
+        public List<CustomQuestionsListBean> getCustomQuestionsList() {
             return customQuestionsList;
         }
 
@@ -151,6 +154,7 @@ public class GameSignApplyBean implements Serializable {
         }
 
         public static class CustomQuestionsListBean implements Serializable {
+
             private String customQuestions;
             private boolean checkBox;
             private String questions;
@@ -174,6 +178,7 @@ public class GameSignApplyBean implements Serializable {
     }
 
     public static class ChildBean implements Serializable {
+
         private String name;
         private boolean checkBox;
 

@@ -6,7 +6,7 @@ import com.fennotor.bean.match.MatchDiscussinfoBean;
 import java.io.Serializable;
 import java.util.List;
 
-public class GameSignDetailBean implements Serializable {
+public class GameSignDetailBean implements Serializable, Cloneable {
 
     private String name;
     private int matchType;
@@ -173,7 +173,13 @@ public class GameSignDetailBean implements Serializable {
         return ageListArray;
     }
 
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
     public static class MatchBusinessDtoBean implements Serializable {
+
         private int isFocues;
         private long businessId;
         private int businessUnion;

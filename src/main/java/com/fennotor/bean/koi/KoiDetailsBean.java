@@ -19,7 +19,7 @@ public class KoiDetailsBean implements Serializable {
     private String[] pics;
     private String webPageUrl;
     private String welfareWebPageUrl;
-    private CouponTotalVOBean couponTotalVO;
+    private CouponTotalVO couponTotalVO;
     private int isOpenSale;
     private ActivityFlashSaleDto activityFlashSaleDto;
     private int isRemindOk;
@@ -117,7 +117,7 @@ public class KoiDetailsBean implements Serializable {
         return welfareWebPageUrl;
     }
 
-    public CouponTotalVOBean getCouponTotalVO() {
+    public CouponTotalVO getCouponTotalVO() {
         return couponTotalVO;
     }
 
@@ -314,7 +314,15 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class CouponTotalVO implements Serializable {
+
+        private List<CouponVOSBean> couponVOS;
+
+        public List<CouponVOSBean> getCouponVOS() {
+            return couponVOS;
+        }
+
         public static class CouponVOSBean implements Serializable {
+
             private int isHaveCoupon;
             private String couponInfo;
             private String money;
@@ -353,12 +361,13 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class ActivityBrandDto implements Serializable {
+
         private int brandId;
         private String brandTitlePicture;
         private String brandIcon;
         private String brandName;
         private String brandDesc;
-        private List<ActivityBrandDto.ActivityDtoListBean> activityDtoList;
+        private List<ActivityDtoListBean> activityDtoList;
 
         public int getBrandId() {
             return brandId;
@@ -380,11 +389,12 @@ public class KoiDetailsBean implements Serializable {
             return brandDesc;
         }
 
-        public List<ActivityBrandDto.ActivityDtoListBean> getActivityDtoList() {
+        public List<ActivityDtoListBean> getActivityDtoList() {
             return activityDtoList;
         }
 
         public static class ActivityDtoListBean implements Serializable {
+
             private String activityName;
             private String activityCoverUrl;
             private String price;
@@ -409,6 +419,7 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class ActivityStoreDtoList implements Serializable {
+
         private String name;
         private String openTime;
         private String distance;
@@ -447,6 +458,7 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class ActivityCommisionUserDtos implements Serializable {
+
         private String userImage;
         private String info;
 
@@ -468,6 +480,7 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class ActvitiyPackageListDtosBean implements Serializable {
+
         private String packageName;
         private String price;
         private String oldPrice;
@@ -520,15 +533,8 @@ public class KoiDetailsBean implements Serializable {
         }
     }
 
-    public static class CouponTotalVOBean implements Serializable {
-        private List<CouponTotalVO.CouponVOSBean> couponVOS;
-
-        public List<CouponTotalVO.CouponVOSBean> getCouponVOS() {
-            return couponVOS;
-        }
-    }
-
     public static class BusinessDtoBean implements Serializable {
+
         private long businessId;
         private String url;
         private String name;
@@ -547,6 +553,7 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class BaoMmwExpertVoBean implements Serializable {
+
         private boolean expert;
 
         public boolean isExpert() {
@@ -555,13 +562,15 @@ public class KoiDetailsBean implements Serializable {
     }
 
     public static class ActivityFlagDtoMapBean implements Serializable {
-        private ActivityFlagDtoMapBean.GlobalShoppingBean globalShopping;
 
-        public ActivityFlagDtoMapBean.GlobalShoppingBean getGlobalShopping() {
+        private GlobalShoppingBean globalShopping;
+
+        public GlobalShoppingBean getGlobalShopping() {
             return globalShopping;
         }
 
         public static class GlobalShoppingBean implements Serializable {
+
             private String flagIcon;
             private String flagTitle;
 

@@ -62,6 +62,7 @@ public class KoiExpressProgressBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+
         private String status;
         private String time;
 
@@ -75,6 +76,7 @@ public class KoiExpressProgressBean implements Serializable {
     }
 
     public static class ActivityAddressExpressDtoBean implements Serializable {
+
         private String addressUserName;
         private String addressUserPhone;
         private String addressName;

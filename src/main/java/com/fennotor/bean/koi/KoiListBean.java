@@ -6,7 +6,7 @@ public class KoiListBean implements Serializable {
 
     public boolean isCartSelect;
     private String url;
-    private long activityId;
+    private int activityId;
     private String activityName;
     private String price;
     private String title;
@@ -36,11 +36,11 @@ public class KoiListBean implements Serializable {
         this.url = url;
     }
 
-    public long getActivityId() {
+    public int getActivityId() {
         return activityId;
     }
 
-    public void setActivityId(long activityId) {
+    public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 
@@ -133,6 +133,7 @@ public class KoiListBean implements Serializable {
     }
 
     public static class ActivityFlashSaleDtoBean implements Serializable {
+
         private long flashSaleTimeStart;
         private String flashSaleTimeStartString;
         private long flashSaleTimeEnd;

@@ -17,6 +17,7 @@ public class KoiMapBean implements Serializable {
     }
 
     public static class ActivityPackageBusinessListDtosBean implements Serializable {
+
         private long id;
         private String name;
         private String addr;

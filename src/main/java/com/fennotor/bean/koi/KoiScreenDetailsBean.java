@@ -27,10 +27,11 @@ public class KoiScreenDetailsBean implements Serializable {
     }
 
     public static class ActivitySectionFourBean implements Serializable {
-        private ActivitySectionFourBean.ActivityFilterParamDtoBean activityFilterParamDto;
+
+        private ActivityFilterParamDtoBean activityFilterParamDto;
         private String sectionName;
 
-        public ActivitySectionFourBean.ActivityFilterParamDtoBean getActivityFilterParamDto() {
+        public ActivityFilterParamDtoBean getActivityFilterParamDto() {
             return activityFilterParamDto;
         }
 
@@ -39,6 +40,7 @@ public class KoiScreenDetailsBean implements Serializable {
         }
 
         public static class ActivityFilterParamDtoBean implements Serializable {
+
             public int priceEnd;
             public int sharePriceEnd;
             private int priceMaxNum;
@@ -75,6 +77,7 @@ public class KoiScreenDetailsBean implements Serializable {
     }
 
     public static class ActivitySectionOneBean implements Serializable {
+
         private String sectionName;
         private List<SectionListBean> sectionList;
 
@@ -88,6 +91,7 @@ public class KoiScreenDetailsBean implements Serializable {
     }
 
     public static class ActivitySectionTwoBean implements Serializable {
+
         private String sectionName;
         private List<SectionListBean> sectionList;
 
@@ -101,6 +105,7 @@ public class KoiScreenDetailsBean implements Serializable {
     }
 
     public static class ActivitySectionThreeBean implements Serializable {
+
         private String sectionName;
         private List<SectionListBean> sectionList;
 

@@ -66,6 +66,7 @@ public class KoiShareBean implements Serializable {
     }
 
     public static class ImagesBean implements Serializable {
+
         private String image;
 
         public String getImage() {

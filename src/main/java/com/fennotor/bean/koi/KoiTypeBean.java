@@ -35,6 +35,7 @@ public class KoiTypeBean implements Serializable {
     }
 
     public static class ActivityFishCategoryListsBean implements Serializable {
+
         public boolean isSelectSub;
         private int id;
         private String mainName;

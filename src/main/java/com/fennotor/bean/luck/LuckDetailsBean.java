@@ -17,7 +17,8 @@ public class LuckDetailsBean implements Serializable {
     }
 
     public static class SelfLuckDrawListDtosBean implements Serializable {
-        private SelfLuckDrawListDtosBean.LuckyDrawCrateUserDtoBeanX luckyDrawCrateUserDto;
+
+        private LuckyDrawCrateUserDtoBeanX luckyDrawCrateUserDto;
         private String createTimeString;
         private String url;
         private String name;
@@ -25,7 +26,7 @@ public class LuckDetailsBean implements Serializable {
         private String joinCondition;
         private int selfLuckyDrawId;
 
-        public SelfLuckDrawListDtosBean.LuckyDrawCrateUserDtoBeanX getLuckyDrawCrateUserDto() {
+        public LuckyDrawCrateUserDtoBeanX getLuckyDrawCrateUserDto() {
             return luckyDrawCrateUserDto;
         }
 
@@ -54,6 +55,7 @@ public class LuckDetailsBean implements Serializable {
         }
 
         public static class LuckyDrawCrateUserDtoBeanX implements Serializable {
+
             private int userId;
             private int userType;
             private int isFollow;
@@ -87,11 +89,12 @@ public class LuckDetailsBean implements Serializable {
     }
 
     public static class LuckDrawListPoolDtoPageInfoBean implements Serializable {
-        private List<LuckDrawListPoolDtoPageInfoBean.ListBean> list;
+
+        private List<ListBean> list;
         private int pageNum;
         private int pages;
 
-        public List<LuckDrawListPoolDtoPageInfoBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -104,18 +107,19 @@ public class LuckDetailsBean implements Serializable {
         }
 
         public static class ListBean implements Serializable {
-            private LuckDrawListPoolDtoPageInfoBean.ListBean.LuckyDrawCrateUserDtoBean luckyDrawCrateUserDto;
+
+            private LuckyDrawCrateUserDtoBean luckyDrawCrateUserDto;
             private int typeId;
             private String url;
             private String drawName;
             private int userCount;
             private String joinCondition;
             private int isJoin;
-            private List<LuckDrawListPoolDtoPageInfoBean.ListBean.LuckyDrawDetailsPrizeListDtosBean> luckyDrawDetailsPrizeListDtos;
+            private List<LuckyDrawDetailsPrizeListDtosBean> luckyDrawDetailsPrizeListDtos;
             private long drawTimeInteger;
             private String id;
 
-            public LuckDrawListPoolDtoPageInfoBean.ListBean.LuckyDrawCrateUserDtoBean getLuckyDrawCrateUserDto() {
+            public LuckyDrawCrateUserDtoBean getLuckyDrawCrateUserDto() {
                 return luckyDrawCrateUserDto;
             }
 
@@ -143,7 +147,7 @@ public class LuckDetailsBean implements Serializable {
                 return isJoin;
             }
 
-            public List<LuckDrawListPoolDtoPageInfoBean.ListBean.LuckyDrawDetailsPrizeListDtosBean> getLuckyDrawDetailsPrizeListDtos() {
+            public List<LuckyDrawDetailsPrizeListDtosBean> getLuckyDrawDetailsPrizeListDtos() {
                 return luckyDrawDetailsPrizeListDtos;
             }
 
@@ -156,6 +160,7 @@ public class LuckDetailsBean implements Serializable {
             }
 
             public static class LuckyDrawCrateUserDtoBean implements Serializable {
+
                 private int userId;
                 private int userType;
                 private int isFollow;
@@ -188,6 +193,7 @@ public class LuckDetailsBean implements Serializable {
             }
 
             public static class LuckyDrawDetailsPrizeListDtosBean implements Serializable {
+
                 private String name;
 
                 public String getName() {

@@ -5,13 +5,13 @@ import java.io.Serializable;
 public class FindGoodsTabBean implements Serializable {
 
     private int subjectId;
-    private CharSequence subjectName;
+    private String subjectName;
 
     public int getSubjectId() {
         return subjectId;
     }
 
-    public CharSequence getSubjectName() {
+    public String getSubjectName() {
         return subjectName;
     }
 }

@@ -17,14 +17,15 @@ public class SearchHistoryDetailsBean implements Serializable {
     }
 
     public static class HomeRecommendSearchDtosBean implements Serializable {
+
         private String searchType;
-        private CharSequence searchText;
+        private String searchText;
 
         public String getSearchType() {
             return searchType;
         }
 
-        public CharSequence getSearchText() {
+        public String getSearchText() {
             return searchText;
         }
     }

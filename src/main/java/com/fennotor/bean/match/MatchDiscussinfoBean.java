@@ -98,6 +98,7 @@ public class MatchDiscussinfoBean implements Serializable {
     }
 
     public static class MatchDtoBean implements Serializable {
+
         private String name;
         private String url;
         private long matchId;

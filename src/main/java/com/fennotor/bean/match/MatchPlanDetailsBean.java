@@ -29,15 +29,16 @@ public class MatchPlanDetailsBean implements Serializable, IPickerViewData {
     }
 
     public static class SiteDtoListBean implements Serializable, IPickerViewData {
+
         private String siteName;
-        private List<SiteDtoListBean.SeasonListBean> seasonList;
+        private List<SeasonListBean> seasonList;
         private int appointmentId;
 
         public String getSiteName() {
             return siteName;
         }
 
-        public List<SiteDtoListBean.SeasonListBean> getSeasonList() {
+        public List<SeasonListBean> getSeasonList() {
             return seasonList;
         }
 
@@ -51,6 +52,7 @@ public class MatchPlanDetailsBean implements Serializable, IPickerViewData {
         }
 
         public static class SeasonListBean implements Serializable {
+
             private String matchDate;
             private String timeStart;
             private String timeEnd;

@@ -41,6 +41,7 @@ public class CouponDetailsBean implements Serializable {
     }
 
     public static class GiftCouponDtoBean implements Serializable {
+
         private String code;
         private String passCode;
         private String linkAddress;

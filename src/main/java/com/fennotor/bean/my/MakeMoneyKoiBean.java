@@ -7,9 +7,9 @@ public class MakeMoneyKoiBean implements Serializable {
 
     public boolean isSelect;
     private String desc;
-    private String coverPic;
     private int totalId;
     private String totalName;
+    private String coverPic;
     private String[] pics;
     private List<ItemsBean> items;
     private int isSoldOut;
@@ -30,14 +30,6 @@ public class MakeMoneyKoiBean implements Serializable {
         this.desc = desc;
     }
 
-    public String getCoverPic() {
-        return coverPic;
-    }
-
-    public void setCoverPic(String coverPic) {
-        this.coverPic = coverPic;
-    }
-
     public int getTotalId() {
         return totalId;
     }
@@ -52,6 +44,14 @@ public class MakeMoneyKoiBean implements Serializable {
 
     public void setTotalName(String totalName) {
         this.totalName = totalName;
+    }
+
+    public String getCoverPic() {
+        return coverPic;
+    }
+
+    public void setCoverPic(String coverPic) {
+        this.coverPic = coverPic;
     }
 
     public String[] getPics() {
@@ -99,6 +99,7 @@ public class MakeMoneyKoiBean implements Serializable {
     }
 
     public static class ItemsBean implements Serializable {
+
         private String price;
         private String sharePrice;
         private String lockPrice;

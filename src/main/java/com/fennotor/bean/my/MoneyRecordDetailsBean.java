@@ -37,9 +37,10 @@ public class MoneyRecordDetailsBean implements Serializable {
     }
 
     public static class TotalListBean implements Serializable {
+
         private String desc;
         private String pic;
-        private List<TotalListBean.SubListBean> items;
+        private List<SubListBean> items;
         private String totalName;
         private String count;
         private String amount;
@@ -55,7 +56,7 @@ public class MoneyRecordDetailsBean implements Serializable {
             return pic;
         }
 
-        public List<TotalListBean.SubListBean> getItems() {
+        public List<SubListBean> getItems() {
             return items;
         }
 
@@ -84,6 +85,7 @@ public class MoneyRecordDetailsBean implements Serializable {
         }
 
         public static class SubListBean implements Serializable {
+
             private String avatar;
             private String nickName;
             private String referrerCommision;

@@ -50,6 +50,7 @@ public class EnterPlaceCourseOrderBean implements Serializable {
     }
 
     public static class CouponListBean implements Serializable {
+
         private boolean selected;
         private int id;
         private String money;
@@ -92,6 +93,7 @@ public class EnterPlaceCourseOrderBean implements Serializable {
     }
 
     public static class ChildListBean implements Serializable {
+
         private String name;
         private boolean selectBool;
 

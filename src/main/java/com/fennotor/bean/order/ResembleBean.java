@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ResembleBean implements Serializable {
 
     private String totalUrl;
-    private long totalId;
+    private int totalId;
     private String totalName;
     private String money;
     private String activityTitleName;
@@ -23,7 +23,7 @@ public class ResembleBean implements Serializable {
         return totalUrl;
     }
 
-    public long getTotalId() {
+    public int getTotalId() {
         return totalId;
     }
 
@@ -76,6 +76,7 @@ public class ResembleBean implements Serializable {
     }
 
     public static class AgeListArrayBean implements Serializable {
+
         private String start_age;
         private String end_age;
 

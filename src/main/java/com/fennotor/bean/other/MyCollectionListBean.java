@@ -27,12 +27,13 @@ public class MyCollectionListBean implements Serializable {
     }
 
     public static class ActivityDtoListBean implements Serializable {
-        private List<ActivityDtoListBean.CollectionActiveBean> list;
+
+        private List<CollectionActiveBean> list;
         private int pageNum;
         private int pages;
         private long total;
 
-        public List<ActivityDtoListBean.CollectionActiveBean> getList() {
+        public List<CollectionActiveBean> getList() {
             return list;
         }
 
@@ -49,8 +50,9 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionActiveBean implements Serializable {
+
             private String url;
-            private long activityId;
+            private int activityId;
             private String activityName;
             private String money;
             private String title;
@@ -65,7 +67,7 @@ public class MyCollectionListBean implements Serializable {
                 return url;
             }
 
-            public long getActivityId() {
+            public int getActivityId() {
                 return activityId;
             }
 
@@ -108,10 +110,11 @@ public class MyCollectionListBean implements Serializable {
     }
 
     public static class BusinessCoursesListDtoListBean implements Serializable {
-        private List list;
+
+        private List<CollectionCourseBean> list;
         private long total;
 
-        public List getList() {
+        public List<CollectionCourseBean> getList() {
             return list;
         }
 
@@ -120,6 +123,7 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionCourseBean implements Serializable {
+
             private String pic;
             private String name;
             private int coursesPrice;
@@ -164,10 +168,11 @@ public class MyCollectionListBean implements Serializable {
     }
 
     public static class BusinessDtoListBean implements Serializable {
-        private List list;
+
+        private List<CollectionOrgBean> list;
         private long total;
 
-        public List getList() {
+        public List<CollectionOrgBean> getList() {
             return list;
         }
 
@@ -176,6 +181,7 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionOrgBean implements Serializable {
+
             private String pic;
             private double score;
             private String name;
@@ -205,10 +211,11 @@ public class MyCollectionListBean implements Serializable {
     }
 
     public static class MatchDtoListBean implements Serializable {
-        private List list;
+
+        private List<CollectionGameBean> list;
         private long total;
 
-        public List getList() {
+        public List<CollectionGameBean> getList() {
             return list;
         }
 
@@ -217,6 +224,7 @@ public class MyCollectionListBean implements Serializable {
         }
 
         public static class CollectionGameBean implements Serializable {
+
             private String url;
             private int matchType;
             private String name;

@@ -45,6 +45,7 @@ public class SharePositionBean implements Serializable {
     }
 
     public static class ImgArrBean implements Serializable {
+
         private String url;
 
         public String getUrl() {

@@ -37,6 +37,7 @@ public class ProfitReportDetailsBean implements Serializable {
     }
 
     public static class TotalAmountBean implements Serializable {
+
         private String title;
         private String unit;
         private List<String> subtitle;
@@ -60,6 +61,7 @@ public class ProfitReportDetailsBean implements Serializable {
     }
 
     public static class PersonalAndTeamAmountBean implements Serializable {
+
         private String title;
         private String unit;
         private List<String> subtitle;
@@ -83,6 +85,7 @@ public class ProfitReportDetailsBean implements Serializable {
     }
 
     public static class BonusAmountBean implements Serializable {
+
         private String title;
         private String unit;
         private List<String> subtitle;

@@ -29,6 +29,7 @@ public class TrainBusinessClassifyInfoBean implements Serializable, IPickerViewD
     }
 
     public static class BusinessRegionDtoListBean implements Serializable, IPickerViewData {
+
         private int id;
         private String name;
 

@@ -172,6 +172,7 @@ public class TrainCourseDetailBean implements Serializable {
     }
 
     public static class BusinessCoursesPicListDtosBean implements Serializable {
+
         private String pic;
         private int urlWidth;
         private int urlHeight;

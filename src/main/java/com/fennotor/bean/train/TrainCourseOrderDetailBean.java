@@ -176,6 +176,7 @@ public class TrainCourseOrderDetailBean implements Serializable {
     }
 
     public static class StudentInfoDtoBean implements Serializable {
+
         private String studentName;
 
         public String getStudentName() {
@@ -184,6 +185,7 @@ public class TrainCourseOrderDetailBean implements Serializable {
     }
 
     public static class ParentInfoDtoBean implements Serializable {
+
         private String parentName;
         private String parentPhone;
 

@@ -8,7 +8,7 @@ public class TrainFriendsLikeBean implements Serializable {
     private String addr;
     private int score;
     private String pic;
-    private String[] coursesDtos;
+    private int[] coursesDtos;
     private long id;
 
     public String getName() {
@@ -27,7 +27,7 @@ public class TrainFriendsLikeBean implements Serializable {
         return pic;
     }
 
-    public String[] getCoursesDtos() {
+    public int[] getCoursesDtos() {
         return coursesDtos;
     }
 

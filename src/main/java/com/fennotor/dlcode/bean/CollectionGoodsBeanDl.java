@@ -27,6 +27,7 @@ public class CollectionGoodsBeanDl implements Serializable {
     }
 
     public static class GoodsListBean implements Serializable {
+
         private String coverUrl;
         private String title;
         private String originalPrice;

@@ -22,6 +22,7 @@ public class GoodsScreeningBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+
         private String name;
         private boolean checked;
         private int id;

@@ -17,6 +17,7 @@ public class HomeGoodListBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+
         private String coverUrl;
         private String title;
         private String commissionInfo;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class HomePackageGoodsList implements Serializable {
 
     public static class ListBean implements Serializable {
+
         private String coverUrl;
         private String title;
         private String commissionInfo;

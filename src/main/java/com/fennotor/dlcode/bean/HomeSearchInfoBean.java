@@ -5,13 +5,13 @@ import java.io.Serializable;
 public class HomeSearchInfoBean implements Serializable {
 
     private String searchType;
-    private CharSequence searchText;
+    private String searchText;
 
     public String getSearchType() {
         return searchType;
     }
 
-    public CharSequence getSearchText() {
+    public String getSearchText() {
         return searchText;
     }
 }

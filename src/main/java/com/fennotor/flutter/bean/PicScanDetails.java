@@ -2,7 +2,6 @@ package com.fennotor.flutter.bean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 public class PicScanDetails implements Serializable {
 

@@ -253,7 +253,7 @@ public class ApplyServiceDelegate extends TitleDelegate {
             toast("请选择售后原因");
             return null;
         }
-        List<String> paths = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         for (LocalMedia bean : selectList) {
             paths.add(bean.getCompressPath());
         }

@@ -1,7 +1,6 @@
 package com.fennotor.utils.manager;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -116,11 +115,19 @@ public class DialogManager {
     /**
      * 只有一个按钮的提示
      */
-    public static void sendHintDialog(Context context, String title, String message, String buttonText,
-                                      DialogInter.OnClickListeners listener) {
+    public static BaseDialog sendHintDialog(Context context, String title, String message, String buttonText,
+                                            DialogInter.OnClickListeners listener) {
         BaseDialog dialog = build(context, title, message);
         dialog.setPositiveButton(buttonText, listener);
         dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 按钮关闭对话框
+     */
+    public static BaseDialog sendHintDialog(Context context, String title, String message, String buttonText) {
+        return sendHintDialog(context, title, message, buttonText, dismiss());
     }
 
     /**

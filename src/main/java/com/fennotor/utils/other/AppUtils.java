@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -17,7 +18,9 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -61,6 +64,22 @@ public class AppUtils {
         if (start >= 0)
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)),
                     start, start + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /**
+     * 同上，并把 key 设为 keySizeSp 大小、style 字形（Typeface 常量，0 为常规）
+     */
+    public static SpannableStringBuilder fillColor(Context context, String text, String key, int colorRes,
+                                                   int keySizeSp, int style) {
+        SpannableStringBuilder spannable = fillColor(context, text, key, colorRes);
+        int start = TextUtils.isEmpty(key) || text == null ? -1 : text.indexOf(key);
+        if (start >= 0) {
+            spannable.setSpan(new AbsoluteSizeSpan(keySizeSp, true), start, start + key.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (style != Typeface.NORMAL)
+                spannable.setSpan(new StyleSpan(style), start, start + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return spannable;
     }
 

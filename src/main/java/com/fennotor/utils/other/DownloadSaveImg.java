@@ -38,11 +38,22 @@ public class DownloadSaveImg {
         return instance;
     }
 
+    public void donwloadImgToLocal(Context context, String url) {
+        donwloadImgToLocal(context, url, null, null);
+    }
+
     public void donwloadImgToLocal(Context context, String url, downImageListener listener) {
+        donwloadImgToLocal(context, url, null, listener);
+    }
+
+    /**
+     * tip 为保存成功时的提示，为空时用默认提示
+     */
+    public void donwloadImgToLocal(Context context, String url, String tip, downImageListener listener) {
         PermissUtils.getPermissUtils().requestFile(context, new PermissionListener() {
             @Override
             public void permissionGranted(String[] permissions) {
-                new Thread(() -> save(context, url, listener)).start();
+                new Thread(() -> save(context, url, tip, listener)).start();
             }
 
             @Override
@@ -52,7 +63,7 @@ public class DownloadSaveImg {
         });
     }
 
-    private void save(Context context, String url, downImageListener listener) {
+    private void save(Context context, String url, String tip, downImageListener listener) {
         File file = null;
         try {
             if (!TextUtils.isEmpty(url)) {
@@ -76,7 +87,7 @@ public class DownloadSaveImg {
         handler.post(() -> {
             if (saved != null) {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saved)));
-                ToastUtils.showToast(context, "保存成功，请去相册中查看");
+                ToastUtils.showToast(context, TextUtils.isEmpty(tip) ? "保存成功，请去相册中查看" : tip);
                 if (listener != null) listener.onFinish(saved.getAbsolutePath());
             } else {
                 ToastUtils.showToast(context, "保存失败");

@@ -46,12 +46,30 @@ public class ShareUtil {
     }
 
     /**
-     * 分享网页链接，thumbUrl 为空时用应用图标作缩略图
+     * 分享网页链接，缩略图为本地资源 thumbRes
      */
-    public void shareWeb(Context context, SHARE_MEDIA media, String title, String description, String url, String thumbUrl) {
+    public void shareWeb(Context context, SHARE_MEDIA media, String title, String description, String url, int thumbRes) {
+        WXMediaMessage message = webMessage(title, description, url);
+        message.setThumbImage(thumb(BitmapFactory.decodeResource(this.context.getResources(), thumbRes)));
+        send("webpage", message, media);
+    }
+
+    private static WXMediaMessage webMessage(String title, String description, String url) {
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
         message.title = title;
         message.description = description;
+        return message;
+    }
+
+    private static Bitmap thumb(Bitmap bitmap) {
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+    }
+
+    /**
+     * 分享网页链接，thumbUrl 为空时用应用图标作缩略图
+     */
+    public void shareWeb(Context context, SHARE_MEDIA media, String title, String description, String url, String thumbUrl) {
+        WXMediaMessage message = webMessage(title, description, url);
         loadThumb(thumbUrl, thumb -> {
             message.setThumbImage(thumb);
             send("webpage", message, media);
@@ -70,7 +88,7 @@ public class ShareUtil {
                     return;
                 }
                 WXMediaMessage message = new WXMediaMessage(new WXImageObject(bitmap));
-                message.setThumbImage(Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true));
+                message.setThumbImage(thumb(bitmap));
                 send("img", message, media);
             });
         }).start();
@@ -108,7 +126,7 @@ public class ShareUtil {
             Bitmap bitmap = TextUtils.isEmpty(thumbUrl) ? null : loadBitmap(thumbUrl);
             if (bitmap == null)
                 bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            Bitmap thumb = bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+            Bitmap thumb = thumb(bitmap);
             mainHandler.post(() -> ready.onThumb(thumb));
         }).start();
     }

@@ -12,6 +12,7 @@ public class AleSearchGoodsBeanDl implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+
         private String coverUrl;
         private String brandName;
         private String discount;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class RecommendBannerBeanDl implements Serializable {
 
     public static class GoodsListBean implements Serializable {
+
         private String coverUrl;
         private String packageCountSold;
         private String packageCount;

@@ -271,7 +271,7 @@ public class TrainBusinessDetailCourseFragment
         List<BaseCell> cells = new ArrayList<>();
         // The whole list goes into one cell as JSON under "data". A null or empty list leaves the
         // card as it was.
-        BaseCell trendCell = new BaseCell<TrainFriendsLikeBean>(type);
+        BaseCell trendCell = new BaseCell(type);
         trendCell.extras.put("data", GsonUtil.toJson(data));
         cells.add(trendCell);
         Card card = getViewDelegate().getEngine().findCardById("FRIENDS_LIKE_ID");

@@ -8,11 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Wraps one content view. Status 0 shows the content, 1 an empty notice, 3 a no-network notice.
+ * Wraps one content view. Status 0 shows the content, 1 the empty page, 3 the no-network page.
  */
 public class LoadingLayout extends FrameLayout {
     private int status = 0;
-    private final TextView statusView;
+    private final TextView emptyPage;
+    private final TextView networkPage;
 
     public LoadingLayout(Context context) {
         this(context, null);
@@ -20,11 +21,18 @@ public class LoadingLayout extends FrameLayout {
 
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        statusView = new TextView(context);
-        statusView.setGravity(Gravity.CENTER);
-        statusView.setTextColor(0xFF999999);
-        statusView.setVisibility(GONE);
-        addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        emptyPage = page(context, "暂无数据");
+        networkPage = page(context, "网络不可用，点击重试");
+    }
+
+    private TextView page(Context context, String text) {
+        TextView page = new TextView(context);
+        page.setGravity(Gravity.CENTER);
+        page.setTextColor(0xFF999999);
+        page.setText(text);
+        page.setVisibility(GONE);
+        addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        return page;
     }
 
     public int getStatus() {
@@ -35,11 +43,19 @@ public class LoadingLayout extends FrameLayout {
         this.status = status;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != statusView) {
+            if (child != emptyPage && child != networkPage) {
                 child.setVisibility(status == 0 ? VISIBLE : GONE);
             }
         }
-        statusView.setText(status == 3 ? "网络不可用，请检查网络设置" : "暂无数据");
-        statusView.setVisibility(status == 0 ? GONE : VISIBLE);
+        emptyPage.setVisibility(status == 1 ? VISIBLE : GONE);
+        networkPage.setVisibility(status == 3 ? VISIBLE : GONE);
+    }
+
+    public View getEmptyPage() {
+        return emptyPage;
+    }
+
+    public View getNetworkPage() {
+        return networkPage;
     }
 }

@@ -46,16 +46,15 @@ public class CollapsibleTextView extends LinearLayout {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (checkLines && content.getLayout() != null) {
             checkLines = false;
             if (content.getLineCount() > COLLAPSED_LINES) {
-                post(() -> {
-                    content.setMaxLines(COLLAPSED_LINES);
-                    toggle.setText("全文");
-                    toggle.setVisibility(VISIBLE);
-                });
+                content.setMaxLines(COLLAPSED_LINES);
+                toggle.setText("全文");
+                toggle.setVisibility(VISIBLE);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         }
     }

@@ -26,9 +26,11 @@ public class ScrollByViewpager extends ViewPager {
         int height = 0;
         for (int i = 0; i < getChildCount() && pageWidth > 0; i++) {
             View child = getChildAt(i);
-            if (Math.round((child.getLeft() - getPaddingLeft()) / (float) pageWidth) == getCurrentItem()) {
+            // Before the first layout the pages have no position yet; the tallest one is used.
+            boolean laidOut = getWidth() > 0;
+            if (!laidOut || Math.round((child.getLeft() - getPaddingLeft()) / (float) pageWidth) == getCurrentItem()) {
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = child.getMeasuredHeight();
+                height = laidOut ? child.getMeasuredHeight() : Math.max(height, child.getMeasuredHeight());
             }
         }
         if (height > 0) {

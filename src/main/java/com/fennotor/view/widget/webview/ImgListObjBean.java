@@ -2,7 +2,6 @@ package com.fennotor.view.widget.webview;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 public class ImgListObjBean implements Serializable {
 

@@ -49,7 +49,13 @@ public class LayoutWebView extends BaseFrameLayout {
         addView(linearLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /**
+     * Builds the web view once; later calls keep it.
+     */
     public void initWebView(Activity activity) {
+        if (agentWeb != null) {
+            return;
+        }
         agentWeb = AgentWeb.with(activity)
                 .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -2))
                 .closeIndicator()

@@ -1,0 +1,6 @@
+package com.fennotor.bean.main;
+
+import java.io.Serializable;
+
+public class BrandListBean implements Serializable {
+}

@@ -1,0 +1,29 @@
+package com.fennotor.ui.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fennotor.R;
+
+public class TrainTeacherListDelagate_ViewBinding implements Unbinder {
+  private TrainTeacherListDelagate target;
+
+  public TrainTeacherListDelagate_ViewBinding(TrainTeacherListDelagate target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrainTeacherListDelagate target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
