@@ -60,8 +60,10 @@ public class AppStart {
                     guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
                     TestBackend.settle(200);
                     shot(activity);
-                    View go = guide.findViewById(R.id.lay_goto);
-                    if (go != null) go.performClick();
+                    for (int i = 0; i < guide.getChildCount(); i++) {
+                        View go = guide.getChildAt(i).findViewById(R.id.lay_goto);
+                        if (go != null) go.performClick();
+                    }
                 }
                 BottomNavigationView tabs = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
                 if (tabs != null) {

@@ -37,6 +37,7 @@ public final class TestBackend {
         Thread reader = new Thread(() -> {
             try {
                 for (String l; (l = out.readLine()) != null; ) {
+                    System.out.println(l);
                     synchronized (log) {
                         log.add(l);
                     }

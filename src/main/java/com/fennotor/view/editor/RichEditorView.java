@@ -1,6 +1,8 @@
 package com.fennotor.view.editor;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.JavascriptInterface;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
  */
 public class RichEditorView extends WebView implements IRichEditor, EditorJavascriptDelegate {
     private final EditorStyle editorStyle = new EditorStyle();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private EditorUIDelegate editorUIDelegate;
     private String currentElementId = "";
     private boolean selection;
@@ -71,11 +74,11 @@ public class RichEditorView extends WebView implements IRichEditor, EditorJavasc
             }
         }
         js.append(')');
-        post(() -> evaluateJavascript(js.toString(), null));
+        mainHandler.post(() -> evaluateJavascript(js.toString(), null));
     }
 
     private void onUi(Runnable runnable) {
-        post(() -> {
+        mainHandler.post(() -> {
             if (editorUIDelegate != null) {
                 runnable.run();
             }
@@ -247,7 +250,7 @@ public class RichEditorView extends WebView implements IRichEditor, EditorJavasc
             final int index = json.optInt("groupIndex");
             final int size = json.optInt("groupSize");
             final boolean hasSelection = json.optBoolean("hasSelection");
-            post(() -> {
+            mainHandler.post(() -> {
                 currentElementId = id;
                 groupIndex = index;
                 selection = hasSelection;
@@ -300,7 +303,7 @@ public class RichEditorView extends WebView implements IRichEditor, EditorJavasc
     @JavascriptInterface
     @Override
     public void hideKeyboard() {
-        post(() -> {
+        mainHandler.post(() -> {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(getWindowToken(), 0);
@@ -311,7 +314,7 @@ public class RichEditorView extends WebView implements IRichEditor, EditorJavasc
     @JavascriptInterface
     @Override
     public void showKeyboard() {
-        post(() -> {
+        mainHandler.post(() -> {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
@@ -331,7 +334,7 @@ public class RichEditorView extends WebView implements IRichEditor, EditorJavasc
             for (int i = 0; i < styles.length; i++) {
                 styles[i] = array.getString(i);
             }
-            post(() -> {
+            mainHandler.post(() -> {
                 editorStyle.reset();
                 editorStyle.setStyles(styles);
                 if (editorUIDelegate != null) {

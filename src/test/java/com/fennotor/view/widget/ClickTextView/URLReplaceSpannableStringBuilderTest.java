@@ -24,12 +24,12 @@ public class URLReplaceSpannableStringBuilderTest {
         Spanned shown = new URLReplaceSpannableStringBuilder().append(text);
 
         assertEquals("#亲子#去看 网页链接 和 网页链接", shown.toString());
-        URLSpan[] links = shown.getSpans(0, shown.length(), URLSpan.class);
-        assertEquals(2, links.length);
-        assertEquals("https://a.example/p?id=1", links[0].getURL());
-        assertEquals(7, shown.getSpanStart(links[0]));
-        assertEquals(11, shown.getSpanEnd(links[0]));
-        assertEquals("http://b.example/x", links[1].getURL());
+        assertEquals(2, shown.getSpans(0, shown.length(), URLSpan.class).length);
+        URLSpan first = shown.getSpans(7, 8, URLSpan.class)[0];
+        assertEquals("https://a.example/p?id=1", first.getURL());
+        assertEquals(7, shown.getSpanStart(first));
+        assertEquals(11, shown.getSpanEnd(first));
+        assertEquals("http://b.example/x", shown.getSpans(14, 15, URLSpan.class)[0].getURL());
         ForegroundColorSpan[] topics = shown.getSpans(0, 4, ForegroundColorSpan.class);
         assertEquals(1, topics.length);
         assertEquals(0, shown.getSpanStart(topics[0]));

@@ -1,0 +1,62 @@
+package com.fennotor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennotor.utils.other.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** Small aids for screen tests: hosting a fragment, waiting for a request, reading shown texts, login. */
+public final class ScreenKit {
+
+    public static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    public static int count(String path) {
+        return TestBackend.requests(path).size();
+    }
+
+    /** Waits for one more request to the path than the given count, and returns the latest. */
+    public static String await(String path, int before) throws Exception {
+        for (int i = 0; i < 100 && count(path) <= before; i++) TestBackend.settle(50);
+        TestBackend.settle(300);
+        List<String> all = TestBackend.requests(path);
+        assertTrue("no request to " + path, all.size() > before);
+        return all.get(all.size() - 1);
+    }
+
+    /** The texts of the shown TextViews under the view (lists laid out first). */
+    public static List<String> texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 720, 4000);
+        }
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    public static void login(long userId, String nickname) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":" + userId + ",\"nickname\":\"" + nickname + "\"}");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-" + userId);
+    }
+}

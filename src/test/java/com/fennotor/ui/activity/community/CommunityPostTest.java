@@ -1,0 +1,145 @@
+package com.fennotor.ui.activity.community;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.fennotor.R;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
+import static com.fennotor.ScreenKit.login;
+import static com.fennotor.ScreenKit.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Post details, comments and forwarding. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityPostTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private CommunityOriginalDetailActivity openDetail() throws Exception {
+        int before = count("socialComment/getCommentList");
+        Intent intent = new Intent().putExtra("socialId", 12L);
+        CommunityOriginalDetailActivity detail = Robolectric.buildActivity(CommunityOriginalDetailActivity.class, intent).setup().get();
+        await("socialComment/getCommentList", before);
+        return detail;
+    }
+
+    @Test
+    public void detailShowsThePostAndItsFirstCommentPage() throws Exception {
+        int posts = count("social/getSocialDetails");
+        CommunityOriginalDetailActivity detail = openDetail();
+        assertTrue(await("social/getSocialDetails", posts).contains("\"socialId\":12"));
+        String comments = TestBackend.requests("socialComment/getCommentList").get(count("socialComment/getCommentList") - 1);
+        assertTrue(comments, comments.contains("\"postId\":12") && comments.contains("\"pageIndex\":1") && comments.contains("\"pageSize\":10"));
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("渔夫甲"));
+        assertTrue(shown.toString(), shown.contains("今天钓到一条锦鲤"));
+        assertTrue(shown.toString(), shown.contains("恭喜恭喜"));
+    }
+
+    @Test
+    public void commentOnThePostIsSentAndTheListReloadsFromPageOne() throws Exception {
+        login(7, "小明");
+        CommunityOriginalDetailActivity detail = openDetail();
+        detail.findViewById(R.id.tv_input).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.clear_edittext)).setText("真漂亮");
+        int sent = count("social/addSocialComment");
+        int pages = count("socialComment/getCommentList");
+        dialog.findViewById(R.id.send_message).performClick();
+        String comment = await("social/addSocialComment", sent);
+        assertTrue(comment, comment.contains("\"socialPostId\":12") && comment.contains("\"content\":\"真漂亮\""));
+        assertFalse(comment, comment.contains("socialCommentId"));
+        assertTrue(await("socialComment/getCommentList", pages).contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void emptyCommentIsRefusedBeforeAnyRequest() throws Exception {
+        login(7, "小明");
+        CommunityOriginalDetailActivity detail = openDetail();
+        detail.findViewById(R.id.tv_input).performClick();
+        int sent = count("social/addSocialComment");
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_message).performClick();
+        TestBackend.settle(300);
+        assertEquals(detail.getString(R.string.no_evaluation_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, count("social/addSocialComment"));
+    }
+
+    @Test
+    public void guestTapOnCommentOpensNoDialog() throws Exception {
+        CommunityOriginalDetailActivity detail = openDetail();
+        detail.findViewById(R.id.tv_input).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    private TorwardActivity forwardFromDetail() throws Exception {
+        login(7, "小明");
+        CommunityOriginalDetailActivity detail = openDetail();
+        TestBackend.settle(300);
+        detail.findViewById(R.id.fl_original_torward).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TorwardActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(TorwardActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void forwardSendsTheRetweetWithTheTextAndCloses() throws Exception {
+        TorwardActivity forward = forwardFromDetail();
+        assertTrue(texts(forward.getWindow().getDecorView()).contains("今天钓到一条锦鲤"));
+        ((EditText) forward.findViewById(R.id.edt_dynamic)).setText("转给大家看看");
+        int before = count("social/forwardSocialPost");
+        forward.findViewById(R.id.right_text).performClick();
+        String sent = await("social/forwardSocialPost", before);
+        assertTrue(sent, sent.contains("\"retweetPostId\":12") && sent.contains("\"socialType\":\"TRANSPOD\"")
+                && sent.contains("\"resourceBody\":\"转给大家看看\""));
+        assertFalse(sent, sent.contains("landmark"));
+        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(forward.isFinishing());
+    }
+
+    @Test
+    public void forwardWithAPickedPlaceSendsItsNameAndPosition() throws Exception {
+        TorwardActivity forward = forwardFromDetail();
+        forward.findViewById(R.id.fl_location).performClick();
+        Intent pick = shadowOf(forward).getNextStartedActivityForResult().intent;
+        assertEquals(AddLocationActivity.class.getName(), pick.getComponent().getClassName());
+        PoiInfo place = PoiInfo.CREATOR.createFromParcel(parcel("人民公园", 31.23, 121.47));
+        shadowOf(forward).receiveResult(pick, 7002, new Intent().putExtra("AddLocationActivity", place).putExtra("selectlocation", 2));
+        int before = count("social/forwardSocialPost");
+        forward.findViewById(R.id.right_text).performClick();
+        String sent = await("social/forwardSocialPost", before);
+        assertTrue(sent, sent.contains("\"landmark\":\"人民公园\"") && sent.contains("\"lat\":31.23") && sent.contains("\"lng\":121.47"));
+    }
+
+    static android.os.Parcel parcel(String name, double lat, double lng) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        p.writeString(name);
+        p.writeString("");
+        p.writeInt(1);
+        p.writeDouble(lat);
+        p.writeDouble(lng);
+        p.setDataPosition(0);
+        return p;
+    }
+}

@@ -1,0 +1,185 @@
+package com.fennotor.ui.activity.main;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennotor.R;
+import com.fennotor.TestBackend;
+import com.fennotor.app.MainApplication;
+import com.fennotor.bean.main.EventalizationBean;
+import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.flutter.ui.MainFragementFlutter;
+import com.fennotor.flutter.ui.MineFragementFlutter;
+import com.fennotor.flutter.ui.TypeFragementFlutter;
+import com.fennotor.ui.activity.activity.ActivityDetailActivity;
+import com.fennotor.ui.activity.match.MatchInfoActivity;
+import com.fennotor.ui.activity.other.WebViewActivity;
+import com.fennotor.ui.dialog.MainSprintOrderTipDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.flutter.plugin.common.MethodCall;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Main tabs, the home promotion push, the wake-up/advert data handed over by the launch screen, back handling. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
+    }
+
+    private MainActivity start(EventalizationBean bean) throws Exception {
+        Intent intent = new Intent(context, MainActivity.class).putExtra("EventalizationBean", bean);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(c);
+        TestBackend.settle(300);
+        return c.get();
+    }
+
+    private static List<String> methods(List<MethodCall> calls) {
+        List<String> names = new ArrayList<>();
+        for (MethodCall call : calls) names.add(call.method);
+        return names;
+    }
+
+    private static Fragment shown(MainActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.isAdded() && !f.isHidden()) return f;
+        return null;
+    }
+
+    private static Dialog waitDialog(Class<?> type) throws Exception {
+        for (int i = 0; i < 100 && !type.isInstance(ShadowDialog.getLatestDialog()); i++) TestBackend.settle(50);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void tabsShowTheirFlutterPagesAndHomePushOpensItsPage() throws Exception {
+        MainActivity activity = start(null);
+        MainFragementFlutter home = (MainFragementFlutter) shown(activity, MainFragementFlutter.class);
+        assertTrue(methods(home.getFlutterEngine().getDartExecutor().getSentCalls("native-router")).contains("packageInfo"));
+        assertTrue(MainApplication.mainChannel != null);
+
+        Dialog push = waitDialog(MainSprintOrderTipDialog.class);
+        assertTrue(push instanceof MainSprintOrderTipDialog && push.isShowing());
+        assertTrue(TestBackend.requests("index/getActivityPush").get(0).contains("HOME_ACTIVITY_PUSH"));
+        push.findViewById(R.id.iv_pic).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://test.example/h5/act9", web.getStringExtra("url"));
+        assertFalse(push.isShowing());
+
+        BottomNavigationView nav = activity.findViewById(R.id.main_bottom_nav);
+        nav.setSelectedItemId(R.id.item_type);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, TypeFragementFlutter.class) != null);
+        assertNull(shown(activity, MainFragementFlutter.class));
+        nav.setSelectedItemId(R.id.item_mine);
+        TestBackend.settle(500);
+        assertTrue(shown(activity, MineFragementFlutter.class) != null);
+        assertFalse(TestBackend.requests("MINE_ACTIVITY_PUSH").isEmpty());
+    }
+
+    @Test
+    public void homePushIsShownOncePerDay() throws Exception {
+        start(null);
+        assertTrue(waitDialog(MainSprintOrderTipDialog.class) instanceof MainSprintOrderTipDialog);
+        ShadowDialog.reset();
+        int before = TestBackend.requests("HOME_ACTIVITY_PUSH").size();
+        start(null);
+        for (int i = 0; i < 60 && TestBackend.requests("HOME_ACTIVITY_PUSH").size() == before; i++) TestBackend.settle(50);
+        TestBackend.settle(500);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void wakeUpLinkAndAdvertClickOpenTheirScreens() throws Exception {
+        EventalizationBean bean = new EventalizationBean();
+        EventalizationBean.ShareBean share = new EventalizationBean.ShareBean();
+        share.setAction("WEBHTTP");
+        share.setShareData("https%3A%2F%2Ftest.example%2Fh5%3Fa%3D1");
+        bean.setShareBean(share);
+        MainActivity activity = start(bean);
+        shadowOf(activity).clearNextStartedActivities();
+        TestBackend.settle(1200);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://test.example/h5?a=1", web.getStringExtra("url"));
+
+        EventalizationBean again = new EventalizationBean();
+        EventalizationBean.ShareBean game = new EventalizationBean.ShareBean();
+        game.setAction("GAMEDETAILS");
+        game.setShareId("8");
+        again.setShareBean(game);
+        EventalizationBean.AdClicksBean ad = new EventalizationBean.AdClicksBean();
+        ad.setAdvType(1);
+        ad.setClickdata("5");
+        again.setAdClicksBean(ad);
+        MessageWrap wrap = new MessageWrap();
+        wrap.setTag(20001);
+        wrap.setObject(again);
+        EventBus.getDefault().post(wrap);
+        TestBackend.settle(800);
+        Intent match = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(8L, match.getLongExtra("matchId", 0));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5L, detail.getLongExtra("intent_01", 0));
+    }
+
+    @Test
+    public void backAsksForASecondPressOrGoesBackInsideFlutter() throws Exception {
+        MainActivity activity = start(null);
+        activity.onBackPressed();
+        assertEquals(context.getString(R.string.exit_program), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        MessageWrap hide = new MessageWrap();
+        hide.setTag(300028);
+        hide.setType(1);
+        EventBus.getDefault().post(hide);
+        assertEquals(View.GONE, activity.findViewById(R.id.main_bottom_nav).getVisibility());
+        ShadowToast.reset();
+        activity.onBackPressed();
+        try { Thread.sleep(2100); } catch (InterruptedException ignored) { }
+        activity.onBackPressed();
+        MainFragementFlutter home = (MainFragementFlutter) shown(activity, MainFragementFlutter.class);
+        assertTrue(methods(home.getFlutterEngine().getDartExecutor().getSentCalls("native-router")).contains("androidBack"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.fennotor.ui.activity.order;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private OrderActivity open() throws Exception {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("intent_01", 0)).setup().get();
+        for (int i = 0; i < 60 && Screen.find(activity, "订单号：AO2026001") == null; i++) TestBackend.settle(50);
+        return activity;
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void listShowsOrdersAndOpensDetailByType() throws Exception {
+        OrderActivity activity = open();
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("订单号：AO2026001") && text.contains("付款金额:¥280.00") && text.contains("待评价"));
+        assertTrue(TestBackend.requests("user/getOrderList").get(0).contains("\"pageIndex\":1"));
+        row(Screen.find(activity, "订单号：AO2026001")).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityOrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("intent_01", 0));
+    }
+
+    @Test
+    public void payButtonOpensTheActivityOrderToPay() throws Exception {
+        OrderActivity activity = open();
+        Screen.find(activity, "付款").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityOrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("intent_01", 0));
+        assertEquals(1, next.getIntExtra("intent_02", 0));
+    }
+
+    @Test
+    public void searchSendsTheTypedText() throws Exception {
+        OrderActivity activity = open();
+        ((TextView) activity.findViewById(R.id.edit_search)).setText("露营");
+        activity.findViewById(R.id.tv_search).performClick();
+        TestBackend.settle(500);
+        assertFalse(TestBackend.requests("\"searchText\":\"露营\"").isEmpty());
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderAsksThenSendsItsId() throws Exception {
+        OrderActivity activity = open();
+        Screen.find(activity, "取消订单").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.find(dialog.getWindow().getDecorView(), "确定要取消订单吗") != null);
+        int lists = TestBackend.requests("user/getOrderList").size();
+        Screen.find(dialog.getWindow().getDecorView(), "确定取消").performClick();
+        for (int i = 0; i < 60 && TestBackend.requests("pay/cancelOrder").isEmpty(); i++) TestBackend.settle(50);
+        assertTrue(TestBackend.requests("pay/cancelOrder").get(0).contains("\"orderId\":31"));
+        TestBackend.settle(500);
+        assertTrue(TestBackend.requests("user/getOrderList").size() > lists);
+        assertFalse(Screen.text(activity).contains("取消订单"));
+    }
+}
