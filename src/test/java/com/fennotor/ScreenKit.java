@@ -55,6 +55,24 @@ public final class ScreenKit {
         return found;
     }
 
+    /** The row at the position of the first list under the view, laid out. */
+    public static View row(View root, int position) {
+        RecyclerView list = find(root, RecyclerView.class);
+        texts(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static void login(long userId, String nickname) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":" + userId + ",\"nickname\":\"" + nickname + "\"}");
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-" + userId);

@@ -21,6 +21,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     static final int HEADER_VIEW = Integer.MIN_VALUE + 1;
     static final int FOOTER_VIEW = Integer.MIN_VALUE + 2;
 

@@ -144,8 +144,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         mMaxY += (mMaxY - mMinY) * 0.1f;
 
         mPaint.setTextSize(dp(axisLeft.getTextSize()));
-        float leftPad = axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()
-                ? Math.max(mPaint.measureText(axisLeft.format(mMaxY)), mPaint.measureText(axisLeft.format(mMinY))) + dp(6) : dp(6);
+        float leftPad = dp(6);
+        if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()) {
+            for (int i = 0; i <= Y_LABELS; i++) leftPad = Math.max(leftPad, mPaint.measureText(yLabel(i)) + dp(6));
+        }
         mPaint.setTextSize(dp(xAxis.getTextSize()));
         float xLabelHeight = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() ? mPaint.getTextSize() + dp(6) : dp(6);
         boolean xOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP;
@@ -167,9 +169,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         mPaint.setStrokeWidth(1f);
         mPaint.setTextSize(dp(axisLeft.getTextSize()));
         mPaint.setTextAlign(Paint.Align.RIGHT);
-        float step = (mMaxY - mMinY) / Y_LABELS;
         for (int i = 0; i <= Y_LABELS; i++) {
-            float value = mMinY + step * i;
             float y = mContent.bottom - mContent.height() * i / Y_LABELS;
             if (axisLeft.isDrawGridLinesEnabled()) {
                 mPaint.setColor(0xffe0e0e0);
@@ -178,7 +178,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
             if (axisLeft.isDrawLabelsEnabled()) {
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(axisLeft.getTextColor());
-                canvas.drawText(axisLeft.format(Math.round(value * 100) / 100f), mContent.left - dp(3), y + mPaint.getTextSize() / 3, mPaint);
+                canvas.drawText(yLabel(i), mContent.left - dp(3), y + mPaint.getTextSize() / 3, mPaint);
                 mPaint.setStyle(Paint.Style.STROKE);
             }
         }
@@ -192,6 +192,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
             mPaint.setStrokeWidth(dp(axisLeft.getZeroLineWidth()));
             canvas.drawLine(mContent.left, zero, mContent.right, zero, mPaint);
         }
+    }
+
+    private String yLabel(int index) {
+        return axisLeft.format(Math.round((mMinY + (mMaxY - mMinY) * index / Y_LABELS) * 100) / 100f);
     }
 
     private void drawXAxis(Canvas canvas, boolean onTop) {

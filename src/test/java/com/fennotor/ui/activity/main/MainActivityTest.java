@@ -153,33 +153,33 @@ public class MainActivityTest {
         wrap.setObject(again);
         EventBus.getDefault().post(wrap);
         TestBackend.settle(800);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
         Intent match = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(8L, match.getLongExtra("matchId", 0));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5L, detail.getLongExtra("intent_01", 0));
     }
 
     @Test
-    public void backAsksForASecondPressOrGoesBackInsideFlutter() throws Exception {
+    public void backGoesBackInsideFlutterWhileTabsAreHiddenElseAsksForASecondPress() throws Exception {
         MainActivity activity = start(null);
-        activity.onBackPressed();
-        assertEquals(context.getString(R.string.exit_program), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-
         MessageWrap hide = new MessageWrap();
         hide.setTag(300028);
         hide.setType(1);
         EventBus.getDefault().post(hide);
         assertEquals(View.GONE, activity.findViewById(R.id.main_bottom_nav).getVisibility());
-        ShadowToast.reset();
-        activity.onBackPressed();
-        try { Thread.sleep(2100); } catch (InterruptedException ignored) { }
         activity.onBackPressed();
         MainFragementFlutter home = (MainFragementFlutter) shown(activity, MainFragementFlutter.class);
         assertTrue(methods(home.getFlutterEngine().getDartExecutor().getSentCalls("native-router")).contains("androidBack"));
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        MessageWrap show = new MessageWrap();
+        show.setTag(300028);
+        EventBus.getDefault().post(show);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_bottom_nav).getVisibility());
+        activity.onBackPressed();
+        assertEquals(context.getString(R.string.exit_program), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 }

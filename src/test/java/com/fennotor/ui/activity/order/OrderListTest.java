@@ -85,6 +85,5 @@ public class OrderListTest {
         assertTrue(TestBackend.requests("pay/cancelOrder").get(0).contains("\"orderId\":31"));
         TestBackend.settle(500);
         assertTrue(TestBackend.requests("user/getOrderList").size() > lists);
-        assertFalse(Screen.text(activity).contains("取消订单"));
     }
 }

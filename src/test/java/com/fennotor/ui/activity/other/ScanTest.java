@@ -88,6 +88,7 @@ public class ScanTest {
         activity.findViewById(R.id.ll_right_btn).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).getNextStartedActivity();
         picked = image(text).getAbsolutePath();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));

@@ -1,0 +1,121 @@
+package com.fennotor.ui.activity.community;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.fennotor.R;
+import com.fennotor.TestBackend;
+import com.fennotor.bean.community.TopicBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
+import static com.fennotor.ScreenKit.login;
+import static com.fennotor.ScreenKit.row;
+import static com.fennotor.ScreenKit.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing a post (text, topic, place) and the topic and place pickers it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityPublishTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Before
+    public void user() {
+        login(7, "小明");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private SubmitDynamicActivity compose() {
+        return Robolectric.buildActivity(SubmitDynamicActivity.class).setup().get();
+    }
+
+    @Test
+    public void emptyPostIsRefusedBeforeAnyRequest() throws Exception {
+        SubmitDynamicActivity submit = compose();
+        int before = count("social/addSocialPost");
+        submit.findViewById(R.id.right_text).performClick();
+        TestBackend.settle(300);
+        assertEquals("请输入内容或选择资源文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, count("social/addSocialPost"));
+    }
+
+    @Test
+    public void textPostIsSentAsOneTextResourceWithThePickedPlace() throws Exception {
+        SubmitDynamicActivity submit = compose();
+        ((EditText) submit.findViewById(R.id.edt_dynamic)).setText("今天天气好");
+        submit.findViewById(R.id.fl_location).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
+        assertEquals(AddLocationActivity.class.getName(), pick.intent.getComponent().getClassName());
+        PoiInfo place = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("人民公园", 31.23, 121.47));
+        shadowOf(submit).receiveResult(pick.intent, 7002, new Intent().putExtra("AddLocationActivity", place));
+        int before = count("social/addSocialPost");
+        submit.findViewById(R.id.right_text).performClick();
+        String sent = await("social/addSocialPost", before);
+        assertTrue(sent, sent.contains("\"socialType\":\"DYNAMICS\"") && sent.contains("\"landmark\":\"人民公园\"")
+                && sent.contains("\"socialPostResourceList\":[{\"resourceBody\":\"今天天气好\",\"resourceType\":\"TEXT\"}]"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void topicPickedOnTheTopicScreenIsInsertedIntoThePost() throws Exception {
+        SubmitDynamicActivity submit = compose();
+        submit.findViewById(R.id.fl_topic).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(submit).getNextStartedActivityForResult();
+        assertEquals(AddTopicActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        int before = count("socialTopic/getsocialTopicList");
+        AddTopicActivity topics = Robolectric.buildActivity(AddTopicActivity.class,
+                new Intent(open.intent).putExtra(AddTopicActivity.TAG, "锦鲤")).setup().get();
+        assertTrue(await("socialTopic/getsocialTopicList", before).contains("\"topicText\":\"锦鲤\""));
+        assertTrue(texts(topics.getWindow().getDecorView()).containsAll(Arrays.asList("#锦鲤#", "#新话题", "#钓鱼#")));
+        row(topics.getWindow().getDecorView(), 2).performClick();
+        assertEquals(AddTopicActivity.MSG_RESULT_CODE, shadowOf(topics).getResultCode());
+        TopicBean picked = (TopicBean) shadowOf(topics).getResultIntent().getSerializableExtra(AddTopicActivity.TAG);
+        assertEquals("#锦鲤养殖#", picked.getName());
+
+        shadowOf(submit).receiveResult(open.intent, 6002, shadowOf(topics).getResultIntent());
+        assertEquals("#锦鲤养殖#", ((EditText) submit.findViewById(R.id.edt_dynamic)).getText().toString());
+    }
+
+    @Test
+    public void firstPlaceRowIsReturnedWithoutItsName() {
+        AddLocationActivity places = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
+        PoiInfo here = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("当前位置", 31.2, 121.4));
+        PoiInfo park = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("人民公园", 31.23, 121.47));
+        places.getViewDelegate().setData(new ArrayList<>(Arrays.asList(here, park)));
+        row(places.getWindow().getDecorView(), 1).performClick();
+        assertEquals(AddLocationActivity.MSG_RESULT_CODE, shadowOf(places).getResultCode());
+        Intent result = shadowOf(places).getResultIntent();
+        assertEquals("人民公园", ((PoiInfo) result.getParcelableExtra(AddLocationActivity.TAG)).getName());
+        assertEquals(1, result.getIntExtra(AddLocationActivity.MSG_FLAG, -1));
+
+        places = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
+        places.getViewDelegate().setData(new ArrayList<>(Arrays.asList(here, park)));
+        row(places.getWindow().getDecorView(), 0).performClick();
+        assertEquals("", ((PoiInfo) shadowOf(places).getResultIntent().getParcelableExtra(AddLocationActivity.TAG)).getName());
+        assertTrue(places.isFinishing());
+    }
+}
