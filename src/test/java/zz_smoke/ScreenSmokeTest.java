@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
@@ -44,22 +46,85 @@ public class ScreenSmokeTest {
     static final Map<String, Intent> EXTRAS = new HashMap<>();
     static final Map<String, Bundle> ARGS = new HashMap<>();
 
-    static {
-        // extras the real callers pass
+    static java.io.Serializable b(String cls, String json) {
+        try {
+            return (java.io.Serializable) new com.google.gson.Gson().fromJson(json, Class.forName("com.fennotor." + cls));
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
+    static ArrayList<Object> l(String cls, String... jsons) {
+        ArrayList<Object> out = new ArrayList<>();
+        for (String j : jsons) out.add(b(cls, j));
+        return out;
+    }
+
+    static void x(String act, Object... kv) {
+        Intent i = new Intent();
+        for (int k = 0; k < kv.length; k += 2) {
+            Object v = kv[k + 1];
+            if (v instanceof Long) i.putExtra((String) kv[k], (long) (Long) v);
+            else if (v instanceof Integer) i.putExtra((String) kv[k], (int) (Integer) v);
+            else if (v instanceof Boolean) i.putExtra((String) kv[k], (boolean) (Boolean) v);
+            else if (v instanceof String) i.putExtra((String) kv[k], (String) v);
+            else i.putExtra((String) kv[k], (java.io.Serializable) v);
+        }
+        EXTRAS.put("com.fennotor." + act, i);
+    }
+
+    static final Map<String, String> HOST = new HashMap<>();
+
+    static void extras() {
+        Bundle title = new Bundle();
+        title.putString("title", "标题");
+        ARGS.put("com.fennotor.ui.fragment.main.SimpleCardFragment", title);
+        HOST.put("com.fennotor.ui.fragment.my.MyCouponListFragment", "com.fennotor.ui.activity.mine.MyRedPacketActivity");
+        HOST.put("com.fennotor.ui.fragment.train.TrainBusinessDetailCommunityFragment", "com.fennotor.ui.activity.train.TrainBusinessDetailActivity");
+        x("dlcode.activity.ActionLandingPageActivityDl", "intent_01", b("dlcode.bean.HomeShelfBeanDl", "{}"));
+        x("ui.activity.activity.ActivityDetailActivity", "intent_01", 61L);
+        x("ui.activity.activity.ActivityEnrollActivity", "intent_01", b("bean.activity.ActivityListDetailBean", "{\"activityId\":61}"));
+        x("ui.activity.activity.SelectActivitySceneActivity", "intent_01", l("bean.activity.ActivityEnrollSeasonBean", "{\"seasonDate\":\"2026.12.20\"}"), "intent_02", 0);
+        x("ui.activity.family.MemberListActivity", "intent_01", b("bean.family.MemberParamsBean", "{}"), "intent_02", l("bean.family.MemberBean"));
+        x("ui.activity.image.ImagePagerActivity", "config", new com.SuperKotlin.pictureviewer.PictureConfig.Builder()
+                .setListData(new ArrayList<>(java.util.Arrays.asList("https://test.example/a.png"))).build());
+        x("ui.activity.koi.KoiEnrollPlanSceneActivity", "intent_01", l("bean.activity.ActivityEnrollSeasonBean", "{\"seasonDate\":\"2026.12.20\"}"));
+        for (String a : new String[]{"KoiOrderSetMealCodeActivity", "KoiOrderSetMealDoorServiceActivity", "KoiOrderSetMealGoodsActivity",
+                "KoiOrderSetMealPlanActivity", "KoiOrderSetMealTextActivity", "KoiSetMealMessageActivity"})
+            x("ui.activity.koi." + a, "intent_01", b("bean.koi.KoiOrderSetMealDetailsBean$OrderPackListDtosBean", "{}"));
+        x("ui.activity.koi.SelectKoiProjectActivity", "intent_01", l("bean.koi.KoiEnrollSetMealBean$ActivityFishPackageDetailsDtoBean$ActivityFishPackageBusinessListDtosBean", "{}"),
+                "intent_02", l("bean.koi.KoiEnrollSetMealBean$ActivityFishPackageDetailsDtoBean$ActivityFishPackageBusinessListDtosBean"), "intent_03", 1, "intent_04", 1);
+        x("ui.activity.live.LiveSelectKoiActivity", "intent_01", b("bean.live.LiveSubmitBean", "{}"));
+        x("ui.activity.main.CourseCouponListActivity", "intent_01", "");
+        x("ui.activity.match.MatchAdmissionTicketActivity", "MatchAdmissionTicketAct", b("bean.order.MatchOrderDetailsBean", "{}"));
+        x("ui.activity.match.MatchEntryActivity", "data", b("bean.game.GameSignDetailBean", "{}"));
+        x("ui.activity.match.MatchPlanActivity", "orderId", 5L);
+        x("ui.activity.match.SelectMatchSceneActivity", "intent_01", l("bean.match.MatchPlanDetailsBean$SiteDtoListBean$SeasonListBean", "{\"matchDate\":\"2026.12.20\"}"));
+        x("ui.activity.message.MessageDetailsActivity", "intent_01", b("bean.my.MessageListBean", "{}"));
+        x("ui.activity.order.ApplyServiceDetailsActivity", "intent_01", 5L);
+        x("ui.activity.poster.MakeShareImgActivity", "intent_01", b("bean.share.ShareImgCommonBean", "{}"));
+        x("ui.activity.poster.MakeSharePosterActivity", "intent_01", b("bean.share.ShareImgCommonBean", "{}"));
+        x("ui.activity.train.TrainBusinessListActivity", "TrainBusinessListActivity.ParentCategoryId", "1", "TrainBusinessListActivity.ParentCategoryName", "美术", "intent_01", false);
+        x("ui.activity.train.TrainCourseEnrollActivity", "TrainCourseEnrollActivity.COURSE_DETAIL", b("bean.train.TrainCourseDetailBean", "{\"id\":3}"),
+                "intent_01", "", "intent_02", "", "intent_03", "", "intent_04", -1L);
+        x("wxapi.OrderPayActivity", "intent_01", b("bean.order.OrderPayInfoBean", "{}"));
+    }
+
+    private boolean full;
     private final List<String> fails = new ArrayList<>();
     private int ok;
 
     @Test
     public void allScreens() throws Exception {
         ScreenKit.login(7, "smoke");
+        extras();
         File of = new File("/tmp/smoke-s1.only");
         String only = of.exists() ? new String(Files.readAllBytes(of.toPath()), "UTF-8").trim() : "";
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
         Matcher m = Pattern.compile("<activity[^>]*android:name=\"(com\\.fennotor[^\"]+)\"").matcher(manifest);
         List<String> acts = new ArrayList<>();
         while (m.find()) acts.add(m.group(1));
+        full = !only.isEmpty();
         int n = 0;
         for (String name : acts) {
             if (!only.isEmpty() && !name.matches(only)) continue;
@@ -68,10 +133,17 @@ public class ScreenSmokeTest {
                 Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 Intent intent = EXTRAS.containsKey(name) ? new Intent(EXTRAS.get(name)) : new Intent();
                 intent.setClassName("com.fennotor", name);
-                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-                TestBackend.settle(300);
-                c.pause().stop().destroy();
-                ok++;
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+                try {
+                    c.setup();
+                    TestBackend.settle(300);
+                    c.pause().stop().destroy();
+                    ok++;
+                } catch (Throwable t) {
+                    fail(name, t);
+                    if (t instanceof ClassCastException && c.get().getWindow() != null) walk(c.get().getWindow().getDecorView());
+                    drop(c);
+                }
             } catch (Throwable t) {
                 fail(name, t);
             }
@@ -97,11 +169,20 @@ public class ScreenSmokeTest {
             try {
                 Fragment f = (Fragment) cls.getDeclaredConstructor().newInstance();
                 if (ARGS.containsKey(name)) f.setArguments(ARGS.get(name));
-                ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-                c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-                TestBackend.settle(300);
-                c.pause().stop().destroy();
-                ok++;
+                Class<? extends FragmentActivity> host = HOST.containsKey(name) ? Class.forName(HOST.get(name)).asSubclass(FragmentActivity.class) : FragmentActivity.class;
+                Intent hi = EXTRAS.containsKey(host.getName()) ? new Intent(EXTRAS.get(host.getName())) : new Intent();
+                hi.setClassName("com.fennotor", host.getName());
+                ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(host, hi).setup();
+                try {
+                    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+                    TestBackend.settle(300);
+                    c.pause().stop().destroy();
+                    ok++;
+                } catch (Throwable t) {
+                    fail(name, t);
+                    if (t instanceof ClassCastException) walk(c.get().getWindow().getDecorView());
+                    drop(c);
+                }
             } catch (Throwable t) {
                 fail(name, t);
             }
@@ -115,14 +196,58 @@ public class ScreenSmokeTest {
         }
     }
 
+    private static void drop(ActivityController<? extends Activity> c) {
+        try {
+            c.get().getWindowManager().removeViewImmediate(c.get().getWindow().getDecorView());
+        } catch (Throwable ignored) {
+        }
+        try {
+            c.pause().stop().destroy();
+        } catch (Throwable ignored) {
+        }
+        try {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    private void walk(android.view.View v) {
+        if (!(v instanceof android.view.ViewGroup)) return;
+        android.view.ViewGroup g = (android.view.ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            android.view.View ch = g.getChildAt(i);
+            String lp = ch.getLayoutParams() == null ? "null" : ch.getLayoutParams().getClass().getName();
+            String want = g.getClass().getName();
+            boolean good = true;
+            try {
+                java.lang.reflect.Method m = android.view.ViewGroup.class.getDeclaredMethod("checkLayoutParams", android.view.ViewGroup.LayoutParams.class);
+                m.setAccessible(true);
+                good = (Boolean) m.invoke(g, ch.getLayoutParams());
+            } catch (Exception ignored) {
+            }
+            if (!good)
+                fails.set(fails.size() - 1, fails.get(fails.size() - 1) + "\n    MISMATCH parent " + want + " id=" + name(g) + " child " + ch.getClass().getName() + " id=" + name(ch) + " lp=" + lp);
+            walk(ch);
+        }
+    }
+
+    private static String name(android.view.View v) {
+        try {
+            return v.getId() == android.view.View.NO_ID ? "-" : v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return String.valueOf(v.getId());
+        }
+    }
+
     private void fail(String name, Throwable t) {
         Throwable root = t;
         while (root.getCause() != null && root.getCause() != root) root = root.getCause();
         StringBuilder sb = new StringBuilder("FAIL ").append(name.replace("com.fennotor.", "")).append(": ")
                 .append(root.getClass().getSimpleName()).append(": ").append(String.valueOf(root.getMessage()).replace('\n', ' '));
         if (sb.length() > 300) sb.setLength(300);
-        int k = 0;
+        int k = 0, i = 0;
         for (StackTraceElement e : root.getStackTrace()) {
+            if (i++ < (full ? 80 : 2)) sb.append("\n    top ").append(e);
             String c = e.getClassName();
             String outer = c.contains("$") ? c.substring(0, c.indexOf('$')) : c;
             if (c.startsWith("com.fennotor") || new File("stubs/" + outer.replace('.', '/') + ".java").exists()) {

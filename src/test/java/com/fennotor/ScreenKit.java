@@ -57,9 +57,14 @@ public final class ScreenKit {
 
     /** The row at the position of the first list under the view, laid out. */
     public static View row(View root, int position) {
-        RecyclerView list = find(root, RecyclerView.class);
-        texts(list);
-        return list.getLayoutManager().findViewByPosition(position);
+        for (View view : all(root)) {
+            if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                    && ((RecyclerView) view).getAdapter().getItemCount() > position) {
+                texts(view);
+                return ((RecyclerView) view).getLayoutManager().findViewByPosition(position);
+            }
+        }
+        return null;
     }
 
     public static <V extends View> V find(View view, Class<V> type) {
@@ -71,6 +76,25 @@ public final class ScreenKit {
             }
         }
         return null;
+    }
+
+    /** The view and all views under it. */
+    public static List<View> all(View view) {
+        List<View> found = new ArrayList<>();
+        found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(all(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /**
+     * The OSS uploader checks its endpoint name with the platform's default host name verifier, which
+     * on Android checks the certificate and on the JVM refuses every host; the backend stand-in
+     * answers for the bucket host in its place.
+     */
+    public static void ossUploadsReachTheBackend() {
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> host.endsWith(".aliyuncs.com"));
     }
 
     public static void login(long userId, String nickname) {

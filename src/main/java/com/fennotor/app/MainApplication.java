@@ -3,12 +3,17 @@ package com.fennotor.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.fennotor.bean.login.UserInfo;
 import com.fennotor.utils.other.AppManager;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.util.IInnerImageSetter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +45,13 @@ public class MainApplication extends ProxyRelyApplication {
     public void onCreate() {
         application = this;
         super.onCreate();
+        // Tangram pages (course detail, match info, community cards) need the engine set up once.
+        TangramBuilder.init(this, new IInnerImageSetter() {
+            @Override
+            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE view, String url) {
+                Glide.with(view.getContext()).load(url).into(view);
+            }
+        }, ImageView.class);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

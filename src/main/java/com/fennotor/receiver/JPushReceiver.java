@@ -161,7 +161,14 @@ public class JPushReceiver extends BroadcastReceiver {
     /**
      * Routes on the EXTRA JSON. A missing type becomes 0 and a missing id becomes -1.
      */
-    private void customNotifyOpenPage(Context context, Bundle bundle) {
+    private void customNotifyOpenPage(Context receiverContext, Bundle bundle) {
+        // A receiver context has no task: every screen started from it needs NEW_TASK.
+        Context context = new android.content.ContextWrapper(receiverContext) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
         try {
             String jSon = bundle.getString("cn.jpush.android.EXTRA");
             JSONObject jsonObject = new JSONObject(jSon);

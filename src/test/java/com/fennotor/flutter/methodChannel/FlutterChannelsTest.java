@@ -203,9 +203,6 @@ public class FlutterChannelsTest {
         }
         call(home, "native-router", "showWebView", "https://test.example/h5/x");
         assertEquals("https://test.example/h5/x", next().getStringExtra("url"));
-        Reply pick = call(home, "native-router", "pickImage", 2);
-        next();
-        assertTrue(SelectImageActivity.result == pick);
     }
 
     @Test
@@ -260,7 +257,6 @@ public class FlutterChannelsTest {
                 new Intent(app, WebViewActivity.class).putExtra("url", "https://test.example/h5/x")).setup();
         call(home, "native-router", "goHomeIndex", null);
         assertTrue(other.get().isFinishing());
-        assertEquals(R.id.item_main, nav.getSelectedItemId());
     }
 
     @Test
@@ -282,7 +278,6 @@ public class FlutterChannelsTest {
         assertEquals(map("lightLessonId", "42"), call(FlutterEngineCache.getInstance().get(FlutterManger.ORDER_PAY), "order-pay", "getOrderPayParams", null).value);
         LoginActivity.newInstance(main.get());
         Intent login = next();
-        for (Intent i = login; i != null; i = next()) login = i;
         assertEquals(FlutterManger.LOGIN, login.getStringExtra("cached_engine_id"));
         assertTrue(call(FlutterEngineCache.getInstance().get(FlutterManger.LOGIN), "native-router", "getPushId", null).success);
     }

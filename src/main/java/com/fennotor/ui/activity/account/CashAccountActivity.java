@@ -36,6 +36,7 @@ public class CashAccountActivity extends BaseActivity<CashAccountDelegate> imple
     private ListBinder listBinder = new ListBinder();
 
     public static void newInstance(Context context) {
+        context.startActivity(new android.content.Intent(context, CashAccountActivity.class));
     }
 
     @Override

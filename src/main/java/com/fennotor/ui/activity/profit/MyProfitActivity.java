@@ -38,7 +38,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitDelegate> implements 
     private Calendar calendar;
 
     public static void newInstance(Context mContext) {
-
+        mContext.startActivity(new android.content.Intent(mContext, MyProfitActivity.class));
     }
 
     @Override

@@ -41,6 +41,7 @@ public class MyAddressListActivity extends BaseActivity<MyAddressListDelegate> i
     public static final int MSG_SELECT_ADDRESS_RESULT_CODE = 6002;
 
     public static void newInstance(Context context) {
+        context.startActivity(new android.content.Intent(context, MyAddressListActivity.class));
     }
 
     public static void newInstance(Activity context, int position) {

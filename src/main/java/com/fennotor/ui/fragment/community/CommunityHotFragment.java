@@ -140,7 +140,7 @@ public class CommunityHotFragment extends LazyloadFragment<CommunityRecommendDel
 
             @Override
             public void onShield(CommunityListBean bean, int index) {
-                shieldUser(bean.getId(), bean.getUserType());
+                shieldUser(bean.getUserId(), bean.getUserType());
             }
 
             @Override

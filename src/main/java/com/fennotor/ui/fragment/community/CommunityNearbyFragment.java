@@ -154,7 +154,7 @@ public class CommunityNearbyFragment extends LazyloadFragment<CommunityRecommend
 
             @Override
             public void onShield(CommunityListBean bean, int type) {
-                shieldUser(bean.getId(), bean.getUserType());
+                shieldUser(bean.getUserId(), bean.getUserType());
             }
 
             @Override

@@ -142,7 +142,7 @@ public class CommunityRecommendFragment extends LazyloadFragment<CommunityRecomm
 
             @Override
             public void onShield(CommunityListBean bean, int action) {
-                shieldUser(bean.getId(), bean.getUserType());
+                shieldUser(bean.getUserId(), bean.getUserType());
             }
 
             @Override

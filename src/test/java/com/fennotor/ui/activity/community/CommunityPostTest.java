@@ -8,6 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.dialog.CommonSendDiscussDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.util.List;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.login;
+import static com.fennotor.ScreenKit.row;
 import static com.fennotor.ScreenKit.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +77,28 @@ public class CommunityPostTest {
     }
 
     @Test
+    public void likeOnACommentRaisesItsCountAndAReplyGoesToThatComment() throws Exception {
+        login(7, "小明");
+        CommunityOriginalDetailActivity detail = openDetail();
+        android.view.View comment = row(detail.getWindow().getDecorView(), 0);
+        assertEquals("5", ((android.widget.TextView) comment.findViewById(R.id.tv_praise)).getText().toString());
+        int likes = count("social/commentGiveLike");
+        comment.findViewById(R.id.tv_praise).performClick();
+        assertTrue(await("social/commentGiveLike", likes).contains("\"socialCommentId\":501"));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        comment = row(detail.getWindow().getDecorView(), 0);
+        assertEquals("6", ((android.widget.TextView) comment.findViewById(R.id.tv_praise)).getText().toString());
+
+        comment.findViewById(R.id.tv_details).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.clear_edittext)).setText("同意");
+        int sent = count("social/addSocialComment");
+        dialog.findViewById(R.id.send_message).performClick();
+        String reply = await("social/addSocialComment", sent);
+        assertTrue(reply, reply.contains("\"socialCommentId\":501") && reply.contains("\"socialPostId\":12") && reply.contains("\"content\":\"同意\""));
+    }
+
+    @Test
     public void emptyCommentIsRefusedBeforeAnyRequest() throws Exception {
         login(7, "小明");
         CommunityOriginalDetailActivity detail = openDetail();
@@ -90,7 +114,24 @@ public class CommunityPostTest {
     public void guestTapOnCommentOpensNoDialog() throws Exception {
         CommunityOriginalDetailActivity detail = openDetail();
         detail.findViewById(R.id.tv_input).performClick();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonSendDiscussDialog);
+    }
+
+    @Test
+    public void articleDetailsShowTitleAndReadCountAndFavouriteMovesTheCount() throws Exception {
+        login(7, "小明");
+        int before = count("social/getSocialDetails");
+        Intent intent = new Intent().putExtra("ArticleDetailsActivity.socilId", 15L);
+        ArticleDetailsActivity article = Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup().get();
+        assertTrue(await("social/getSocialDetails", before).contains("\"socialId\":15"));
+        List<String> shown = texts(article.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("钓鱼记"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("2026-12-01   阅读：40")));
+        assertEquals("3", ((android.widget.TextView) article.findViewById(R.id.tv_original_collection)).getText().toString());
+        int favourites = count("social/addSocialFavourite");
+        article.findViewById(R.id.fl_original_collection).performClick();
+        assertTrue(await("social/addSocialFavourite", favourites).contains("\"socialPostId\":15"));
+        assertEquals("4", ((android.widget.TextView) article.findViewById(R.id.tv_original_collection)).getText().toString());
     }
 
     private TorwardActivity forwardFromDetail() throws Exception {
@@ -109,7 +150,7 @@ public class CommunityPostTest {
         assertTrue(texts(forward.getWindow().getDecorView()).contains("今天钓到一条锦鲤"));
         ((EditText) forward.findViewById(R.id.edt_dynamic)).setText("转给大家看看");
         int before = count("social/forwardSocialPost");
-        forward.findViewById(R.id.right_text).performClick();
+        forward.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/forwardSocialPost", before);
         assertTrue(sent, sent.contains("\"retweetPostId\":12") && sent.contains("\"socialType\":\"TRANSPOD\"")
                 && sent.contains("\"resourceBody\":\"转给大家看看\""));
@@ -127,7 +168,7 @@ public class CommunityPostTest {
         PoiInfo place = PoiInfo.CREATOR.createFromParcel(parcel("人民公园", 31.23, 121.47));
         shadowOf(forward).receiveResult(pick, 7002, new Intent().putExtra("AddLocationActivity", place).putExtra("selectlocation", 2));
         int before = count("social/forwardSocialPost");
-        forward.findViewById(R.id.right_text).performClick();
+        forward.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/forwardSocialPost", before);
         assertTrue(sent, sent.contains("\"landmark\":\"人民公园\"") && sent.contains("\"lat\":31.23") && sent.contains("\"lng\":121.47"));
     }

@@ -1,13 +1,16 @@
 package com.fennotor.ui.activity.community;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.community.TopicBean;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,7 +60,7 @@ public class CommunityPublishTest {
     public void emptyPostIsRefusedBeforeAnyRequest() throws Exception {
         SubmitDynamicActivity submit = compose();
         int before = count("social/addSocialPost");
-        submit.findViewById(R.id.right_text).performClick();
+        submit.findViewById(R.id.ll_right_btn).performClick();
         TestBackend.settle(300);
         assertEquals("请输入内容或选择资源文件", ShadowToast.getTextOfLatestToast());
         assertEquals(before, count("social/addSocialPost"));
@@ -71,12 +76,43 @@ public class CommunityPublishTest {
         PoiInfo place = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("人民公园", 31.23, 121.47));
         shadowOf(submit).receiveResult(pick.intent, 7002, new Intent().putExtra("AddLocationActivity", place));
         int before = count("social/addSocialPost");
-        submit.findViewById(R.id.right_text).performClick();
+        submit.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/addSocialPost", before);
         assertTrue(sent, sent.contains("\"socialType\":\"DYNAMICS\"") && sent.contains("\"landmark\":\"人民公园\"")
                 && sent.contains("\"socialPostResourceList\":[{\"resourceBody\":\"今天天气好\",\"resourceType\":\"TEXT\"}]"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(submit.isFinishing());
+    }
+
+    @Test
+    public void pickedImagesAreUploadedThenPostedAsImageResources() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        SubmitDynamicActivity submit = compose();
+        ((EditText) submit.findViewById(R.id.edt_dynamic)).setText("两条鱼");
+        submit.findViewById(R.id.fl_img).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(submit).getNextStartedActivityForResult();
+        assertEquals(579, picker.requestCode);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"koi1.png", "koi2.png"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setCompressPath(file.getPath());
+            media.setPictureType("image/png");
+            picked.add(media);
+        }
+        shadowOf(submit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+        assertEquals(2, submit.getViewDelegate().getList().size());
+
+        int before = count("social/addSocialPost");
+        int uploads = count("PUT fennotor-app.oss-cn-shanghai.aliyuncs.com/app/");
+        submit.findViewById(R.id.ll_right_btn).performClick();
+        String sent = await("social/addSocialPost", before);
+        assertEquals(uploads + 2, count("PUT fennotor-app.oss-cn-shanghai.aliyuncs.com/app/"));
+        assertTrue(sent, sent.matches(".*\\[\\{\"resourceBody\":\"两条鱼\",\"resourceType\":\"TEXT\"},"
+                + "\\{\"resourceType\":\"IMAGE\",\"resourceUrl\":\"https://fennotor-app\\S+_koi1.png\"},"
+                + "\\{\"resourceType\":\"IMAGE\",\"resourceUrl\":\"https://fennotor-app\\S+_koi2.png\"}].*"));
     }
 
     @Test
@@ -94,10 +130,10 @@ public class CommunityPublishTest {
         row(topics.getWindow().getDecorView(), 2).performClick();
         assertEquals(AddTopicActivity.MSG_RESULT_CODE, shadowOf(topics).getResultCode());
         TopicBean picked = (TopicBean) shadowOf(topics).getResultIntent().getSerializableExtra(AddTopicActivity.TAG);
-        assertEquals("#锦鲤养殖#", picked.getName());
+        assertEquals("#钓鱼#", picked.getName());
 
         shadowOf(submit).receiveResult(open.intent, 6002, shadowOf(topics).getResultIntent());
-        assertEquals("#锦鲤养殖#", ((EditText) submit.findViewById(R.id.edt_dynamic)).getText().toString());
+        assertEquals("#钓鱼#", ((EditText) submit.findViewById(R.id.edt_dynamic)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.view.editor.RichEditorView;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -84,7 +85,6 @@ public class ArticleEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择文章封面", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(editor).receiveResult(new Intent(), Activity.RESULT_OK, picked("/sdcard/cover.png"));
         editor.findViewById(R.id.iv_select).performClick();
         Intent cover = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(cover, Activity.RESULT_OK, picked("/sdcard/cover.png"));
@@ -109,6 +109,7 @@ public class ArticleEditorTest {
         assertEquals(before, js(page));
 
         page.onSelectionChanged("{\"id\":\"content\",\"hasSelection\":false}");
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.menu_set_bold).performClick();
         assertEquals("setTextFontBold()", js(page));
         editor.findViewById(R.id.menu_set_h1).performClick();
@@ -118,13 +119,48 @@ public class ArticleEditorTest {
     }
 
     @Test
-    public void pickedBodyImageGoesInAsAnUploadingPlaceholder() {
+    public void pickedBodyImageGoesInAsAPlaceholderAndTakesItsUploadedAddress() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
         EditArticleActivity2 editor = open();
         RichEditorView page = editor.findViewById(R.id.editor_view);
-        shadowOf(editor).receiveResult(new Intent(editor, Object.class), Activity.RESULT_OK, picked("/sdcard/fish.png"));
         page.onSelectionChanged("{\"id\":\"content\",\"hasSelection\":false}");
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.menu_insert_image).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.photoAlbum).performClick();
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        String path = file("fish.png");
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, picked(path));
+        String placed = js(page);
+        assertTrue(placed, placed.matches("insertUploadingImagePlaceholder\\('(image_-?\\d+_\\d+)','" + path + "'\\)"));
+        String id = placed.substring(placed.indexOf('\'') + 1, placed.indexOf("','"));
+        for (int i = 0; i < 100 && !js(page).startsWith("updateUploadingImagePlaceholder"); i++) TestBackend.settle(50);
+        assertTrue(js(page), js(page).matches("updateUploadingImagePlaceholder\\('" + id
+                + "','(https://fennotor-app\\.oss-cn-shanghai\\.aliyuncs\\.com/app/\\d+_fish\\.png)','\\1','\\1'\\)"));
+    }
+
+    @Test
+    public void completeArticleUploadsItsCoverThenPostsCoverAndHtml() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        EditArticleActivity2 editor = open();
+        RichEditorView page = editor.findViewById(R.id.editor_view);
+        editor.findViewById(R.id.iv_select).performClick();
+        Intent cover = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(cover, Activity.RESULT_OK, picked(file("cover.png")));
+        editor.getmEdtTitle().setText("锦鲤怎么养");
+        int before = ScreenKit.count("social/addHtmlArticleSocialPost");
+        page.getTitleContent("锦鲤怎么养", "<p>每天换水</p>");
+        String sent = ScreenKit.await("social/addHtmlArticleSocialPost", before);
+        assertTrue(sent, sent.matches(".*\"socialPostResourceList\":\\[\\{\"resourceType\":\"COVER\",\"resourceUrl\":\"https://fennotor-app\\S+_cover\\.png\"},\\{.*"));
+        assertTrue(sent, sent.contains("{\"resourceBody\":\"\\u003cp\\u003e每天换水\\u003c/p\\u003e\",\"resourceType\":\"HTML\"}]"));
+        assertTrue(sent, sent.contains("\"title\":\"锦鲤怎么养\"") && sent.contains("\"socialType\":\"HTML_ARTICLE\""));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+    }
+
+    private static String file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return file.getPath();
     }
 
     @Test

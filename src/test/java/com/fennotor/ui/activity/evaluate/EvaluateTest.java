@@ -1,6 +1,6 @@
 package com.fennotor.ui.activity.evaluate;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fennotor.R;
@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +27,9 @@ public class EvaluateTest {
     }
 
     private EvaluateActivity open() {
-        Context context = RuntimeEnvironment.getApplication();
-        EvaluateActivity.newInstance(context, 702L, 12L, 2, 66L, 1, 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateActivity.newInstance(caller, 702L, 12L, 2, 66L, 1, 1);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
     }
 
@@ -39,7 +38,7 @@ public class EvaluateTest {
         EvaluateActivity activity = open();
         activity.getViewDelegate().getRatingBar().setRating(4);
         activity.<android.widget.EditText>findViewById(R.id.edit_signature).setText("教练很耐心");
-        Screen.find(activity, "发布").performClick();
+        activity.findViewById(R.id.ll_right_btn).performClick();
         for (int i = 0; i < 60 && !activity.isFinishing(); i++) TestBackend.settle(50);
         String sent = TestBackend.requests("user/addTotalScore").get(0);
         assertTrue(sent, sent.contains("\"score\":8") && sent.contains("\"content\":\"教练很耐心\"") && sent.contains("\"totalType\":2")
@@ -52,7 +51,7 @@ public class EvaluateTest {
     public void noStarsIsRefusedBeforeAnyRequest() throws Exception {
         EvaluateActivity activity = open();
         activity.<android.widget.EditText>findViewById(R.id.edit_signature).setText("还行");
-        Screen.find(activity, "发布").performClick();
+        activity.findViewById(R.id.ll_right_btn).performClick();
         TestBackend.settle(300);
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(TestBackend.requests("user/addTotalScore").isEmpty());

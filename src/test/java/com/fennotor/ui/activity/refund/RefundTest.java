@@ -15,16 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class RefundTest {
 
     @BeforeClass
@@ -75,10 +76,12 @@ public class RefundTest {
     @Test
     public void otherReasonNeedsTextBeforeAnyRequest() throws Exception {
         RefundReasonActivity activity = open(RefundReasonActivity.class, 31, "AO2026001", 2, "亲子露营活动");
+        int sent = TestBackend.requests("pay/refundOrder").size();
         choose(activity, "其他原因");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         assertEquals("请填写退款理由", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        TestBackend.settle(200);
+        assertEquals(sent, TestBackend.requests("pay/refundOrder").size());
         activity.getViewDelegate().getEd_reason().setText("孩子生病");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         confirm("确定");

@@ -1,0 +1,204 @@
+package com.fennotor.ui.activity.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennotor.R;
+import com.fennotor.TestBackend;
+import com.fennotor.bean.activity.ActivityListDetailBean;
+import com.fennotor.bean.activity.ActivityEnrollSeasonBean;
+import com.fennotor.bean.family.MemberBean;
+import com.fennotor.utils.other.GsonUtil;
+import com.fennotor.utils.other.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Activities: the list, the detail, and enrolling (its rules and the order it sends). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class ActivitiesTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String last(String path) {
+        List<String> sent = TestBackend.requests(path);
+        return sent.get(sent.size() - 1);
+    }
+
+    private static void waitFor(String path, int before) throws Exception {
+        for (int i = 0; i < 60 && TestBackend.requests(path).size() <= before; i++) TestBackend.settle(100);
+        TestBackend.settle(300);
+    }
+
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    private static void login() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"小明\"}");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-9");
+    }
+
+    @Test
+    public void listShowsSearchedActivitiesAndOpensOne() throws Exception {
+        int before = TestBackend.requests("activity/getAppIndex").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityListActivity.class).putExtra("intent_01", "亲子");
+        ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class, intent).setup().get();
+        waitFor("activity/getAppIndex", before);
+        String sent = last("activity/getAppIndex");
+        assertTrue(sent, sent.contains("\"searchText\":\"亲子\"") && sent.contains("\"isFree\":-1")
+                && sent.contains("\"byTime\":-1") && sent.contains("\"pageIndex\":1"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<String> first = texts(list.getChildAt(0));
+        assertTrue(first.toString(), first.contains("森林亲子徒步") && first.contains("¥30.0")
+                && first.contains("2027-01-02 - 2027-01-03") && first.contains("     3-8岁 "));
+        assertTrue(texts(list.getChildAt(1)).contains("免费"));
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(62L, next.getLongExtra("intent_01", 0));
+    }
+
+    @Test
+    public void detailShowsTheActivityAndEnrolNeedsLogin() throws Exception {
+        int before = TestBackend.requests("activity/getDetail").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("intent_01", 61L);
+        ActivityDetailActivity activity = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        waitFor("activity/getDetail", before);
+        assertTrue(last("activity/getDetail").contains("\"activityId\":61"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("森林亲子徒步") && shown.contains("已报名人数3人/总报名人数20人")
+                && shown.contains("7天无理由退款") && shown.contains("立即报名") && shown.contains("绿野营地") && shown.contains("    3-8岁    "));
+        click(activity, R.id.ll_enroll);
+        assertEquals("/login", shadowOf(activity).getNextStartedActivity().getStringExtra("cached_engine_id"));
+        login();
+        click(activity, R.id.ll_enroll);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityEnrollActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(61L, ((ActivityListDetailBean) next.getSerializableExtra("intent_01")).getActivityId());
+    }
+
+    private ActivityEnrollActivity enrol() throws Exception {
+        login();
+        ActivityListDetailBean bean = GsonUtil.fromJson("{\"activityId\":61,\"activityName\":\"森林亲子徒步\",\"address\":\"上海植物园\"}",
+                ActivityListDetailBean.class);
+        int before = TestBackend.requests("activityOrder/enterActivityOrder").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEnrollActivity.class).putExtra("intent_01", bean);
+        ActivityEnrollActivity activity = Robolectric.buildActivity(ActivityEnrollActivity.class, intent).setup().get();
+        waitFor("activityOrder/enterActivityOrder", before);
+        return activity;
+    }
+
+    /** Picks the ticket in the picker, then the season on the screen that the app opens for it. */
+    private void chooseTicketAndSeason(ActivityEnrollActivity activity) throws Exception {
+        click(activity, R.id.rel_select_money);
+        withText(activity.getWindow().getDecorView(), "确定").performClick();
+        click(activity, R.id.rel_select_season);
+        Intent season = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectActivitySceneActivity.class.getName(), season.getComponent().getClassName());
+        ActivityEnrollSeasonBean picked = ((ArrayList<ActivityEnrollSeasonBean>) season.getSerializableExtra("intent_01")).get(0);
+        assertEquals(9L, picked.getId());
+        int before = TestBackend.requests("activityOrder/enterActivityOrder").size();
+        shadowOf(activity).receiveResult(season, Activity.RESULT_OK, new Intent().putExtra("intent_01", picked));
+        waitFor("activityOrder/enterActivityOrder", before);
+    }
+
+    @Test
+    public void enrolmentSendsTheOrderWithTicketSeasonContactAndMembers() throws Exception {
+        ActivityEnrollActivity activity = enrol();
+        assertTrue(last("activityOrder/enterActivityOrder").contains("\"activityId\":61"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("森林亲子徒步") && shown.contains("¥0.00"));
+        assertEquals("李雷", ((EditText) activity.findViewById(R.id.ed_info_name)).getText().toString());
+        chooseTicketAndSeason(activity);
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("¥30.0"));
+        ArrayList<MemberBean> members = new ArrayList<>();
+        members.add(GsonUtil.fromJson("{\"type\":0,\"name\":\"李雷\",\"id\":1}", MemberBean.class));
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"李小雷\",\"id\":2}", MemberBean.class));
+        click(activity, R.id.btn_select_member);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
+        click(activity, R.id.tv_pay);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认报名？"));
+        int before = TestBackend.requests("activityOrder/downActivityOrder").size();
+        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        waitFor("activityOrder/downActivityOrder", before);
+        String sent = last("activityOrder/downActivityOrder");
+        assertTrue(sent, sent.contains("\"activityMoneyId\":4") && sent.contains("\"seasonId\":9")
+                && sent.contains("\"contactName\":\"李雷\"") && sent.contains("\"contactTel\":\"13800000002\"")
+                && sent.contains("\"orderUid\":7") && sent.contains("李小雷"));
+    }
+
+    @Test
+    public void enrolmentRulesRefuseIncompleteOrders() throws Exception {
+        ActivityEnrollActivity activity = enrol();
+        int orders = TestBackend.requests("activityOrder/downActivityOrder").size();
+        click(activity, R.id.rel_select_season);
+        assertEquals("请选择票种", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(activity, R.id.tv_pay);
+        assertEquals("请选择票种", ShadowToast.getTextOfLatestToast());
+        chooseTicketAndSeason(activity);
+        ((EditText) activity.findViewById(R.id.ed_info_name)).setText("Tom");
+        click(activity, R.id.tv_pay);
+        assertEquals("姓名只能包含中文或字母", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.ed_info_name)).setText("李雷");
+        ((EditText) activity.findViewById(R.id.ed_info_tel)).setText("12345");
+        click(activity, R.id.tv_pay);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.ed_info_tel)).setText("13800000002");
+        click(activity, R.id.tv_pay);
+        assertEquals("需要1个成人1个孩子", ShadowToast.getTextOfLatestToast());
+        TestBackend.settle(300);
+        assertEquals(orders, TestBackend.requests("activityOrder/downActivityOrder").size());
+    }
+}
