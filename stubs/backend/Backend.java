@@ -2,7 +2,8 @@
 // that a data folder holds for it (the path itself, or the path plus ".json"), answers any other
 // path with {"resultCode":200,"resultMessage":"ok","result":null}, and logs every request (method,
 // path, headers, parameters, uploaded parts). HTTPS with a certificate made at its start for the
-// host names of the hosts file given as jdk.net.hosts.file; its trust store is written to the path
+// host names of the hosts file given as jdk.net.hosts.file (and those of its "#certificate-also-for"
+// line, names that must not resolve); its trust store is written to the path
 // of javax.net.ssl.trustStore. Usage: java backend.Backend DATA_DIR [HTTPS_PORT [HTTP_PORT]]
 package backend;
 
@@ -163,7 +164,8 @@ public class Backend {
         if (hosts != null) {
             for (String line : Files.readAllLines(new File(hosts).toPath())) {
                 String[] words = line.trim().split("\\s+");
-                for (int i = 1; i < words.length && !line.trim().startsWith("#"); i++) san.append(",dns:").append(words[i]);
+                boolean names = !words[0].startsWith("#") || words[0].equals("#certificate-also-for");
+                for (int i = 1; i < words.length && names; i++) san.append(",dns:").append(words[i]);
             }
         }
         keys.delete();

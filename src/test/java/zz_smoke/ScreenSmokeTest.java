@@ -40,7 +40,7 @@ public class ScreenSmokeTest {
 
     @BeforeClass
     public static void backend() throws Exception {
-        TestBackend.start();
+        TestBackend.start(new File("/tmp/smoke-s1-data").exists() ? "/tmp/smoke-s1-data" : new File("src/test/resources/backend").getAbsolutePath());
     }
 
     static final Map<String, Intent> EXTRAS = new HashMap<>();
@@ -111,6 +111,7 @@ public class ScreenSmokeTest {
     }
 
     private boolean full;
+    private final List<String> skipped = new ArrayList<>();
     private final List<String> fails = new ArrayList<>();
     private int ok;
 
@@ -139,6 +140,7 @@ public class ScreenSmokeTest {
                     TestBackend.settle(300);
                     c.pause().stop().destroy();
                     ok++;
+                    note(name);
                 } catch (Throwable t) {
                     fail(name, t);
                     if (t instanceof ClassCastException && c.get().getWindow() != null) walk(c.get().getWindow().getDecorView());
@@ -146,6 +148,76 @@ public class ScreenSmokeTest {
                 }
             } catch (Throwable t) {
                 fail(name, t);
+            }
+        }
+        Object[][] variants = {
+                {"ui.activity.order.ActivityOrderInfoActivity", "newInstance", 5, 1},
+                {"ui.activity.koi.KoiDetailsNewActivity", "newInstance", 5, "", "XZB"},
+                {"ui.activity.koi.KoiDetailsNewActivity", "newInstance", 5, 1},
+                {"ui.activity.koi.KoiDetailsNewActivity", "newInstance", 5, 1, 1},
+                {"ui.activity.evaluate.EvaluateActivity", "newInstance", 1L, 2L, 2, 3L, 1, 1},
+                {"ui.activity.evaluate.EvaluateActivity", "newInstance", 1L, 2L, 3, 0L, 1, 1},
+                {"ui.activity.evaluate.EvaluateActivity", "newInstance", 1L, 2L, 1, 0L, 1, 3},
+                {"ui.activity.evaluate.EvaluateActivity", "newInstance", 1L, 2L, 1, 0L, 1, 4},
+                {"ui.activity.evaluate.EvaluateActivity", "newInstance", 0L, 0L, 4, 3L},
+                {"dlcode.activity.CategoryLandingPageActivityDl", "newInstance", 3, "美术", 0},
+                {"dlcode.activity.CategoryLandingPageActivityDl", "newInstance", 0, "美术", 1},
+                {"ui.activity.zt.ZTDoubleStyleListActivity", "newInstance", 3, 0},
+                {"ui.activity.zt.ZTDoubleStyleListActivity", "newInstance", 3, 1},
+                {"ui.activity.train.TrainCourseOrderDetailActivity", "newInstance", 5L, true},
+                {"ui.activity.train.TrainCourseOrderDetailActivity", "newInstance", 5L, false, 1},
+                {"ui.activity.train.MyShopCouponListActivity", "newInstance", false, 0},
+                {"ui.activity.koi.MainKoiActivity", "newInstance", true},
+                {"ui.activity.koi.MainKoiActivity", "newInstance", 1},
+                {"ui.activity.daren.DarenAgentActivity", "newInstanceFormPage", 1},
+                {"ui.activity.daren.DarenAgentActivity", "newInstanceJumpCode", 1},
+                {"ui.activity.order.OrderActivity", "newInstance", 1},
+                {"ui.activity.order.OrderActivity", "newInstance", 2},
+                {"ui.activity.mine.MyRedPacketActivity", "newInstance", 1},
+                {"ui.activity.darennew.DarenTypeActivity", "newInstance", 1},
+                {"ui.activity.darennew.DarenTypeActivity", "newInstance", 2},
+                {"ui.activity.koi.KoiListTypeActivity", "newInstance", -1, "锦鲤"},
+                {"ui.activity.courselist.CourseListHistoryActivity", "newInstance", 1},
+        };
+        for (Object[] v : variants) {
+            String name = "com.fennotor." + v[0];
+            String label = name + java.util.Arrays.toString(java.util.Arrays.copyOfRange(v, 1, v.length));
+            if (!only.isEmpty() && !label.matches(only)) continue;
+            n++;
+            try {
+                ActivityController<FragmentActivity> h = Robolectric.buildActivity(FragmentActivity.class).setup();
+                Class<?> cls = Class.forName(name);
+                java.lang.reflect.Method mm = null;
+                for (java.lang.reflect.Method m2 : cls.getDeclaredMethods())
+                    if (m2.getName().equals(v[1]) && Modifier.isStatic(m2.getModifiers()) && m2.getParameterCount() == v.length - 1) {
+                        Class<?>[] pt = m2.getParameterTypes();
+                        boolean fit = true;
+                        for (int k = 1; k < pt.length; k++) {
+                            Object a = v[k + 1];
+                            Class<?> t = pt[k];
+                            fit &= t == int.class ? a instanceof Integer : t == long.class ? a instanceof Long : t == boolean.class ? a instanceof Boolean : t.isInstance(a);
+                        }
+                        if (fit) mm = m2;
+                    }
+                Object[] args = new Object[v.length - 1];
+                args[0] = h.get();
+                System.arraycopy(v, 2, args, 1, v.length - 2);
+                mm.invoke(null, args);
+                Intent intent = shadowOf(h.get()).getNextStartedActivity();
+                h.pause().stop().destroy();
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+                try {
+                    c.setup();
+                    TestBackend.settle(300);
+                    c.pause().stop().destroy();
+                    ok++;
+                    note(label);
+                } catch (Throwable t) {
+                    fail(label, t);
+                    drop(c);
+                }
+            } catch (Throwable t) {
+                fail(label, t);
             }
         }
         List<String> frags;
@@ -164,7 +236,10 @@ public class ScreenSmokeTest {
                 fail(name, t);
                 continue;
             }
-            if (!Fragment.class.isAssignableFrom(cls) || Modifier.isAbstract(cls.getModifiers())) continue;
+            if (!Fragment.class.isAssignableFrom(cls) || Modifier.isAbstract(cls.getModifiers())) {
+                skipped.add(name.replace("com.fennotor.", ""));
+                continue;
+            }
             n++;
             try {
                 Fragment f = (Fragment) cls.getDeclaredConstructor().newInstance();
@@ -178,6 +253,7 @@ public class ScreenSmokeTest {
                     TestBackend.settle(300);
                     c.pause().stop().destroy();
                     ok++;
+                    note(name);
                 } catch (Throwable t) {
                     fail(name, t);
                     if (t instanceof ClassCastException) walk(c.get().getWindow().getDecorView());
@@ -188,11 +264,30 @@ public class ScreenSmokeTest {
             }
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("SMOKE screens=").append(n).append(" ok=").append(ok).append(" failing=").append(fails.size()).append('\n');
+        sb.append("SMOKE screens=").append(n).append(" ok=").append(ok).append(" failing=").append(fails.size()).append(" skipped=").append(skipped).append('\n');
         for (String f : fails) sb.append(f).append('\n');
+        for (String f : notes) sb.append(f).append('\n');
         System.out.println(sb);
         try (PrintWriter w = new PrintWriter(new FileWriter("/tmp/smoke-s1.txt"))) {
             w.print(sb);
+        }
+    }
+
+    private final List<String> notes = new ArrayList<>();
+
+    private void note(String name) {
+        List<String> seen = new ArrayList<>();
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0)
+            seen.add("toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " latest:" + String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).replace('\n', ' '));
+        for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (li.type >= android.util.Log.WARN && !"Glide".equals(li.tag) && (li.throwable != null || String.valueOf(li.msg).contains("Exception")))
+                seen.add("log:" + li.tag + ":" + String.valueOf(li.msg).replace('\n', ' ') + (li.throwable == null ? "" : " " + li.throwable));
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+        org.robolectric.shadows.ShadowLog.reset();
+        if (!seen.isEmpty()) {
+            String line = "NOTE " + name.replace("com.fennotor.", "") + ": " + String.join(" | ", seen);
+            notes.add(line.length() > 400 ? line.substring(0, 400) : line);
         }
     }
 

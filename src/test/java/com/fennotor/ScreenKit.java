@@ -90,11 +90,11 @@ public final class ScreenKit {
 
     /**
      * The OSS uploader checks its endpoint name with the platform's default host name verifier, which
-     * on Android checks the certificate and on the JVM refuses every host; the backend stand-in
-     * answers for the bucket host in its place.
+     * on Android checks the certificate's names and on the JVM refuses every host: this sets a real
+     * verifier of the certificate's names, as Android's is; the backend stand-in answers for the bucket host.
      */
     public static void ossUploadsReachTheBackend() {
-        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> host.endsWith(".aliyuncs.com"));
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
     }
 
     public static void login(long userId, String nickname) {

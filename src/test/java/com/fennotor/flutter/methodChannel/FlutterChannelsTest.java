@@ -31,6 +31,7 @@ import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
 import com.fennotor.ui.activity.profit.MyProfitActivity;
 import com.fennotor.ui.dialog.CustomCommissionDialog;
 import com.fennotor.ui.dialog.KoiDetailsCouponListDialog;
+import com.fennotor.ui.dialog.KoiEnrollSelectSetMealDialog;
 import com.fennotor.ui.dialog.MainSprintOrderTipDialog;
 import com.fennotor.ui.dialog.ShareDialog;
 import com.fennotor.wxapi.OrderPayActivity;
@@ -71,6 +72,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Plays the Dart side: invokes each method on each channel the app registers and checks the native effect. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelsTest {
+
+    private static String last(String path) {
+        java.util.List<String> sent = TestBackend.requests(path);
+        return sent.get(sent.size() - 1);
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> main;
@@ -209,19 +215,29 @@ public class FlutterChannelsTest {
     public void nativeRouterShowsDialogsAndSendsRequests() throws Exception {
         call(home, "native-router", "showCommissionInfo", 3);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomCommissionDialog);
+        ShadowDialog.reset();
+        call(home, "native-router", "showPromotionPoster", 4);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomCommissionDialog);
         call(home, "native-router", "goodDetailShareImage", "https://test.example/g.png");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Map<String, Object> coupon = map("couponId", 1, "couponName", "满100减10");
         call(home, "native-router", "showGetCouponAlert", map("couponVOS", Arrays.asList(coupon)));
         assertTrue(ShadowDialog.getLatestDialog() instanceof KoiDetailsCouponListDialog);
 
+        call(home, "native-router", "showGoodsMealAlert", map("detailData", map("activityId", 79, "isOpenSale", 0),
+                "packgeData", Arrays.asList(map("packageId", 5, "packageName", "单人套餐", "price", "99",
+                        "activityFishPackageDetailsDto", map("oldPrice", "129", "packageCount", 3, "introduction", "含门票")))));
+        Dialog meal = ShadowDialog.getLatestDialog();
+        assertTrue(meal instanceof KoiEnrollSelectSetMealDialog);
+        assertEquals("¥99", ((android.widget.TextView) meal.findViewById(R.id.tv_price)).getText().toString());
+
         call(home, "native-router", "goodDetailShareGoods", map("activityId", 77));
         long future = System.currentTimeMillis() / 1000 + 3600;
         call(home, "native-router", "showGoodsMealAlert", map("detailData", map("activityId", 78, "isOpenSale", 1, "isRemindOk", 0,
                 "activityFlashSaleDto", map("flashSaleTimeStart", future))));
         TestBackend.settle(800);
-        assertTrue(TestBackend.requests("share/createShareIcon").get(0).contains("\"activityId\":77"));
-        assertTrue(TestBackend.requests("activityFish/remindUserOpenFlash").get(0).contains("\"activityId\":78"));
+        assertTrue(last("share/createShareIcon").contains("\"activityId\":77"));
+        assertTrue(last("activityFish/remindUserOpenFlash").contains("\"activityId\":78"));
     }
 
     @Test
@@ -257,6 +273,39 @@ public class FlutterChannelsTest {
                 new Intent(app, WebViewActivity.class).putExtra("url", "https://test.example/h5/x")).setup();
         call(home, "native-router", "goHomeIndex", null);
         assertTrue(other.get().isFinishing());
+    }
+
+    private static void waitToast(String text) throws Exception {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nativeRouterSavesSharesAndPreviews() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        call(home, "native-router", "saveImageToLibrary", "https://test.example/img/share.png");
+        for (int i = 0; i < 60 && TestBackend.requests("GET test.example/img/share.png").isEmpty(); i++) TestBackend.settle(50);
+        assertFalse(TestBackend.requests("GET test.example/img/share.png").isEmpty());
+
+        call(home, "native-router", "saveVideoToLibrary", "https://test.example/video/v1.mp4");
+        waitToast("视频下载成功");
+        assertFalse(TestBackend.requests("GET test.example/video/v1.mp4").isEmpty());
+
+        for (String method : new String[]{"shareWXFriendNetImg", "shareWXCircleNetImg"}) {
+            ShadowToast.reset();
+            call(home, "native-router", method, "https://test.example/img/share.png");
+            waitToast("请先安装微信");
+        }
+        for (String method : new String[]{"shareWXFriend", "shareWXCircle"}) {
+            ShadowToast.reset();
+            call(home, "native-router", method, map("webShareTitle", "群", "webShareContact", "来聊", "webShareUrl", "https://test.example/g/1"));
+            waitToast("请先安装微信");
+        }
+
+        call(home, "native-router", "previewImage", map("imagesArray", Arrays.asList("https://test.example/img/share.png"), "index", 0));
+        assertEquals(com.fennotor.ui.activity.image.ImagePagerActivity.class.getName(), next().getComponent().getClassName());
+        call(home, "native-router", "previewImage", map("imagesArray", new ArrayList<String>(), "index", 0));
+        assertNull(next());
     }
 
     @Test

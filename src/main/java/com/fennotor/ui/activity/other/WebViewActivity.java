@@ -225,7 +225,7 @@ public class WebViewActivity extends BaseActivity<WebViewDelegate> implements Vi
         if (TextUtils.isEmpty(action))
             return false;
         StringBuffer aciont = new StringBuffer();
-        Map<String, String> map = null;
+        Map<String, String> map = new java.util.HashMap<>();
         if (action.indexOf(head) == -1)
             return false;
         int actionIndex = head.length();

@@ -201,4 +201,22 @@ public class ActivitiesTest {
         TestBackend.settle(300);
         assertEquals(orders, TestBackend.requests("activityOrder/downActivityOrder").size());
     }
+
+    @Test
+    public void repliesListTheCommentsAndUnlikingCountsDown() throws Exception {
+        int before = TestBackend.requests("activity/allDiscuss").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAllReplyActivity.class).putExtra("intent_01", 61L);
+        ActivityAllReplyActivity activity = Robolectric.buildActivity(ActivityAllReplyActivity.class, intent).setup().get();
+        waitFor("activity/allDiscuss", before);
+        String sent = last("activity/allDiscuss");
+        assertTrue(sent, sent.contains("\"activityId\":61") && sent.contains("\"pageIndex\":1"));
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertTrue(texts(row).toString(), texts(row).contains("徒步爸爸") && texts(row).contains("孩子玩得很开心") && texts(row).contains("7"));
+        before = TestBackend.requests("activity/addActivityScoreLike").size();
+        row.findViewById(R.id.lt_like).performClick();
+        waitFor("activity/addActivityScoreLike", before);
+        assertTrue(last("activity/addActivityScoreLike").contains("\"scoreId\":701"));
+        assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", ((TextView) row.findViewById(R.id.like_number)).getText().toString());
+    }
 }

@@ -1,5 +1,6 @@
 package com.fennotor.ui.activity.community;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.community.TorwardDetailsBean;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
 
 import org.junit.BeforeClass;
@@ -171,6 +173,37 @@ public class CommunityPostTest {
         forward.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/forwardSocialPost", before);
         assertTrue(sent, sent.contains("\"landmark\":\"人民公园\"") && sent.contains("\"lat\":31.23") && sent.contains("\"lng\":121.47"));
+    }
+
+    @Test
+    public void forwardingAnActivityKeepsItsOwnTypeAndShowsItsCard() throws Exception {
+        login(7, "小明");
+        TorwardDetailsBean koi = new TorwardDetailsBean();
+        koi.setId(88);
+        koi.setSocialType("ACTIVITY");
+        koi.setTitle("锦鲤俱乐部");
+        koi.setContent("锦鲤亲子营");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TorwardActivity.newInstance(host, koi);
+        TorwardActivity forward = Robolectric.buildActivity(TorwardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(texts(forward.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("锦鲤俱乐部", "锦鲤亲子营")));
+        int before = count("social/forwardSocialPost");
+        forward.findViewById(R.id.ll_right_btn).performClick();
+        String sent = await("social/forwardSocialPost", before);
+        assertTrue(sent, sent.contains("\"retweetPostId\":88") && sent.contains("\"socialType\":\"ACTIVITY\""));
+    }
+
+    @Test
+    public void loadingMoreCommentsAsksForTheNextPageAndAppendsIt() throws Exception {
+        CommunityOriginalDetailActivity detail = openDetail();
+        int before = count("socialComment/getCommentList");
+        detail.onLoadMore(detail.getViewDelegate().getmRefresh());
+        assertTrue(await("socialComment/getCommentList", before).contains("\"pageIndex\":2"));
+        assertEquals(2, detail.getViewDelegate().getAdapter().getData().size());
+        before = count("socialComment/getCommentList");
+        detail.onRefresh(detail.getViewDelegate().getmRefresh());
+        assertTrue(await("socialComment/getCommentList", before).contains("\"pageIndex\":1"));
+        assertEquals(1, detail.getViewDelegate().getAdapter().getData().size());
     }
 
     static android.os.Parcel parcel(String name, double lat, double lng) {

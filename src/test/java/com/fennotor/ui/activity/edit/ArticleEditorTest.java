@@ -164,6 +164,16 @@ public class ArticleEditorTest {
     }
 
     @Test
+    public void tappedImageCanBeRemovedFromThePage() {
+        EditArticleActivity2 editor = open();
+        RichEditorView page = editor.findViewById(R.id.editor_view);
+        page.onTapImage("https://images.example/pic/a.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        assertEquals("removeImageWithID('https://images.example/pic/a.png')", js(page));
+    }
+
+    @Test
     public void leavingWithWrittenWordsAsksFirst() {
         EditArticleActivity2 editor = open();
         RichEditorView page = editor.findViewById(R.id.editor_view);

@@ -15,6 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.koi.KoiEnrollInfoBean;
+import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
+import com.fennotor.utils.other.GsonUtil;
+import com.fennotor.ui.activity.train.TrainCourseDetailActivity;
+import com.fennotor.bean.koi.OneYuanExchangeBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,5 +156,124 @@ public class KoiDealsTest {
         activity.findViewById(R.id.tv_express_no).performClick();
         ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static EditText hinted(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = hinted(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private MyPersonIdListActivity ids() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPersonIdListActivity.class);
+        return open(MyPersonIdListActivity.class, intent, R.id.rv_id);
+    }
+
+    @Test
+    public void idListShowsTheIdsAndReturnsThePickedOne() throws Exception {
+        MyPersonIdListActivity activity = ids();
+        RecyclerView list = activity.findViewById(R.id.rv_id);
+        List<String> first = texts(list.getChildAt(0));
+        assertTrue(first.toString(), first.contains("张三") && first.contains("已设为默认"));
+        assertTrue(texts(list.getChildAt(1)).contains("设为默认"));
+        list.getChildAt(1).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(MyPersonIdListActivity.MSG_SELECT_PERSON_ID_RESULT_CODE, shadowOf(activity).getResultCode());
+        assertEquals("李四", ((KoiEnrollInfoBean.IdBean) shadowOf(activity).getResultIntent().getSerializableExtra("intent_01")).getUserName());
+    }
+
+    @Test
+    public void addingAnIdChecksTheNumberBeforeSending() throws Exception {
+        MyPersonIdListActivity activity = ids();
+        int before = TestBackend.requests("user/addOrUpdateUserIDCard").size();
+        activity.findViewById(R.id.tv_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        hinted(root, "请输入姓名").setText("王五");
+        hinted(root, "请输入身份证号").setText("110105194912310029");
+        withText(root, "确定").performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        hinted(root, "请输入身份证号").setText("11010519491231002X");
+        withText(root, "确定").performClick();
+        for (int i = 0; i < 60 && TestBackend.requests("user/addOrUpdateUserIDCard").size() == before; i++) TestBackend.settle(100);
+        TestBackend.settle(300);
+        String sent = last("user/addOrUpdateUserIDCard");
+        assertTrue(sent, sent.contains("\"idCard\":\"11010519491231002X\"") && sent.contains("\"userName\":\"王五\"")
+                && !sent.contains("userCardId"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, TestBackend.requests("user/addOrUpdateUserIDCard").size());
+    }
+
+    @Test
+    public void deletingAnIdAsksFirstThenSendsIt() throws Exception {
+        MyPersonIdListActivity activity = ids();
+        int before = TestBackend.requests("user/deleteUserIDCard").size();
+        ((RecyclerView) activity.findViewById(R.id.rv_id)).getChildAt(1).findViewById(R.id.tv_del).performClick();
+        TestBackend.settle(200);
+        assertEquals(before, TestBackend.requests("user/deleteUserIDCard").size());
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        for (int i = 0; i < 60 && TestBackend.requests("user/deleteUserIDCard").size() == before; i++) TestBackend.settle(100);
+        TestBackend.settle(300);
+        assertTrue(last("user/deleteUserIDCard").contains("\"userCardId\":302"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activationCodeScreenShowsShopsAndAsksToBookOnlyOnce() throws Exception {
+        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packListId\":555,\"packName\":\"游泳课\","
+                + "\"activationCode\":\"ACT-778\",\"packCount\":4,\"isAppointment\":1,\"appointmentType\":1}",
+                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealCodeActivity.class).putExtra("intent_01", pack);
+        int before = TestBackend.requests("activityFish/getActivityFishPackageBusinessList").size();
+        KoiOrderSetMealCodeActivity activity = Robolectric.buildActivity(KoiOrderSetMealCodeActivity.class, intent).setup().get();
+        for (int i = 0; i < 60 && TestBackend.requests("activityFish/getActivityFishPackageBusinessList").size() == before; i++)
+            TestBackend.settle(100);
+        TestBackend.settle(300);
+        assertTrue(last("activityFish/getActivityFishPackageBusinessList").contains("\"packListId\":555"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("游泳课") && shown.contains("剩余4次") && shown.contains("ACT-778——长按复制")
+                && shown.contains("人民广场店"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("该项目需要提前预约才可使用"));
+        withText(ask.getWindow().getDecorView(), "立即预约").performClick();
+        assertEquals(KoiOrderSetMealPlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(KoiOrderSetMealCodeActivity.class, intent).setup();
+        for (Dialog shown2 : ShadowDialog.getShownDialogs())
+            assertTrue(!texts(shown2.getWindow().getDecorView()).contains("该项目需要提前预约才可使用"));
+    }
+
+    @Test
+    public void oneYuanExchangeOpensTheCourseOfTheRowWithTheOrder() throws Exception {
+        ArrayList<OneYuanExchangeBean> courses = new ArrayList<>();
+        courses.add(GsonUtil.fromJson("{\"id\":601}", OneYuanExchangeBean.class));
+        courses.add(GsonUtil.fromJson("{\"id\":602}", OneYuanExchangeBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneYuanExchangeActivity.class)
+                .putExtra("intent_01", courses).putExtra("intent_02", 88L);
+        OneYuanExchangeActivity activity = Robolectric.buildActivity(OneYuanExchangeActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_exchange);
+        assertEquals(2, list.getChildCount());
+        assertTrue(texts(list.getChildAt(1)).containsAll(java.util.Arrays.asList("一元兑换", "去兑换")));
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrainCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(602L, next.getLongExtra(TrainCourseDetailActivity.BUSINESS_COURSE_ID, 0));
+        assertEquals(88L, next.getLongExtra("intent_03", 0));
     }
 }

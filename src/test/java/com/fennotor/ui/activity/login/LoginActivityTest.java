@@ -26,6 +26,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private static String last(String path) {
+        java.util.List<String> sent = TestBackend.requests(path);
+        return sent.get(sent.size() - 1);
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -60,7 +65,7 @@ public class LoginActivityTest {
             assertEquals("tk-login-42", MainApplication.getToken());
             assertEquals("小明", MainApplication.getUserInfo().getNickname());
             assertEquals(42, catcher.user.getId());
-            String sent = TestBackend.requests("test.example/api/auth/login").get(0);
+            String sent = last("test.example/api/auth/login");
             assertTrue(sent, sent.contains("\"mobile\":\"13912345678\"") && sent.contains("\"code\":\"1234\"") && sent.contains("\"jPush\""));
         } finally {
             EventBus.getDefault().unregister(catcher);

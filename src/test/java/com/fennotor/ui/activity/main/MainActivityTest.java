@@ -48,6 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static String last(String path) {
+        java.util.List<String> sent = TestBackend.requests(path);
+        return sent.get(sent.size() - 1);
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
@@ -95,7 +100,7 @@ public class MainActivityTest {
 
         Dialog push = waitDialog(MainSprintOrderTipDialog.class);
         assertTrue(push instanceof MainSprintOrderTipDialog && push.isShowing());
-        assertTrue(TestBackend.requests("index/getActivityPush").get(0).contains("HOME_ACTIVITY_PUSH"));
+        assertTrue(last("index/getActivityPush").contains("HOME_ACTIVITY_PUSH"));
         push.findViewById(R.id.iv_pic).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

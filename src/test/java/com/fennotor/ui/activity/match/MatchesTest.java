@@ -14,6 +14,7 @@ import com.fennotor.R;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.family.MemberBean;
 import com.fennotor.bean.game.GameSignDetailBean;
+import com.fennotor.bean.order.MatchOrderDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
 
@@ -63,6 +64,14 @@ public class MatchesTest {
         return null;
     }
 
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String last(String path) {
         List<String> sent = TestBackend.requests(path);
         return sent.get(sent.size() - 1);
@@ -91,14 +100,13 @@ public class MatchesTest {
         waitFor("match/getAppIndex", before);
         String sent = last("match/getAppIndex");
         assertTrue(sent, sent.contains("\"searchText\":\"围棋\"") && sent.contains("\"pageIndex\":1"));
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        List<String> first = texts(list.getChildAt(0));
-        System.out.println("DBG " + list.getChildCount() + " " + list.isShown() + " " + texts(activity.getWindow().getDecorView()) + " " + list.getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.smartRefreshLayout).findViewById(R.id.recyclerView);
+        List<String> first = texts(row(list, 0));
         assertTrue(first.toString(), first.contains("少儿围棋公开赛") && first.contains("¥80.0") && first.contains("团体赛")
                 && first.contains("2027-02-01 - 2027-02-02"));
-        List<String> second = texts(list.getChildAt(1));
+        List<String> second = texts(row(list, 1));
         assertTrue(second.toString(), second.contains("免费") && second.contains("个人赛"));
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(71L, next.getLongExtra("matchId", 0));
@@ -159,5 +167,80 @@ public class MatchesTest {
         click(activity, R.id.tv_pay);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertTrue(TestBackend.requests("matchOrder/downMatchOrder").isEmpty());
+    }
+
+    @Test
+    public void repliesListTheCommentsAndALikeCountsUp() throws Exception {
+        int before = TestBackend.requests("match/allDiscuss").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchMoreReplyListActivity.class).putExtra("matchId", 71L);
+        MatchMoreReplyListActivity activity = Robolectric.buildActivity(MatchMoreReplyListActivity.class, intent).setup().get();
+        waitFor("match/allDiscuss", before);
+        String sent = last("match/allDiscuss");
+        assertTrue(sent, sent.contains("\"matchId\":71") && sent.contains("\"pageIndex\":1"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View first = row(list, 0);
+        assertTrue(texts(first).toString(), texts(first).contains("棋手妈妈") && texts(first).contains("组织得很好")
+                && texts(first).contains("3"));
+        assertTrue(texts(row(list, 1)).contains("99+"));
+        before = TestBackend.requests("match/addMatchScoreLike").size();
+        row(list, 0).findViewById(R.id.lt_like).performClick();
+        waitFor("match/addMatchScoreLike", before);
+        assertTrue(last("match/addMatchScoreLike").contains("\"scoreId\":801"));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", ((TextView) row(list, 0).findViewById(R.id.like_number)).getText().toString());
+    }
+
+    @Test
+    public void planBooksProjectSiteAndSeasonInThatOrder() throws Exception {
+        int before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchPlanActivity.class).putExtra("orderId", 91L);
+        MatchPlanActivity activity = Robolectric.buildActivity(MatchPlanActivity.class, intent).setup().get();
+        waitFor("matchOrder/getMatchHaveAppointmentData", before);
+        assertTrue(last("matchOrder/getMatchAppointmentData").contains("\"orderId\":91"));
+        List<String> booked = texts(row(activity.findViewById(R.id.recyclerView), 0));
+        assertTrue(booked.toString(), booked.contains("慢棋") && booked.contains("二号馆") && booked.contains("已预约"));
+        View root = activity.getWindow().getDecorView();
+
+        click(activity, R.id.ll_right_btn);
+        assertEquals("请选择比赛项目", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.rel_address);
+        assertEquals("请选择比赛项目", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.rel_project);
+        withText(root, "确定").performClick();
+        click(activity, R.id.rel_time);
+        assertEquals("请选择比赛地点", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(activity, R.id.rel_address);
+        withText(root, "确定").performClick();
+        click(activity, R.id.ll_right_btn);
+        assertEquals("请选择比赛场次", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.rel_time);
+        Intent scene = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SelectMatchSceneActivity.class.getName(), scene.getComponent().getClassName());
+        Object season = ((List<?>) scene.getSerializableExtra("intent_01")).get(0);
+        shadowOf(activity).receiveResult(scene, SelectMatchSceneActivity.REQUEST_SELECT_SCENE_CODE,
+                new Intent().putExtra("intent_01", (java.io.Serializable) season));
+        assertEquals("2027-02-01 09:00-10:00>", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("一号馆>", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+        before = TestBackend.requests("matchOrder/appointmentMatch").size();
+        click(activity, R.id.ll_right_btn);
+        waitFor("matchOrder/appointmentMatch", before);
+        String sent = last("matchOrder/appointmentMatch");
+        assertTrue(sent, sent.contains("\"orderId\":91") && sent.contains("\"matchEnrolmentItemId\":31")
+                && sent.contains("\"appointmentId\":41") && sent.contains("\"seasonId\":51"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ticketShowsTheEntry() throws Exception {
+        MatchOrderDetailsBean order = GsonUtil.fromJson("{\"matchName\":\"少儿围棋公开赛\",\"enrolmentNo\":\"A-0071\",\"studentName\":\"小一\","
+                + "\"matchGroupName\":\"少年组\",\"matchItemName\":\"快棋\",\"imageDownLoadUrl\":\"\"}", MatchOrderDetailsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchAdmissionTicketActivity.class)
+                .putExtra("MatchAdmissionTicketAct", order);
+        MatchAdmissionTicketActivity activity = Robolectric.buildActivity(MatchAdmissionTicketActivity.class, intent).setup().get();
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("少儿围棋公开赛") && shown.contains("A-0071") && shown.contains("小一")
+                && shown.contains("少年组") && shown.contains("快棋"));
     }
 }

@@ -28,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
+    private static String last(String path) {
+        java.util.List<String> sent = TestBackend.requests(path);
+        return sent.get(sent.size() - 1);
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
@@ -44,7 +49,7 @@ public class MessagesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView rv = list.getView().findViewById(R.id.rv_message);
         for (int i = 0; i < 100 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 2); i++) TestBackend.settle(50);
-        String sent = TestBackend.requests("api/message/getMessage").get(0);
+        String sent = last("api/message/getMessage");
         assertTrue(sent, sent.contains("\"pageIndex\":1") && sent.contains("\"pageSize\":10") && sent.contains("Token=[tk-42]"));
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 1600);

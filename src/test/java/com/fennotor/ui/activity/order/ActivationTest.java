@@ -112,4 +112,25 @@ public class ActivationTest {
         assertEquals(VerficationOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(51L, ((VerficationListBean) next.getSerializableExtra("intent_01")).getOrderId());
     }
+
+    @Test
+    public void buyerSendsTheActivationRequestFromTheOrderDetails() throws Exception {
+        VerficationListBean order = new VerficationListBean();
+        order.setOrderId(41);
+        order.setBusinessId(88);
+        order.setProjectId(7);
+        order.fromPageType = 2;
+        VerficationOrderDetailsActivity activity = open(VerficationOrderDetailsActivity.class, new Intent().putExtra("intent_01", order), "点击向商户发送激活申请");
+        String asked = TestBackend.requests("activationOrder/getActivationDetails").get(0);
+        assertTrue(asked, asked.contains("\"orderId\":41") && asked.contains("\"objectId\":7") && asked.contains("\"businessId\":88"));
+        assertTrue(Screen.text(activity).contains("亲子会员卡") && Screen.text(activity).contains("小鱼游泳馆"));
+        int details = TestBackend.requests("activationOrder/getActivationDetails").size();
+        int updates = TestBackend.requests("activation/updateActivationState").size();
+        activity.findViewById(R.id.tv_activate_apply_not).performClick();
+        dialogButton("确认").performClick();
+        String sent = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        assertTrue(sent, sent.contains("\"orderId\":41") && sent.contains("\"activationState\":2"));
+        assertTrue(waitFor("activationOrder/getActivationDetails", details + 1).size() > details);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -61,9 +61,6 @@ public class TrainBusinessListTest {
     public void aCategoryListsItsInstitutionsWithHalvedScoresAndCourses() throws Exception {
         Activity activity = open("12", "美术");
         List<String> shown = Screen.texts(activity);
-        androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        System.out.println("DIAG " + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " c0h=" + rv.getChildAt(0).getHeight()+ " lh=" + activity.findViewById(R.id.loadingLayout).getHeight());
-        dump(rv.getChildAt(0), "");
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("彩虹美术馆", "徐汇区漕溪路1号", "4.5", "美术 · 书法",
                 "水彩入门课", "¥99", "素描体验课", "¥100", "小天鹅舞蹈", "3.5")));
         String sent = last();
@@ -95,10 +92,5 @@ public class TrainBusinessListTest {
         assertFalse(sent, sent.contains("categoryId") || sent.contains("regionId"));
         assertEquals("全上海市", filter(activity, R.id.tv_filter1));
         assertEquals("类别", filter(activity, R.id.tv_filter2));
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DIAG " + ind + v.getClass().getSimpleName() + " " + v.getHeight() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }

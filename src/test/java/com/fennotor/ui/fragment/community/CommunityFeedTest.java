@@ -135,6 +135,10 @@ public class CommunityFeedTest {
         String request = await("social/getSocialList", before);
         assertTrue(request, request.contains("\"searchSocialListType\":3") && request.contains("\"pageIndex\":1"));
         assertTrue(texts(hot.getViewDelegate().getmRecyclerView()).contains("热门丙"));
+        hot.setUserVisibleHint(false);
+        hot.setUserVisibleHint(true);
+        TestBackend.settle(300);
+        assertEquals(before + 1, count("social/getSocialList"));
 
         CommunityNearbyFragment nearby = host(new CommunityNearbyFragment());
         before = count("social/getSocialList");

@@ -1,0 +1,43 @@
+package com.fennotor.ui.activity.daren;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class DaRenFansTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void fansAreListedWithTheFirstFiltersAndSearchedByName() throws Exception {
+        DaRenFansActivity activity = Robolectric.buildActivity(DaRenFansActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("小红妈妈"); i++) TestBackend.settle(50);
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("团队普通粉丝(23人)") && text.contains("粉丝锁定后下单都算你的") && text.contains("锁粉方式：分享锁粉"));
+        String first = TestBackend.requests("team/myFansList").get(0);
+        assertTrue(first, first.contains("\"joinTimeSubjects\":\"ALL_TIME\"") && first.contains("\"lockSubjects\":\"ALL_LOCK\"") && !first.contains("searchObject"));
+
+        int sent = TestBackend.requests("team/myFansList").size();
+        activity.getViewDelegate().getEdit_search().setText("小红");
+        activity.findViewById(R.id.tv_search).performClick();
+        for (int i = 0; i < 60 && TestBackend.requests("team/myFansList").size() == sent; i++) TestBackend.settle(50);
+        List<String> all = TestBackend.requests("team/myFansList");
+        assertTrue(all.toString(), all.size() > sent && all.get(sent).contains("\"searchObject\":\"小红\"") && all.get(sent).contains("\"pageIndex\":1"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.fennotor.ui.activity.daren;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.widget.TextView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class DarenRankingTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static String text(DarenRankingActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void podiumShowsTheTopThreeInTenThousandsAndTheListTheRest() throws Exception {
+        DarenRankingActivity activity = Robolectric.buildActivity(DarenRankingActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("第四名"); i++) TestBackend.settle(50);
+        assertFalse(TestBackend.requests("expert/getParentRankList").isEmpty());
+        assertEquals("冠军妈妈", text(activity, R.id.tv_name_01));
+        assertEquals("2.0W", text(activity, R.id.tv_money_01));
+        assertEquals("1.0W", text(activity, R.id.tv_money_02));
+        assertEquals("800", text(activity, R.id.tv_money_03));
+        assertTrue(Screen.texts(activity).contains("12") && Screen.texts(activity).contains("9999"));
+        String shown = Screen.text(activity);
+        assertTrue(shown, shown.contains("第四名") && shown.contains("120"));
+        assertEquals(1, java.util.Collections.frequency(Screen.texts(activity), "冠军妈妈"));
+    }
+}

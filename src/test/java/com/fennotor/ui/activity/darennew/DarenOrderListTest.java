@@ -1,0 +1,73 @@
+package com.fennotor.ui.activity.darennew;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class DarenOrderListTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static DarenOrderListActivity open() throws Exception {
+        DarenOrderListActivity activity = Robolectric.buildActivity(DarenOrderListActivity.class,
+                new Intent().putExtra("intent_01", "2026-11")).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("订单号:DO2026061"); i++) TestBackend.settle(50);
+        return activity;
+    }
+
+    private static String next(int sent) throws Exception {
+        for (int i = 0; i < 60 && TestBackend.requests("activation/getOrderListAll").size() <= sent; i++) TestBackend.settle(50);
+        List<String> all = TestBackend.requests("activation/getOrderListAll");
+        if (all.size() <= sent) throw new AssertionError(all.toString());
+        return all.get(sent);
+    }
+
+    @Test
+    public void ordersOfTheGivenMonthAreListed() throws Exception {
+        DarenOrderListActivity activity = open();
+        String text = Screen.text(activity);
+        assertTrue(text, !text.contains("下单人：小红") && text.contains("订单类型:自购") && text.contains("下单时间:2026-11-20 10:00"));
+        String sent = TestBackend.requests("activation/getOrderListAll").get(0);
+        assertTrue(sent, sent.contains("\"month\":\"2026-11\"") && sent.contains("\"pageIndex\":1") && !sent.contains("OrderByType"));
+    }
+
+    @Test
+    public void amountSortTogglesAscendingThenDescending() throws Exception {
+        DarenOrderListActivity activity = open();
+        int sent = TestBackend.requests("activation/getOrderListAll").size();
+        activity.findViewById(R.id.tv_order_money).performClick();
+        String first = next(sent);
+        assertTrue(first, first.contains("\"moneyOrderByType\":1") && !first.contains("timeOrderByType"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(R.id.tv_order_money).performClick();
+        assertTrue(next(sent + 1).contains("\"moneyOrderByType\":2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(R.id.tv_time).performClick();
+        String time = next(sent + 2);
+        assertTrue(time, time.contains("\"timeOrderByType\":1"));
+        assertFalse(time.contains("moneyOrderByType"));
+    }
+}

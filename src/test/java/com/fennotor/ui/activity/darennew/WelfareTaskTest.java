@@ -1,0 +1,46 @@
+package com.fennotor.ui.activity.darennew;
+
+import android.app.Dialog;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class WelfareTaskTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void earningsShowAndSigningInShowsTheRewardThenReloads() throws Exception {
+        WelfareTaskActivity activity = Robolectric.buildActivity(WelfareTaskActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("66.00"); i++) TestBackend.settle(50);
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("12.00") && text.contains("320") && text.contains("12月15日"));
+        assertTrue(activity.findViewById(R.id.tv_sign_in).isEnabled());
+        int details = TestBackend.requests("expertTask/getWelfareExpertDetails").size();
+        Screen.find(activity, "签到").performClick();
+        for (int i = 0; i < 60 && TestBackend.requests("expertTask/getWelfareExpertDetails").size() == details; i++) TestBackend.settle(50);
+        assertTrue(!TestBackend.requests("expertTask/signIn").isEmpty());
+        boolean shown = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown |= Screen.find(dialog.getWindow().getDecorView(), "签到成功") != null
+                    && Screen.find(dialog.getWindow().getDecorView(), "签到获得5积分") != null;
+        }
+        assertTrue(shown);
+    }
+}

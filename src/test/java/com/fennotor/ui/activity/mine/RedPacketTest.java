@@ -1,0 +1,73 @@
+package com.fennotor.ui.activity.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class RedPacketTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static EditText edit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = edit(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void redPacketIsTransferredToAPhoneAndLeavesTheList() throws Exception {
+        MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 0)).setup().get();
+        for (int i = 0; i < 60 && Screen.find(activity, "全品类红包") == null; i++) TestBackend.settle(50);
+        assertTrue(TestBackend.requests("pay/getUserCouponListNew").get(0).contains("\"couponStatus\":1"));
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("美术课专享红包") && text.contains("满100可用") && text.contains("2026-12-31到期"));
+
+        View row = Screen.find(activity, "全品类红包");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_roll_out).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int sent = TestBackend.requests("pay/transferUserCoupon").size();
+        Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("请输入对方手机号", ShadowToast.getTextOfLatestToast());
+        edit(dialog.getWindow().getDecorView()).setText("13900000003");
+        Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
+        for (int i = 0; i < 60 && !"转出成功".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        String request = TestBackend.requests("pay/transferUserCoupon").get(sent);
+        assertTrue(request, request.contains("\"transferUserPhone\":\"13900000003\"") && request.contains("\"parentCouponId\":802"));
+        assertEquals("转出成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.settle(100);
+        assertNull(Screen.find(activity, "全品类红包"));
+        assertTrue(Screen.text(activity).contains("美术课专享红包"));
+    }
+}

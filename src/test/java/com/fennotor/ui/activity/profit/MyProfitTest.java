@@ -1,0 +1,59 @@
+package com.fennotor.ui.activity.profit;
+
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class MyProfitTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static String month(int add) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, add);
+        return String.format("%d%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+    }
+
+    private static MyProfitActivity open() throws Exception {
+        MyProfitActivity activity = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("十一月收益：150.00"); i++) TestBackend.settle(50);
+        return activity;
+    }
+
+    @Test
+    public void assetsShowTotalsAndMonthsWithTheLatestOpen() throws Exception {
+        MyProfitActivity activity = open();
+        List<String> texts = Screen.texts(activity);
+        String text = String.join("|", texts);
+        assertTrue(text, text.contains("小明") && text.contains("累计收益：1280.00") && text.contains("本月收益：320.00"));
+        assertTrue(text, texts.indexOf("收起") >= 0 && texts.indexOf("收起") < texts.indexOf("展开"));
+    }
+
+    @Test
+    public void monthsAreAskedInSixMonthWindowsGoingBack() throws Exception {
+        MyProfitActivity activity = open();
+        String first = TestBackend.requests("asset/getMonthAssetList").get(0);
+        assertTrue(first, first.contains("\"startMonth\":\"" + month(-5) + "\"") && first.contains("\"endMonth\":\"" + month(0) + "\""));
+        int sent = TestBackend.requests("asset/getMonthAssetList").size();
+        activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout());
+        for (int i = 0; i < 60 && TestBackend.requests("asset/getMonthAssetList").size() == sent; i++) TestBackend.settle(50);
+        String more = TestBackend.requests("asset/getMonthAssetList").get(sent);
+        assertTrue(more, more.contains("\"startMonth\":\"" + month(-11) + "\"") && more.contains("\"endMonth\":\"" + month(-6) + "\""));
+    }
+}

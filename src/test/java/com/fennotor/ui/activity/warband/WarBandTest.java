@@ -1,0 +1,45 @@
+package com.fennotor.ui.activity.warband;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class WarBandTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void silverTeamSeesSalesProgressAndNoBonusYet() throws Exception {
+        WarBandActivity activity = Robolectric.buildActivity(WarBandActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("小鱼战队"); i++) TestBackend.settle(50);
+        assertTrue(TestBackend.requests("expert/queryExpertTeamDetails").get(0).contains("\"pageIndex\":1"));
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("¥5200.00") && text.contains("37单") && text.contains("再卖4800元升级黄金"));
+        assertTrue(text, text.contains("黄金以上可参与分红") && !text.contains("¥260.00"));
+        assertEquals(35, ((ProgressBar) activity.findViewById(R.id.progress)).getProgress());
+        assertEquals(View.GONE, activity.findViewById(R.id.rel_target_progress).getVisibility());
+        activity.findViewById(R.id.lay_warband_title).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WarBandProfitActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
