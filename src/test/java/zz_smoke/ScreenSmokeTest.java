@@ -263,6 +263,45 @@ public class ScreenSmokeTest {
                 fail(name, t);
             }
         }
+        String[] fv = {"my.MyCommentsListFragment:0", "my.MyCommentsListFragment:1", "my.MyCommentsListFragment:2", "my.MyCommentsListFragment:3",
+                "my.MyCommentsListFragment:4", "my.MyCollectionListFragment:1", "my.MyCollectionListFragment:2", "my.MyCollectionListFragment:3",
+                "courselist.CourseDaySoundCircleFragment:tabs", "courselist.CourseDayMySoundCircleFragment:tabs"};
+        for (String v : fv) {
+            String name = "com.fennotor.ui.fragment." + v.split(":")[0];
+            String label = name + "[" + v.split(":")[1] + "]";
+            if (!only.isEmpty() && !label.matches(only)) continue;
+            n++;
+            try {
+                ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+                Fragment f;
+                Class<?> cls = Class.forName(name);
+                if (v.endsWith("tabs")) {
+                    com.flyco.tablayout.CommonTabLayout[] tabs = new com.flyco.tablayout.CommonTabLayout[2];
+                    for (int k = 0; k < 2; k++) {
+                        tabs[k] = new com.flyco.tablayout.CommonTabLayout(c.get(), Robolectric.buildAttributeSet().addAttribute(android.R.attr.layout_height, "48dp").addAttribute(android.R.attr.layout_width, "match_parent").build());
+                        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> es = new ArrayList<>();
+                        for (String t : new String[]{"内容简介", "声音圈", "我的声音", "更多精选"}) es.add(new com.fennotor.ui.view.MessageListDelegate.TabTextEntity(t));
+                        tabs[k].setTabData(es);
+                    }
+                    f = (Fragment) cls.getMethod("newInstance", com.flyco.tablayout.CommonTabLayout.class, com.flyco.tablayout.CommonTabLayout.class, long.class, String.class)
+                            .invoke(null, tabs[0], tabs[1], 5L, "2026-12-15");
+                } else {
+                    f = (Fragment) cls.getMethod("newInstance", int.class).invoke(null, Integer.parseInt(v.split(":")[1]));
+                }
+                try {
+                    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+                    TestBackend.settle(300);
+                    c.pause().stop().destroy();
+                    ok++;
+                    note(label);
+                } catch (Throwable t) {
+                    fail(label, t);
+                    drop(c);
+                }
+            } catch (Throwable t) {
+                fail(label, t);
+            }
+        }
         StringBuilder sb = new StringBuilder();
         sb.append("SMOKE screens=").append(n).append(" ok=").append(ok).append(" failing=").append(fails.size()).append(" skipped=").append(skipped).append('\n');
         for (String f : fails) sb.append(f).append('\n');

@@ -23,20 +23,32 @@ public final class TestBackend {
 
     public static synchronized void start(String dataDir) throws Exception {
         if (System.getProperties().containsKey("backend.log")) return;
-        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
-                "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore"),
-                "-cp", System.getProperty("java.class.path"), "backend.Backend", dataDir)
-                .redirectErrorStream(true).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-        String line = out.readLine();
-        if (line == null || !line.startsWith("backend: serving")) throw new IllegalStateException("backend: " + line);
+        Process process = null;
+        BufferedReader out = null;
+        // Each test class runs in a JVM of its own: the previous one's backend may still hold the port.
+        for (int tries = 0; out == null; tries++) {
+            process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
+                    "-Djavax.net.ssl.trustStore=" + System.getProperty("javax.net.ssl.trustStore"),
+                    "-cp", System.getProperty("java.class.path"), "backend.Backend", dataDir)
+                    .redirectErrorStream(true).start();
+            out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            String line = out.readLine();
+            if (line == null || !line.startsWith("backend: serving")) {
+                process.destroy();
+                out = null;
+                if (tries == 50) throw new IllegalStateException("backend: " + line);
+                Thread.sleep(200);
+            }
+        }
+        Process started = process;
+        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+        BufferedReader lines = out;
         List<String> log = new ArrayList<>();
         System.getProperties().put("backend.log", log);
         Thread reader = new Thread(() -> {
             try {
-                for (String l; (l = out.readLine()) != null; ) {
+                for (String l; (l = lines.readLine()) != null; ) {
                     System.out.println(l);
                     synchronized (log) {
                         log.add(l);

@@ -273,6 +273,7 @@ public class FlutterChannelsTest {
                 new Intent(app, WebViewActivity.class).putExtra("url", "https://test.example/h5/x")).setup();
         call(home, "native-router", "goHomeIndex", null);
         assertTrue(other.get().isFinishing());
+        assertEquals(R.id.item_main, nav.getSelectedItemId());
     }
 
     private static void waitToast(String text) throws Exception {

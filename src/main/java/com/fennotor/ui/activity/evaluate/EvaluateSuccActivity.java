@@ -102,7 +102,7 @@ public class EvaluateSuccActivity extends BaseActivity<EvaluateSuccDelegate> imp
                         ActivityAllReplyActivity.newInstance(this,totalId);
                         break;
                     case EvaluateActivity.COURSE_TYPE:
-                        TrainCommendListActivity.newInstance(this,totalId,businessId);
+                        TrainCommendListActivity.newInstance(this,businessId,totalId);
 
                         break;
                     case EvaluateActivity.MATCH_TYPE:

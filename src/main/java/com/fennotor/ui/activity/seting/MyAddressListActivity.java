@@ -45,7 +45,7 @@ public class MyAddressListActivity extends BaseActivity<MyAddressListDelegate> i
     }
 
     public static void newInstance(Activity context, int position) {
-
+        context.startActivityForResult(new Intent(context, MyAddressListActivity.class).putExtra("intent_01", position), MSG_SELECT_ADDRESS_REQUEST_CODE);
     }
 
     @Override

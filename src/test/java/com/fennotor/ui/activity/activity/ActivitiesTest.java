@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -218,5 +219,32 @@ public class ActivitiesTest {
         assertTrue(last("activity/addActivityScoreLike").contains("\"scoreId\":701"));
         assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
         assertEquals("6", ((TextView) row.findViewById(R.id.like_number)).getText().toString());
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) return (NumberPicker) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void feeFilterReloadsTheListWithTheChosenFee() throws Exception {
+        int before = TestBackend.requests("activity/getAppIndex").size();
+        ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
+        waitFor("activity/getAppIndex", before);
+        assertTrue(!last("activity/getAppIndex").contains("searchText"));
+        activity.findViewById(R.id.lay_filter2).performClick();
+        View root = activity.getWindow().getDecorView();
+        wheel(root).setValue(2);
+        before = TestBackend.requests("activity/getAppIndex").size();
+        withText(root, "确定").performClick();
+        waitFor("activity/getAppIndex", before);
+        String sent = last("activity/getAppIndex");
+        assertTrue(sent, sent.contains("\"isFree\":1") && sent.contains("\"byTime\":-1") && sent.contains("\"pageIndex\":1"));
+        assertEquals("收费", ((TextView) activity.findViewById(R.id.tv_filter2)).getText().toString());
     }
 }

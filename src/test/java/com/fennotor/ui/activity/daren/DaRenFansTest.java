@@ -2,8 +2,10 @@ package com.fennotor.ui.activity.daren;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class DaRenFansTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -30,14 +39,14 @@ public class DaRenFansTest {
         for (int i = 0; i < 60 && !Screen.text(activity).contains("小红妈妈"); i++) TestBackend.settle(50);
         String text = Screen.text(activity);
         assertTrue(text, text.contains("团队普通粉丝(23人)") && text.contains("粉丝锁定后下单都算你的") && text.contains("锁粉方式：分享锁粉"));
-        String first = TestBackend.requests("team/myFansList").get(0);
+        String first = sent.of("team/myFansList").get(0);
         assertTrue(first, first.contains("\"joinTimeSubjects\":\"ALL_TIME\"") && first.contains("\"lockSubjects\":\"ALL_LOCK\"") && !first.contains("searchObject"));
 
-        int sent = TestBackend.requests("team/myFansList").size();
+        int before = sent.of("team/myFansList").size();
         activity.getViewDelegate().getEdit_search().setText("小红");
         activity.findViewById(R.id.tv_search).performClick();
-        for (int i = 0; i < 60 && TestBackend.requests("team/myFansList").size() == sent; i++) TestBackend.settle(50);
-        List<String> all = TestBackend.requests("team/myFansList");
-        assertTrue(all.toString(), all.size() > sent && all.get(sent).contains("\"searchObject\":\"小红\"") && all.get(sent).contains("\"pageIndex\":1"));
+        for (int i = 0; i < 60 && sent.of("team/myFansList").size() == before; i++) TestBackend.settle(50);
+        List<String> all = sent.of("team/myFansList");
+        assertTrue(all.toString(), all.size() > before && all.get(before).contains("\"searchObject\":\"小红\"") && all.get(before).contains("\"pageIndex\":1"));
     }
 }

@@ -2,8 +2,10 @@ package com.fennotor.ui.activity.daren;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class DarenRankingTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -34,7 +43,7 @@ public class DarenRankingTest {
     public void podiumShowsTheTopThreeInTenThousandsAndTheListTheRest() throws Exception {
         DarenRankingActivity activity = Robolectric.buildActivity(DarenRankingActivity.class).setup().get();
         for (int i = 0; i < 60 && !Screen.text(activity).contains("第四名"); i++) TestBackend.settle(50);
-        assertFalse(TestBackend.requests("expert/getParentRankList").isEmpty());
+        assertFalse(sent.of("expert/getParentRankList").isEmpty());
         assertEquals("冠军妈妈", text(activity, R.id.tv_name_01));
         assertEquals("2.0W", text(activity, R.id.tv_money_01));
         assertEquals("1.0W", text(activity, R.id.tv_money_02));

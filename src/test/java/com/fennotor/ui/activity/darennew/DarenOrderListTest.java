@@ -5,8 +5,10 @@ import android.os.Looper;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class DarenOrderListTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -38,11 +47,11 @@ public class DarenOrderListTest {
         return activity;
     }
 
-    private static String next(int sent) throws Exception {
-        for (int i = 0; i < 60 && TestBackend.requests("activation/getOrderListAll").size() <= sent; i++) TestBackend.settle(50);
-        List<String> all = TestBackend.requests("activation/getOrderListAll");
-        if (all.size() <= sent) throw new AssertionError(all.toString());
-        return all.get(sent);
+    private static String next(int index) throws Exception {
+        for (int i = 0; i < 60 && sent.of("activation/getOrderListAll").size() <= index; i++) TestBackend.settle(50);
+        List<String> all = sent.of("activation/getOrderListAll");
+        if (all.size() <= index) throw new AssertionError(all.toString());
+        return all.get(index);
     }
 
     @Test
@@ -50,23 +59,23 @@ public class DarenOrderListTest {
         DarenOrderListActivity activity = open();
         String text = Screen.text(activity);
         assertTrue(text, !text.contains("下单人：小红") && text.contains("订单类型:自购") && text.contains("下单时间:2026-11-20 10:00"));
-        String sent = TestBackend.requests("activation/getOrderListAll").get(0);
-        assertTrue(sent, sent.contains("\"month\":\"2026-11\"") && sent.contains("\"pageIndex\":1") && !sent.contains("OrderByType"));
+        String request = sent.of("activation/getOrderListAll").get(0);
+        assertTrue(request, request.contains("\"month\":\"2026-11\"") && request.contains("\"pageIndex\":1") && !request.contains("OrderByType"));
     }
 
     @Test
     public void amountSortTogglesAscendingThenDescending() throws Exception {
         DarenOrderListActivity activity = open();
-        int sent = TestBackend.requests("activation/getOrderListAll").size();
+        int before = sent.of("activation/getOrderListAll").size();
         activity.findViewById(R.id.tv_order_money).performClick();
-        String first = next(sent);
+        String first = next(before);
         assertTrue(first, first.contains("\"moneyOrderByType\":1") && !first.contains("timeOrderByType"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         activity.findViewById(R.id.tv_order_money).performClick();
-        assertTrue(next(sent + 1).contains("\"moneyOrderByType\":2"));
+        assertTrue(next(before + 1).contains("\"moneyOrderByType\":2"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         activity.findViewById(R.id.tv_time).performClick();
-        String time = next(sent + 2);
+        String time = next(before + 2);
         assertTrue(time, time.contains("\"timeOrderByType\":1"));
         assertFalse(time.contains("moneyOrderByType"));
     }

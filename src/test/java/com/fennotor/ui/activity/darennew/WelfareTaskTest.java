@@ -4,8 +4,10 @@ import android.app.Dialog;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class WelfareTaskTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -32,10 +41,10 @@ public class WelfareTaskTest {
         String text = Screen.text(activity);
         assertTrue(text, text.contains("12.00") && text.contains("320") && text.contains("12月15日"));
         assertTrue(activity.findViewById(R.id.tv_sign_in).isEnabled());
-        int details = TestBackend.requests("expertTask/getWelfareExpertDetails").size();
+        int details = sent.of("expertTask/getWelfareExpertDetails").size();
         Screen.find(activity, "签到").performClick();
-        for (int i = 0; i < 60 && TestBackend.requests("expertTask/getWelfareExpertDetails").size() == details; i++) TestBackend.settle(50);
-        assertTrue(!TestBackend.requests("expertTask/signIn").isEmpty());
+        for (int i = 0; i < 60 && sent.of("expertTask/getWelfareExpertDetails").size() == details; i++) TestBackend.settle(50);
+        assertTrue(!sent.of("expertTask/signIn").isEmpty());
         boolean shown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             shown |= Screen.find(dialog.getWindow().getDecorView(), "签到成功") != null

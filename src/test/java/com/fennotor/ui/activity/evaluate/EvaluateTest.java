@@ -5,8 +5,11 @@ import android.content.Intent;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.activity.train.TrainCommendListActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -34,17 +44,28 @@ public class EvaluateTest {
     }
 
     @Test
-    public void ratedCommentIsSentDoubledThenSuccessOpens() throws Exception {
+    public void ratedCommentIsSentDoubledThenSuccessLeadsToTheCourseComments() throws Exception {
         EvaluateActivity activity = open();
         activity.getViewDelegate().getRatingBar().setRating(4);
         activity.<android.widget.EditText>findViewById(R.id.edit_signature).setText("教练很耐心");
         activity.findViewById(R.id.ll_right_btn).performClick();
         for (int i = 0; i < 60 && !activity.isFinishing(); i++) TestBackend.settle(50);
-        String sent = TestBackend.requests("user/addTotalScore").get(0);
-        assertTrue(sent, sent.contains("\"score\":8") && sent.contains("\"content\":\"教练很耐心\"") && sent.contains("\"totalType\":2")
-                && sent.contains("\"businessId\":66") && sent.contains("\"totalId\":702") && sent.contains("\"orderId\":12"));
+        String request = sent.of("user/addTotalScore").get(0);
+        assertTrue(request, request.contains("\"score\":8") && request.contains("\"content\":\"教练很耐心\"") && request.contains("\"totalType\":2")
+                && request.contains("\"businessId\":66") && request.contains("\"totalId\":702") && request.contains("\"orderId\":12"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EvaluateSuccActivity.class.getName(), next.getComponent().getClassName());
+
+        EvaluateSuccActivity done = Robolectric.buildActivity(EvaluateSuccActivity.class, next).setup().get();
+        for (int i = 0; i < 60 && Screen.find(done, "海豚游泳馆") == null; i++) TestBackend.settle(50);
+        assertTrue(Screen.text(done).contains("小鱼营地"));
+        String others = sent.of("user/getOrderList").get(0);
+        assertTrue(others, others.contains("\"isScore\":1") && others.contains("\"state\":2"));
+        done.findViewById(R.id.check_evaluate).performClick();
+        Intent comments = shadowOf(done).getNextStartedActivity();
+        assertEquals(TrainCommendListActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(66L, comments.getLongExtra(TrainCommendListActivity.BUSINESSID, 0));
+        assertEquals(702L, comments.getLongExtra(TrainCommendListActivity.BUSINESSCOURSEID, 0));
     }
 
     @Test
@@ -54,6 +75,6 @@ public class EvaluateTest {
         activity.findViewById(R.id.ll_right_btn).performClick();
         TestBackend.settle(300);
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(TestBackend.requests("user/addTotalScore").isEmpty());
+        assertTrue(sent.of("user/addTotalScore").isEmpty());
     }
 }

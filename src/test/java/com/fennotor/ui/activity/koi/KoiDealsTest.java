@@ -276,4 +276,78 @@ public class KoiDealsTest {
         assertEquals(602L, next.getLongExtra(TrainCourseDetailActivity.BUSINESS_COURSE_ID, 0));
         assertEquals(88L, next.getLongExtra("intent_03", 0));
     }
+
+    private static void tap(Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    private static void waitFor(String path, int before) throws Exception {
+        for (int i = 0; i < 60 && TestBackend.requests(path).size() <= before; i++) TestBackend.settle(100);
+        TestBackend.settle(300);
+    }
+
+    @Test
+    public void bookingAPackNeedsStoreThenSessionAndSendsThem() throws Exception {
+        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packAppointmentId\":71,\"packName\":\"游泳课\"}",
+                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealPlanActivity.class).putExtra("intent_01", pack);
+        int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentStore").size();
+        KoiOrderSetMealPlanActivity activity = Robolectric.buildActivity(KoiOrderSetMealPlanActivity.class, intent).setup().get();
+        waitFor("activityOrder/queryActivityPackageItemAppointmentStore", before);
+        assertTrue(last("activityOrder/queryActivityPackageItemAppointmentStore").contains("\"enrolmentPackageListId\":71"));
+
+        tap(activity, R.id.rel_plan);
+        assertEquals("请先选择门店", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.btn_submit);
+        assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.rel_business);
+        TestBackend.settle(200);
+        RecyclerView stores = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business);
+        stores.getChildAt(1).performClick();
+        assertEquals("徐家汇店", ((TextView) activity.findViewById(R.id.tv_business_title)).getText().toString());
+        tap(activity, R.id.btn_submit);
+        assertEquals("请选择场次", ShadowToast.getTextOfLatestToast());
+
+        before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
+        tap(activity, R.id.rel_plan);
+        waitFor("activityOrder/queryActivityPackageItemAppointmentSession", before);
+        assertTrue(last("activityOrder/queryActivityPackageItemAppointmentSession").contains("\"businessId\":12"));
+        Intent scene = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.fennotor.ui.activity.activity.SelectActivitySceneActivity.class.getName(), scene.getComponent().getClassName());
+        Object season = ((List<?>) scene.getSerializableExtra("intent_01")).get(0);
+        shadowOf(activity).receiveResult(scene, Activity.RESULT_OK, new Intent().putExtra("intent_01", (java.io.Serializable) season));
+        assertEquals("2027-01-09 10:00 11:00", ((TextView) activity.findViewById(R.id.tv_plan_title)).getText().toString());
+
+        before = TestBackend.requests("activityOrder/activityPackageItemAppointmentSession").size();
+        tap(activity, R.id.btn_submit);
+        waitFor("activityOrder/activityPackageItemAppointmentSession", before);
+        String sent = last("activityOrder/activityPackageItemAppointmentSession");
+        assertTrue(sent, sent.contains("\"enrolmentPackageListId\":71") && sent.contains("\"businessId\":12") && sent.contains("\"sessionId\":21"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void materialTextsAreSavedButNotWhenEmpty() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
+                .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
+        KoiSourceMaterialActivity activity = open(KoiSourceMaterialActivity.class, intent, R.id.rv_txt);
+        assertTrue(last("homePack/getXzbActivityMaterialList").contains("\"activityId\":501"));
+        RecyclerView texts = activity.findViewById(R.id.rv_txt);
+        assertEquals(3, texts.getChildCount());
+        assertEquals("周末带娃好去处", ((EditText) texts.getChildAt(0).findViewById(R.id.edt_txt)).getText().toString());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("添加到发现好物"));
+        int before = TestBackend.requests("homePack/addOrUpdateMaterial").size();
+        texts.getChildAt(1).findViewById(R.id.tv_txt_copy).performClick();
+        TestBackend.settle(300);
+        assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.requests("homePack/addOrUpdateMaterial").size());
+        ((EditText) texts.getChildAt(0).findViewById(R.id.edt_txt)).setText("寒假游泳班开课啦");
+        texts.getChildAt(0).findViewById(R.id.tv_txt_copy).performClick();
+        waitFor("homePack/addOrUpdateMaterial", before);
+        String sent = last("homePack/addOrUpdateMaterial");
+        assertTrue(sent, sent.contains("\"listContext\":\"寒假游泳班开课啦\"") && sent.contains("\"activityMaterialListId\":901")
+                && sent.contains("\"listType\":\"TEXT\"") && sent.contains("\"activityId\":501"));
+        assertEquals("文案已保存", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -11,6 +11,7 @@ import com.fennotor.R;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.other.WebViewActivity;
 import com.fennotor.utils.other.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,7 +59,8 @@ public class DrawPoolTest {
     public void poolRowsShowTheDrawsWithAtMostThreePrizes() throws Exception {
         DrawPoolActivity activity = open();
         List<String> sent = TestBackend.requests("selfluck/getSelfLuckyDrawList");
-        assertTrue(sent.get(0).contains("\"pageIndex\":1") && sent.get(0).contains("\"pageSize\":10"));
+        String page = sent.get(sent.size() - 1);
+        assertTrue(page, page.contains("\"pageIndex\":1") && page.contains("\"pageSize\":10"));
         View first = row(activity, 0);
         assertEquals("周末锦鲤大抽奖", text(first, R.id.tv_luck_title));
         assertEquals("参与人数：12", text(first, R.id.tv_luck_num));
@@ -93,5 +95,14 @@ public class DrawPoolTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("LuckDetail?id=L88&token=t-9"));
+    }
+
+    @Test
+    public void pullingToRefreshReloadsThePool() throws Exception {
+        DrawPoolActivity activity = open();
+        int before = TestBackend.requests("selfluck/getSelfLuckyDrawList").size();
+        ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        for (int i = 0; i < 60 && TestBackend.requests("selfluck/getSelfLuckyDrawList").size() == before; i++) TestBackend.settle(100);
+        assertEquals(before + 1, TestBackend.requests("selfluck/getSelfLuckyDrawList").size());
     }
 }

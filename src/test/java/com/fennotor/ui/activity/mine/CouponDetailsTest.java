@@ -6,8 +6,10 @@ import android.content.Intent;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetailsTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -30,7 +39,7 @@ public class CouponDetailsTest {
         MyCouponDetailsActivity activity = Robolectric.buildActivity(MyCouponDetailsActivity.class,
                 new Intent().putExtra("intent_01", 77L)).setup().get();
         for (int i = 0; i < 60 && !Screen.text(activity).contains("乐高体验券"); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("gift/getGiftDetaisByCouponId").get(0).contains("\"giftCouponId\":77"));
+        assertTrue(sent.of("gift/getGiftDetaisByCouponId").get(0).contains("\"giftCouponId\":77"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("GIFT8899——长按复制") && text.contains("使用期限  2026.12.01—2027.01.31") && text.contains("到店出示券码使用"));
         activity.findViewById(R.id.lay_code).performClick();

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
 import com.fennotor.utils.other.SPUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCodeTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -49,17 +58,17 @@ public class ExchangeCodeTest {
     @Test
     public void typedCourseCodeIsExchangedAfterConfirmAndOpensCourseEnrolment() throws Exception {
         ExchangeCodeActivity activity = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
-        int sent = TestBackend.requests("asset/exchangeCommission").size();
+        int before = sent.of("asset/exchangeCommission").size();
         activity.findViewById(R.id.iv_exchange).performClick();
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
         activity.getViewDelegate().getEt_search().setText("KF8899");
         activity.findViewById(R.id.iv_exchange).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(Screen.find(ask.getWindow().getDecorView(), "是否兑换该兑换码?") != null);
-        assertEquals(sent, TestBackend.requests("asset/exchangeCommission").size());
+        assertEquals(before, sent.of("asset/exchangeCommission").size());
         Screen.find(ask.getWindow().getDecorView(), "确定").performClick();
         Intent next = waitForNext(activity);
-        assertTrue(TestBackend.requests("asset/exchangeCommission").get(sent).contains("\"commissionCode\":\"KF8899\""));
+        assertTrue(sent.of("asset/exchangeCommission").get(before).contains("\"commissionCode\":\"KF8899\""));
         assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KF8899", next.getStringExtra("intent_02"));
         assertEquals("XZB", next.getStringExtra("intent_03"));
@@ -76,14 +85,14 @@ public class ExchangeCodeTest {
         ActivityController<ExchangeCodeActivity> controller = Robolectric.buildActivity(ExchangeCodeActivity.class).setup();
         ExchangeCodeActivity activity = controller.get();
         String lookup = "getActivityFishPackageDetailsByFishExchangeCode";
-        for (int i = 0; i < 60 && TestBackend.requests("\"exchangeCode\":\"KF_5566\"").isEmpty(); i++) TestBackend.settle(50);
+        for (int i = 0; i < 60 && sent.of("\"exchangeCode\":\"KF_5566\"").isEmpty(); i++) TestBackend.settle(50);
         TestBackend.settle(300);
-        assertTrue(TestBackend.requests(lookup).get(0).contains("\"exchangeCode\":\"KF_5566\""));
+        assertTrue(sent.of(lookup).get(0).contains("\"exchangeCode\":\"KF_5566\""));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("亲子露营活动", ((TextView) dialog.findViewById(R.id.tv_course_title)).getText().toString());
         controller.pause().resume();
         TestBackend.settle(300);
-        assertEquals(1, TestBackend.requests("\"exchangeCode\":\"KF_5566\"").size());
+        assertEquals(1, sent.of("\"exchangeCode\":\"KF_5566\"").size());
         dialog.findViewById(R.id.btn_select_ok).performClick();
         Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         Intent next = waitForNext(activity);

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class RedPacketTest {
+
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -49,7 +58,7 @@ public class RedPacketTest {
     public void redPacketIsTransferredToAPhoneAndLeavesTheList() throws Exception {
         MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 0)).setup().get();
         for (int i = 0; i < 60 && Screen.find(activity, "全品类红包") == null; i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("pay/getUserCouponListNew").get(0).contains("\"couponStatus\":1"));
+        assertTrue(sent.of("pay/getUserCouponListNew").get(0).contains("\"couponStatus\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("美术课专享红包") && text.contains("满100可用") && text.contains("2026-12-31到期"));
 
@@ -57,13 +66,13 @@ public class RedPacketTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tv_roll_out).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        int sent = TestBackend.requests("pay/transferUserCoupon").size();
+        int before = sent.of("pay/transferUserCoupon").size();
         Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
         assertEquals("请输入对方手机号", ShadowToast.getTextOfLatestToast());
         edit(dialog.getWindow().getDecorView()).setText("13900000003");
         Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
         for (int i = 0; i < 60 && !"转出成功".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
-        String request = TestBackend.requests("pay/transferUserCoupon").get(sent);
+        String request = sent.of("pay/transferUserCoupon").get(before);
         assertTrue(request, request.contains("\"transferUserPhone\":\"13900000003\"") && request.contains("\"parentCouponId\":802"));
         assertEquals("转出成功", ShadowToast.getTextOfLatestToast());
         TestBackend.settle(100);

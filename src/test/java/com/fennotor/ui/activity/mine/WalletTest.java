@@ -1,8 +1,10 @@
 package com.fennotor.ui.activity.mine;
 
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class WalletTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -32,7 +41,7 @@ public class WalletTest {
         List<String> texts = Screen.texts(activity);
         String text = String.join("|", texts);
         assertTrue(text, text.contains("抵扣金") && text.contains("12.50") && text.contains("+ ¥5.00") && text.contains("- ¥2.00"));
-        assertTrue(TestBackend.requests("asset/getAssetDetailList").get(0).contains("\"assetType\":\"COMMISSION\""));
+        assertTrue(sent.of("asset/getAssetDetailList").get(0).contains("\"assetType\":\"COMMISSION\""));
         assertEquals(2, Collections.frequency(texts, "2026"));
         assertTrue(texts.contains("11") && texts.contains("30"));
     }

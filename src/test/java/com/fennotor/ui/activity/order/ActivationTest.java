@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.order.VerficationListBean;
 import com.fennotor.utils.other.SPUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class ActivationTest {
+
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -70,20 +79,20 @@ public class ActivationTest {
     }
 
     private static List<String> waitFor(String path, int count) throws Exception {
-        for (int i = 0; i < 80 && TestBackend.requests(path).size() < count; i++) TestBackend.settle(50);
-        return TestBackend.requests(path);
+        for (int i = 0; i < 80 && sent.of(path).size() < count; i++) TestBackend.settle(50);
+        return sent.of(path);
     }
 
     @Test
     public void activationRequestIsConfirmedThenSentAndTheListReloads() throws Exception {
         ActivateOrderActivity activity = open(ActivateOrderActivity.class, new Intent().putExtra("intent_01", 88L), "亲子会员卡");
-        assertTrue(TestBackend.requests("activation/getActivationDtoList").get(0).contains("\"businessId\":88"));
-        int lists = TestBackend.requests("activation/getActivationDtoList").size();
-        int updates = TestBackend.requests("activation/updateActivationState").size();
+        assertTrue(sent.of("activation/getActivationDtoList").get(0).contains("\"businessId\":88"));
+        int lists = sent.of("activation/getActivationDtoList").size();
+        int updates = sent.of("activation/updateActivationState").size();
         row(activity, "亲子会员卡").findViewById(R.id.tv_apply).performClick();
         dialogButton("确认").performClick();
-        String sent = waitFor("activation/updateActivationState", updates + 1).get(updates);
-        assertTrue(sent, sent.contains("\"orderId\":41") && sent.contains("\"projectId\":7") && sent.contains("\"activationState\":3"));
+        String request = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        assertTrue(request, request.contains("\"orderId\":41") && request.contains("\"projectId\":7") && request.contains("\"activationState\":3"));
         assertTrue(waitFor("activation/getActivationDtoList", lists + 1).size() > lists);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
@@ -93,17 +102,17 @@ public class ActivationTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"店长\",\"businessId\":88}");
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-7");
         VerficationOrderActivity activity = open(VerficationOrderActivity.class, new Intent(), "VO2026051");
-        assertTrue(TestBackend.requests("activationOrder/getActivationOrderList").get(0).contains("\"businessId\":88"));
+        assertTrue(sent.of("activationOrder/getActivationOrderList").get(0).contains("\"businessId\":88"));
         assertTrue(Screen.text(activity).contains("用户已提交激活申请，请及时处理"));
         row(activity, "VO2026051").findViewById(R.id.tv_left).performClick();
         dialogButton("确认").performClick();
-        int updates = TestBackend.requests("activation/updateActivationState").size();
+        int updates = sent.of("activation/updateActivationState").size();
         dialogButton("确定").performClick();
         assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("未到店");
         dialogButton("确定").performClick();
-        String sent = waitFor("activation/updateActivationState", updates + 1).get(updates);
-        assertTrue(sent, sent.contains("\"orderId\":51") && sent.contains("\"activationState\":4") && sent.contains("\"orderReason\":\"未到店\""));
+        String request = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        assertTrue(request, request.contains("\"orderId\":51") && request.contains("\"activationState\":4") && request.contains("\"orderReason\":\"未到店\""));
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) {
             TestBackend.settle(50);
@@ -121,15 +130,15 @@ public class ActivationTest {
         order.setProjectId(7);
         order.fromPageType = 2;
         VerficationOrderDetailsActivity activity = open(VerficationOrderDetailsActivity.class, new Intent().putExtra("intent_01", order), "点击向商户发送激活申请");
-        String asked = TestBackend.requests("activationOrder/getActivationDetails").get(0);
+        String asked = sent.of("activationOrder/getActivationDetails").get(0);
         assertTrue(asked, asked.contains("\"orderId\":41") && asked.contains("\"objectId\":7") && asked.contains("\"businessId\":88"));
         assertTrue(Screen.text(activity).contains("亲子会员卡") && Screen.text(activity).contains("小鱼游泳馆"));
-        int details = TestBackend.requests("activationOrder/getActivationDetails").size();
-        int updates = TestBackend.requests("activation/updateActivationState").size();
+        int details = sent.of("activationOrder/getActivationDetails").size();
+        int updates = sent.of("activation/updateActivationState").size();
         activity.findViewById(R.id.tv_activate_apply_not).performClick();
         dialogButton("确认").performClick();
-        String sent = waitFor("activation/updateActivationState", updates + 1).get(updates);
-        assertTrue(sent, sent.contains("\"orderId\":41") && sent.contains("\"activationState\":2"));
+        String request = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        assertTrue(request, request.contains("\"orderId\":41") && request.contains("\"activationState\":2"));
         assertTrue(waitFor("activationOrder/getActivationDetails", details + 1).size() > details);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }

@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class AfterSalesTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -36,7 +45,7 @@ public class AfterSalesTest {
         ApplyServiceDetailsActivity activity = Robolectric.buildActivity(ApplyServiceDetailsActivity.class,
                 new Intent().putExtra("intent_01", 71L)).setup().get();
         for (int i = 0; i < 60 && !Screen.text(activity).contains("订单号：KO2026071"); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("customerService/getCustomerService").get(0).contains("\"orderId\":71"));
+        assertTrue(sent.of("customerService/getCustomerService").get(0).contains("\"orderId\":71"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("锦鲤亲子套餐") && text.contains("价格：¥128.00") && text.contains("快递费：¥10.00") && text.contains("请选择"));
 
@@ -54,6 +63,6 @@ public class AfterSalesTest {
         activity.findViewById(R.id.btn_submit).performClick();
         assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == reasons);
-        assertTrue(TestBackend.requests("customerService/addNewCustomer").isEmpty());
+        assertTrue(sent.of("customerService/addNewCustomer").isEmpty());
     }
 }

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.activity.activity.ActivityDetailActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
+
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -47,7 +57,7 @@ public class OrderListTest {
         OrderActivity activity = open();
         String text = Screen.text(activity);
         assertTrue(text, text.contains("订单号：AO2026001") && text.contains("付款金额:¥280.00") && text.contains("待评价"));
-        assertTrue(TestBackend.requests("user/getOrderList").get(0).contains("\"pageIndex\":1"));
+        assertTrue(sent.of("user/getOrderList").get(0).contains("\"pageIndex\":1"));
         row(Screen.find(activity, "订单号：AO2026001")).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityOrderInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -70,7 +80,7 @@ public class OrderListTest {
         ((TextView) activity.findViewById(R.id.edit_search)).setText("露营");
         activity.findViewById(R.id.tv_search).performClick();
         TestBackend.settle(500);
-        assertFalse(TestBackend.requests("\"searchText\":\"露营\"").isEmpty());
+        assertFalse(sent.of("\"searchText\":\"露营\"").isEmpty());
     }
 
     @Test
@@ -79,11 +89,25 @@ public class OrderListTest {
         Screen.find(activity, "取消订单").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screen.find(dialog.getWindow().getDecorView(), "确定要取消订单吗") != null);
-        int lists = TestBackend.requests("user/getOrderList").size();
+        int lists = sent.of("user/getOrderList").size();
         Screen.find(dialog.getWindow().getDecorView(), "确定取消").performClick();
-        for (int i = 0; i < 60 && TestBackend.requests("pay/cancelOrder").isEmpty(); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("pay/cancelOrder").get(0).contains("\"orderId\":31"));
+        for (int i = 0; i < 60 && sent.of("pay/cancelOrder").isEmpty(); i++) TestBackend.settle(50);
+        assertTrue(sent.of("pay/cancelOrder").get(0).contains("\"orderId\":31"));
         TestBackend.settle(500);
-        assertTrue(TestBackend.requests("user/getOrderList").size() > lists);
+        assertTrue(sent.of("user/getOrderList").size() > lists);
+    }
+
+    @Test
+    public void similarActivitiesOfAnOrderAreListedAndOpen() throws Exception {
+        ResembleActivity activity = Robolectric.buildActivity(ResembleActivity.class,
+                new Intent().putExtra("intent_01", 3).putExtra("intent_02", 31L)).setup().get();
+        for (int i = 0; i < 60 && Screen.find(activity, "湖边观鸟活动") == null; i++) TestBackend.settle(50);
+        assertTrue(sent.of("user/getTotalList").get(0).contains("\"orderId\":31"));
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("森林寻宝亲子营") && text.contains("免费") && text.contains("2026-12-20 - 2026-12-21") && text.contains("青浦区"));
+        row(Screen.find(activity, "湖边观鸟活动")).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(503L, next.getLongExtra("intent_01", 0));
     }
 }

@@ -1,8 +1,10 @@
 package com.fennotor.ui.activity.profit;
 
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class MyProfitTest {
+
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -48,12 +57,12 @@ public class MyProfitTest {
     @Test
     public void monthsAreAskedInSixMonthWindowsGoingBack() throws Exception {
         MyProfitActivity activity = open();
-        String first = TestBackend.requests("asset/getMonthAssetList").get(0);
+        String first = sent.of("asset/getMonthAssetList").get(0);
         assertTrue(first, first.contains("\"startMonth\":\"" + month(-5) + "\"") && first.contains("\"endMonth\":\"" + month(0) + "\""));
-        int sent = TestBackend.requests("asset/getMonthAssetList").size();
+        int before = sent.of("asset/getMonthAssetList").size();
         activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout());
-        for (int i = 0; i < 60 && TestBackend.requests("asset/getMonthAssetList").size() == sent; i++) TestBackend.settle(50);
-        String more = TestBackend.requests("asset/getMonthAssetList").get(sent);
+        for (int i = 0; i < 60 && sent.of("asset/getMonthAssetList").size() == before; i++) TestBackend.settle(50);
+        String more = sent.of("asset/getMonthAssetList").get(before);
         assertTrue(more, more.contains("\"startMonth\":\"" + month(-11) + "\"") && more.contains("\"endMonth\":\"" + month(-6) + "\""));
     }
 }

@@ -5,9 +5,11 @@ import android.widget.SeekBar;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.other.WebViewActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class OldAgePensionTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -32,7 +41,7 @@ public class OldAgePensionTest {
     public void pensionShowsThisMonthProgressAndPastMonths() throws Exception {
         OldAgePensionActivity activity = Robolectric.buildActivity(OldAgePensionActivity.class).setup().get();
         for (int i = 0; i < 60 && !Screen.text(activity).contains("2026年11月"); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("expert/queryExpertMyBonusList").get(0).contains("\"pageIndex\":1"));
+        assertTrue(sent.of("expert/queryExpertMyBonusList").get(0).contains("\"pageIndex\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("团队的养老金+:¥300.00") && text.contains("我的养老金+:¥45.00") && text.contains("¥6000(白银当前)")
                 && text.contains("最终目标(黄金)") && text.contains("我的养老金:¥42.00") && text.contains("养老金比例15%"));

@@ -8,8 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.activity.order.RefundServiceActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class RefundTest {
+
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -60,13 +70,13 @@ public class RefundTest {
     public void activityRefundSendsTheChosenReasonThenShowsItsDetails() throws Exception {
         RefundReasonActivity activity = open(RefundReasonActivity.class, 31, "AO2026001", 2, "亲子露营活动");
         assertTrue(Screen.text(activity).contains("¥88"));
-        assertTrue(TestBackend.requests("activityOrder/getActivityRefundByOrderId").get(0).contains("\"orderId\":31"));
+        assertTrue(sent.of("activityOrder/getActivityRefundByOrderId").get(0).contains("\"orderId\":31"));
         choose(activity, "买错了/买多了");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         confirm("确定");
         for (int i = 0; i < 60 && !activity.isFinishing(); i++) TestBackend.settle(50);
-        String sent = TestBackend.requests("pay/refundOrder").get(0);
-        assertTrue(sent, sent.contains("\"orderNo\":\"AO2026001\"") && sent.contains("\"refoundType\":2") && !sent.contains("refoundTypeInfo"));
+        String request = sent.of("pay/refundOrder").get(0);
+        assertTrue(request, request.contains("\"orderNo\":\"AO2026001\"") && request.contains("\"refoundType\":2") && !request.contains("refoundTypeInfo"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31L, next.getLongExtra("RefundDetailsActivity", 0));
@@ -76,17 +86,17 @@ public class RefundTest {
     @Test
     public void otherReasonNeedsTextBeforeAnyRequest() throws Exception {
         RefundReasonActivity activity = open(RefundReasonActivity.class, 31, "AO2026001", 2, "亲子露营活动");
-        int sent = TestBackend.requests("pay/refundOrder").size();
+        int before = sent.of("pay/refundOrder").size();
         choose(activity, "其他原因");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         assertEquals("请填写退款理由", ShadowToast.getTextOfLatestToast());
         TestBackend.settle(200);
-        assertEquals(sent, TestBackend.requests("pay/refundOrder").size());
+        assertEquals(before, sent.of("pay/refundOrder").size());
         activity.getViewDelegate().getEd_reason().setText("孩子生病");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         confirm("确定");
-        for (int i = 0; i < 60 && TestBackend.requests("孩子生病").isEmpty(); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("孩子生病").get(0).contains("\"refoundType\":5"));
+        for (int i = 0; i < 60 && sent.of("孩子生病").isEmpty(); i++) TestBackend.settle(50);
+        assertTrue(sent.of("孩子生病").get(0).contains("\"refoundType\":5"));
     }
 
     @Test
@@ -94,11 +104,11 @@ public class RefundTest {
         RefundDetailsActivity activity = open(RefundDetailsActivity.class, 12, "TO2026002", 1, "少儿游泳课");
         String text = Screen.text(activity);
         assertTrue(text, text.contains("等待商家处理退款") && text.contains("还剩2天") && text.contains("免费"));
-        assertFalse(TestBackend.requests("coursesOrder/getCoursesRefundOrderDetailsDto").isEmpty());
+        assertFalse(sent.of("coursesOrder/getCoursesRefundOrderDetailsDto").isEmpty());
         Screen.find(activity, "撤销退款").performClick();
         confirm("确定");
         for (int i = 0; i < 60 && ShadowToast.getTextOfLatestToast() == null; i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("pay/undoRefundOrder").get(0).contains("\"orderNo\":\"TO2026002\""));
+        assertTrue(sent.of("pay/undoRefundOrder").get(0).contains("\"orderNo\":\"TO2026002\""));
         assertEquals("商家已处理，无法撤销", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
@@ -108,5 +118,14 @@ public class RefundTest {
         RefundDetailsActivity activity = open(RefundDetailsActivity.class, 31, "AO2026001", 2, "亲子露营活动");
         String text = Screen.text(activity);
         assertTrue(text, text.contains("退款成功") && text.contains("您申请的退款已到账"));
+    }
+
+    @Test
+    public void refundAndAfterSaleListAsksOnlyRefundOrders() throws Exception {
+        RefundServiceActivity activity = Robolectric.buildActivity(RefundServiceActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("订单号：AO2026001"); i++) TestBackend.settle(50);
+        String request = sent.of("user/getOrderList").get(0);
+        assertTrue(request, request.contains("\"isRefound\":1") && request.contains("\"pageIndex\":1"));
+        assertTrue(Screen.text(activity).contains("少儿游泳课"));
     }
 }

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.source.SourceSubmitBean;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class SourceInfoTest {
+
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -108,7 +117,7 @@ public class SourceInfoTest {
         activity.findViewById(R.id.btn_submit).performClick();
         assertEquals("货源凭证 为空", ShadowToast.getTextOfLatestToast());
         TestBackend.settle(200);
-        assertTrue(TestBackend.requests("goodsSource/goodsSourceApply").isEmpty());
+        assertTrue(sent.of("goodsSource/goodsSourceApply").isEmpty());
     }
 
     @Test
@@ -116,7 +125,7 @@ public class SourceInfoTest {
         SourceProgressActivity activity = Robolectric.buildActivity(SourceProgressActivity.class,
                 new Intent().putExtra("intent_01", 15L)).setup().get();
         for (int i = 0; i < 60 && !Screen.text(activity).contains("审核通过"); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("goodsSource/goodsSourceInfo").get(0).contains("\"goodsSourceId\":15"));
+        assertTrue(sent.of("goodsSource/goodsSourceInfo").get(0).contains("\"goodsSourceId\":15"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("小鱼文具店") && text.contains("GS2026015") && text.contains("等待平台审核") && text.contains("2026-12-03 15:00"));
     }

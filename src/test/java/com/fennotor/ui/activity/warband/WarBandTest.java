@@ -6,8 +6,10 @@ import android.widget.ProgressBar;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class WarBandTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -32,7 +41,7 @@ public class WarBandTest {
     public void silverTeamSeesSalesProgressAndNoBonusYet() throws Exception {
         WarBandActivity activity = Robolectric.buildActivity(WarBandActivity.class).setup().get();
         for (int i = 0; i < 60 && !Screen.text(activity).contains("小鱼战队"); i++) TestBackend.settle(50);
-        assertTrue(TestBackend.requests("expert/queryExpertTeamDetails").get(0).contains("\"pageIndex\":1"));
+        assertTrue(sent.of("expert/queryExpertTeamDetails").get(0).contains("\"pageIndex\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("¥5200.00") && text.contains("37单") && text.contains("再卖4800元升级黄金"));
         assertTrue(text, text.contains("黄金以上可参与分红") && !text.contains("¥260.00"));

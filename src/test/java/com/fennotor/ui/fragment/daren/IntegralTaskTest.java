@@ -5,10 +5,12 @@ import android.view.View;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.daren.DarenAgentActivity;
 import com.fennotor.ui.activity.daren.IntegralTaskListActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class IntegralTaskTest {
 
+    private static Requests sent;
+
+    @Before
+    public void mark() {
+        sent = Requests.mark();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -34,8 +43,8 @@ public class IntegralTaskTest {
     public void ongoingTasksShowProgressAndOpenTheirTarget() throws Exception {
         IntegralTaskListActivity activity = Robolectric.buildActivity(IntegralTaskListActivity.class).setup().get();
         for (int i = 0; i < 60 && Screen.find(activity, "完成可得50积分") == null; i++) TestBackend.settle(50);
-        assertFalse(TestBackend.requests("\"expertTaskState\":1").isEmpty());
-        assertFalse(TestBackend.requests("\"expertTaskState\":2").isEmpty());
+        assertFalse(sent.of("\"expertTaskState\":1").isEmpty());
+        assertFalse(sent.of("\"expertTaskState\":2").isEmpty());
         String text = Screen.text(activity);
         assertTrue(text, text.contains("分享好物 >") && text.contains("1/3"));
         View row = Screen.find(activity, "完成可得50积分");

@@ -1,0 +1,63 @@
+package com.fennotor.ui.activity.courselist;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+import com.fennotor.bean.share.ShareImgCommonBean;
+import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
+import com.fennotor.utils.other.SPUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A lesson day: the chosen day's lesson, and its share poster for a logged-in user only. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CourseDayTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void theChosenDayIsLoadedAndOnlyAUserGetsItsSharePoster() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
+        Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && Screen.find(activity, "今日恐龙") == null; i++) TestBackend.settle(50);
+        List<String> shown = Screen.texts(activity);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("今日恐龙", "霸王龙有多大", "12月15日", "大雪", "12人已打卡",
+                "霸王龙身长约十二米", "科普", "999")));
+        List<String> sent = TestBackend.requests("api/lightLesson/getLightLessonDto");
+        String last = sent.get(sent.size() - 1);
+        assertTrue(last, last.contains("\"choiceDateString\":\"2026-12-15\"") && last.contains("\"lightLessonId\":7001"));
+
+        activity.findViewById(R.id.iv_share).performClick();
+        assertNull("a guest gets no poster", shadowOf(activity).getNextStartedActivity());
+
+        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"小明\"}");
+        activity.findViewById(R.id.iv_share).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeSharePosterActivity.class.getName(), next.getComponent().getClassName());
+        ShareImgCommonBean poster = (ShareImgCommonBean) next.getSerializableExtra("intent_01");
+        assertEquals(9, poster.type);
+        assertEquals(7001, poster.lightCourseDetailsBean.getLightLessonId());
+    }
+}
