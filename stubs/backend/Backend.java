@@ -52,15 +52,16 @@ public class Backend {
 
     /** Starts HTTPS on httpsPort and plain HTTP on httpPort (0 leaves that one out). */
     public Backend start(int httpsPort, int httpPort) throws Exception {
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        String address = sslContext();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, httpsPort), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(context));
         servers.add(https);
-        if (httpPort > 0) servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50));
+        if (httpPort > 0) servers.add(HttpServer.create(new InetSocketAddress(address, httpPort), 50));
         for (HttpServer server : servers) {
             server.createContext("/", this::handle);
             server.start();
         }
-        out.println("backend: serving " + dataDir + " on https:" + httpsPort + (httpPort > 0 ? " http:" + httpPort : ""));
+        out.println("backend: serving " + dataDir + " on " + address + " https:" + httpsPort + (httpPort > 0 ? " http:" + httpPort : ""));
         return this;
     }
 
@@ -149,22 +150,27 @@ public class Backend {
         return bytes.toByteArray();
     }
 
+    private SSLContext context;
+
     /**
      * A key pair and self-signed certificate for every host name in the hosts file, made with the
      * JDK's keytool; the certificate alone goes into the trust store that the app's JVM reads.
+     * Returns the address that the hosts file points the names at, where the stand-in listens.
      */
-    private static SSLContext sslContext() throws Exception {
+    private String sslContext() throws Exception {
+        String address = "127.0.0.1";
         File trust = new File(System.getProperty("javax.net.ssl.trustStore", "target/backend/truststore.p12"));
         File dir = trust.getAbsoluteFile().getParentFile();
         dir.mkdirs();
-        File keys = new File(dir, "backend-keys.p12");
-        File cert = new File(dir, "backend.crt");
+        File keys = new File(dir, trust.getName() + ".keys");
+        File cert = new File(dir, trust.getName() + ".crt");
         StringBuilder san = new StringBuilder("SAN=dns:localhost");
         String hosts = System.getProperty("jdk.net.hosts.file");
         if (hosts != null) {
             for (String line : Files.readAllLines(new File(hosts).toPath())) {
                 String[] words = line.trim().split("\\s+");
                 boolean names = !words[0].startsWith("#") || words[0].equals("#certificate-also-for");
+                if (!words[0].startsWith("#") && words.length > 1) address = words[0];
                 for (int i = 1; i < words.length && names; i++) san.append(",dns:").append(words[i]);
             }
         }
@@ -184,9 +190,9 @@ public class Backend {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, PASSWORD.toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        context = SSLContext.getInstance("TLS", "SunJSSE");
         context.init(kmf.getKeyManagers(), null, null);
-        return context;
+        return address;
     }
 
     private static void keytool(String... args) throws Exception {

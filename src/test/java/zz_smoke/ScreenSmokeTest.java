@@ -107,6 +107,7 @@ public class ScreenSmokeTest {
         x("ui.activity.train.TrainBusinessListActivity", "TrainBusinessListActivity.ParentCategoryId", "1", "TrainBusinessListActivity.ParentCategoryName", "美术", "intent_01", false);
         x("ui.activity.train.TrainCourseEnrollActivity", "TrainCourseEnrollActivity.COURSE_DETAIL", b("bean.train.TrainCourseDetailBean", "{\"id\":3}"),
                 "intent_01", "", "intent_02", "", "intent_03", "", "intent_04", -1L);
+        x("ui.activity.train.MyShopCouponListActivity", "intent_01", false, "intent_02", 0);
         x("wxapi.OrderPayActivity", "intent_01", b("bean.order.OrderPayInfoBean", "{}"));
     }
 

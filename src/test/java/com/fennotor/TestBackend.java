@@ -5,6 +5,9 @@ import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +26,16 @@ public final class TestBackend {
 
     public static synchronized void start(String dataDir) throws Exception {
         if (System.getProperties().containsKey("backend.log")) return;
+        // Test JVMs run side by side, each with a backend of its own at its own loopback address.
+        File hosts = new File(System.getProperty("jdk.net.hosts.file"));
+        if (!hosts.exists()) {
+            hosts.getParentFile().mkdirs();
+            String text = new String(Files.readAllBytes(Paths.get("stubs/backend/hosts")), StandardCharsets.UTF_8);
+            Files.write(hosts.toPath(), text.replace("127.0.0.1", System.getProperty("backend.address")).getBytes(StandardCharsets.UTF_8));
+        }
         Process process = null;
         BufferedReader out = null;
-        // Each test class runs in a JVM of its own: the previous one's backend may still hold the port.
+        // Each test class runs in a JVM of its own: the previous one's backend may still hold the address.
         for (int tries = 0; out == null; tries++) {
             process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                     "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),

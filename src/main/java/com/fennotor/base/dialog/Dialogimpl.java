@@ -405,7 +405,7 @@ public class Dialogimpl<T extends Dialog> implements DialogInter<T>, View.OnClic
 
         if (!TextUtils.isEmpty(message)) {
             dialogControlsBean.tvNegative.setText(message);
-            dialogControlsBean.tvPositive.setVisibility(View.VISIBLE);
+            dialogControlsBean.tvNegative.setVisibility(View.VISIBLE);
             if (listener != null) {
                 dialogControlsBean.tvNegative.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -249,6 +249,9 @@ public class FlutterChannelsTest {
         assertTrue(WXEntryActivity.result == wechat && WXEntryActivity.type == 1);
         Reply pay = call(home, "native-router", "payMethodByWX", map("appid", "wx1", "prepayid", "p1", "timestamp", 1700000000));
         assertTrue(WXPayEntryActivity.result == pay);
+        Reply alipay = call(home, "native-router", "payMethodByAliPay", "app_id=1&biz_content=x&sign=y");
+        for (int i = 0; i < 150 && !alipay.success; i++) TestBackend.settle(100);
+        assertEquals(map("errMsg", "支付失败"), alipay.value);
 
         Reply cache = call(home, "native-router", "clearCache", null);
         Dialog ask = ShadowDialog.getLatestDialog();

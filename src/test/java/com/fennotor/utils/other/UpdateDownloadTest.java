@@ -44,7 +44,11 @@ public class UpdateDownloadTest {
     }
 
     @Before
-    public void grant() {
+    public void grant() throws Exception {
+        // FileProvider keeps its roots in a static cache; each test has its own storage folder.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         MainActivity.isExist = false;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -100,5 +104,19 @@ public class UpdateDownloadTest {
         runDownloadService();
         assertTrue(waitToast("下载出错").startsWith("下载出错:"));
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void backgroundUpdateLetsTheAppStartWhileTheApkDownloads() throws Exception {
+        GuidePagesActivity activity = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof VersionTipDialog); i++) TestBackend.settle(50);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_update_state).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());
+        dialog.findViewById(R.id.tv_update_state).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pager_guide).getVisibility());
+        runDownloadService();
+        assertEquals("下载完成", waitToast("下载完成"));
     }
 }

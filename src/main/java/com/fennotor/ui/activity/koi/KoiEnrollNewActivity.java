@@ -47,7 +47,11 @@ public class KoiEnrollNewActivity extends BaseActivity<KoiEnrollNewDelegate> imp
 
     public static void newInstance(Context context, WalletBean bean) {
         if (bean.getAvtivityId() < 0) {
+            return;
         }
+        Intent newIntent = new Intent(context, KoiEnrollNewActivity.class);
+        newIntent.putExtra("intent_01", bean);
+        context.startActivity(newIntent);
     }
 
     @Override

@@ -35,6 +35,7 @@ public class DrawPoolActivity extends BaseActivity<DrawPoolDelegate> implements 
     @Override
     protected void bindEvenListener() {
         super.bindEvenListener();
+        getViewDelegate().getmRefresh().setOnRefreshLoadMoreListener(this);
         // Both adapters route follow taps to userFocus, each filling only its own argument slot so
         // the right bean and adapter are updated.
         getViewDelegate().getDrawPoolSelfAdapter().setListener(new DrawPoolSelfAdapter.onClickListener() {

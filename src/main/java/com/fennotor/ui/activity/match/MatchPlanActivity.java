@@ -88,6 +88,7 @@ public class MatchPlanActivity extends BaseActivity<MatchPlanDelegate> implement
         super.bindEvenListener();
         // Load more is off, so only pull-to-refresh reloads the booked list.
         getViewDelegate().getmRefresh().setEnableLoadMore(false);
+        getViewDelegate().getmRefresh().setOnRefreshLoadMoreListener(this);
         getViewDelegate().setOnClickListener(this, R.id.rel_project, R.id.rel_address, R.id.rel_time);
         getViewDelegate().setRightTitleListener(new View.OnClickListener() {
             @Override

@@ -1,11 +1,13 @@
 package com.fennotor.ui.activity.darennew;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.darennew.WelfareTaskBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
@@ -51,5 +54,27 @@ public class WelfareTaskTest {
                     && Screen.find(dialog.getWindow().getDecorView(), "签到获得5积分") != null;
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void unfreezeTaskReleasesTheCommissionThenOffersToLeave() throws Exception {
+        WelfareTaskBean.WelfareSaleTaskListDtosBean task = new WelfareTaskBean.WelfareSaleTaskListDtosBean();
+        task.setExpertTaskId(77);
+        task.setTaskType("DEFROST");
+        WelfareTaskDetailsActivity activity = Robolectric.buildActivity(WelfareTaskDetailsActivity.class,
+                new Intent().putExtra("intent_01", task)).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("今日可解冻 ¥12.00"); i++) TestBackend.settle(50);
+        assertTrue(sent.of("expertTask/getWelfareExpertTaskDetailsDto").get(0).contains("\"expertTaskId\":77"));
+        assertTrue(sent.of("expertTask/getExpertTotalEarnings").get(0).contains("\"expertTaskId\":77"));
+        assertTrue(Screen.text(activity).contains("完成任务即可解冻冻结佣金"));
+        Screen.find(activity, "领取收益").performClick();
+        for (int i = 0; i < 60 && !"解冻成功".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        assertTrue(sent.of("expertTask/unfreezeMoneyTask").get(0).contains("\"expertTaskId\":77"));
+        Dialog done = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (Screen.find(dialog.getWindow().getDecorView(), "您已成功解冻") != null) done = dialog;
+        }
+        Screen.find(done.getWindow().getDecorView(), "去看看").performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -62,7 +62,7 @@ public class FindGoodsListTest {
         assertTrue(last("api/index/dislikeGoods").contains("\"findGoodsId\":9101"));
 
         int before = TestBackend.requests(GOODS).size();
-        Screen.find(activity, "玩具").performClick();
+        ((android.view.View) Screen.find(activity, "玩具").getParent()).performClick();
         for (int i = 0; i < 100 && TestBackend.requests(GOODS).size() == before; i++) TestBackend.settle(50);
         assertTrue(last(GOODS), last(GOODS).contains("\"subjectId\":82"));
     }

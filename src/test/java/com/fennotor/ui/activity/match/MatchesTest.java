@@ -17,6 +17,7 @@ import com.fennotor.bean.game.GameSignDetailBean;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -242,5 +243,18 @@ public class MatchesTest {
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("少儿围棋公开赛") && shown.contains("A-0071") && shown.contains("小一")
                 && shown.contains("少年组") && shown.contains("快棋"));
+    }
+
+    @Test
+    public void pullingThePlanReloadsTheBookings() throws Exception {
+        int before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchPlanActivity.class).putExtra("orderId", 91L);
+        MatchPlanActivity activity = Robolectric.buildActivity(MatchPlanActivity.class, intent).setup().get();
+        waitFor("matchOrder/getMatchHaveAppointmentData", before);
+        TestBackend.settle(500);
+        before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
+        ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor("matchOrder/getMatchHaveAppointmentData", before);
+        assertEquals(before + 1, TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size());
     }
 }

@@ -55,6 +55,8 @@ public class MessagesTest {
         rv.layout(0, 0, 480, 1600);
         assertEquals("活动通知", ((TextView) rv.getChildAt(0).findViewById(R.id.txt_msg_title)).getText().toString());
 
+        rv.getChildAt(1).performClick();
+        assertEquals(CashAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         rv.getChildAt(0).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -64,7 +66,5 @@ public class MessagesTest {
         assertEquals("本周六上午九点集合", ((TextView) screen.findViewById(R.id.txt_msg_details)).getText().toString());
         assertEquals("2026.12.01 10:00:00", ((TextView) screen.findViewById(R.id.txt_msg_time)).getText().toString());
 
-        rv.getChildAt(1).performClick();
-        assertEquals(CashAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

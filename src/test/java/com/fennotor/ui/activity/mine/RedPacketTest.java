@@ -12,6 +12,7 @@ import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -78,5 +80,26 @@ public class RedPacketTest {
         TestBackend.settle(100);
         assertNull(Screen.find(activity, "全品类红包"));
         assertTrue(Screen.text(activity).contains("美术课专享红包"));
+    }
+
+    @Test
+    public void couponTabExchangesTheTypedCodeAfterConfirm() throws Exception {
+        MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 2)).setup().get();
+        TestBackend.settle(300);
+        activity.findViewById(R.id.tv_exchange).performClick();
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_search)).setText("KB1234");
+        activity.findViewById(R.id.tv_exchange).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.find(ask.getWindow().getDecorView(), "是否兑换该兑换码?") != null);
+        Screen.find(ask.getWindow().getDecorView(), "确定").performClick();
+        Intent next = null;
+        for (int i = 0; i < 80 && next == null; i++) {
+            TestBackend.settle(50);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertTrue(sent.of("asset/exchangeCommission").get(0).contains("\"commissionCode\":\"KB1234\""));
+        assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("KB1234", next.getStringExtra("intent_02"));
     }
 }

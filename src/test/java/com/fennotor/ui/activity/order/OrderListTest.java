@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,10 +107,26 @@ public class OrderListTest {
         for (int i = 0; i < 60 && Screen.find(activity, "湖边观鸟活动") == null; i++) TestBackend.settle(50);
         assertTrue(sent.of("user/getTotalList").get(0).contains("\"orderId\":31"));
         String text = Screen.text(activity);
-        assertTrue(text, text.contains("森林寻宝亲子营") && text.contains("免费") && text.contains("2026-12-20 - 2026-12-21") && text.contains("青浦区"));
+        assertTrue(text, text.contains("森林寻宝亲子营") && text.contains("     3-8岁 ") && text.contains("免费") && text.contains("2026-12-20 - 2026-12-21") && text.contains("青浦区"));
         row(Screen.find(activity, "湖边观鸟活动")).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(503L, next.getLongExtra("intent_01", 0));
+    }
+
+    @Test
+    public void eachTabAsksItsOwnStateAndSearchGoesToTheShownTab() throws Exception {
+        OrderActivity activity = open();
+        List<String> lists = sent.of("user/getOrderList");
+        assertTrue(lists.toString(), lists.stream().anyMatch(r -> r.contains("\"state\":0"))
+                && lists.stream().anyMatch(r -> r.contains("\"state\":1"))
+                && lists.stream().anyMatch(r -> !r.contains("\"state\"")));
+        ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(2);
+        ((TextView) activity.findViewById(R.id.edit_search)).setText("游泳");
+        activity.findViewById(R.id.tv_search).performClick();
+        for (int i = 0; i < 60 && sent.of("\"searchText\":\"游泳\"").isEmpty(); i++) TestBackend.settle(50);
+        List<String> searched = sent.of("\"searchText\":\"游泳\"");
+        assertEquals(1, searched.size());
+        assertTrue(searched.get(0), searched.get(0).contains("\"state\":1"));
     }
 }

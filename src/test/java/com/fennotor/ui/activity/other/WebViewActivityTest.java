@@ -94,4 +94,16 @@ public class WebViewActivityTest {
         EventBus.getDefault().post(login);
         assertEquals("setUserInfo('tk-new')", shadowOf(web).getLastEvaluatedJavascript());
     }
+
+    @Test
+    public void pageCanOpenLoginOrGoHome() {
+        WebViewActivity a = open("https://test.example/h5/page");
+        pageCalls(a, "shaoke://login");
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(io.flutter.embedding.android.FlutterActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(com.fennotor.flutter.FlutterManger.LOGIN, login.getStringExtra("cached_engine_id"));
+        pageCalls(a, "shaoke://backMain");
+        assertEquals(com.fennotor.ui.activity.main.MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
 }

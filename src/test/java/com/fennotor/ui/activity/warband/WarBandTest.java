@@ -51,4 +51,16 @@ public class WarBandTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WarBandProfitActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void bonusHistoryShowsEachMonthAndLinksItsRule() throws Exception {
+        WarBandProfitActivity activity = Robolectric.buildActivity(WarBandProfitActivity.class).setup().get();
+        for (int i = 0; i < 60 && !Screen.text(activity).contains("我的分红(已结算)"); i++) TestBackend.settle(50);
+        assertTrue(sent.of("expert/queryExpertMyBonusList").get(0).contains("\"pageIndex\":1"));
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("(分红比例15%)") && text.contains("¥42.00") && text.contains("¥280.00") && text.contains("2026年11月"));
+        activity.findViewById(R.id.rel_rule).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getStringExtra("url").endsWith("imgview?img=pension.png&title=分红结算规则"));
+    }
 }

@@ -1,0 +1,71 @@
+package com.fennotor.dlcode.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fennotor.R;
+import com.fennotor.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search landing page: a search term (typed, or the suggested hint) opens the results landing page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchListTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static Activity open(String hint) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchListActivityDl.newInstance(hint);
+        Activity activity = Robolectric.buildActivity(SearchListActivityDl.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TestBackend.settle(300);
+        return activity;
+    }
+
+    private static void assertLanding(Activity activity, String term) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryLandingPageActivityDl.class.getName(), next.getComponent().getClassName());
+        assertEquals(term, next.getStringExtra("intent_02"));
+        assertEquals(1, next.getIntExtra("intent_03", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTypedTermOpensItsResultsAndTheWordListsAreAskedFor() throws Exception {
+        Activity activity = open("美术");
+        List<String> hot = TestBackend.requests("api/home2/queryHomeSearchInfoList");
+        assertTrue(hot.get(hot.size() - 1), hot.get(hot.size() - 1).contains("\"homeId\":20") && hot.get(hot.size() - 1).contains("\"searchType\":2"));
+        assertFalse(TestBackend.requests("api/home2/querySearchHistroyList").isEmpty());
+        ((EditText) activity.findViewById(R.id.edit_search)).setText("乐高");
+        activity.findViewById(R.id.tv_search).performClick();
+        assertLanding(activity, "乐高");
+    }
+
+    @Test
+    public void anEmptyBoxSearchesTheHintAndWithoutOneNothingHappens() throws Exception {
+        Activity withHint = open("美术");
+        withHint.findViewById(R.id.tv_search).performClick();
+        assertLanding(withHint, "美术");
+
+        Activity withoutHint = open(null);
+        withoutHint.findViewById(R.id.tv_search).performClick();
+        assertNull(shadowOf(withoutHint).getNextStartedActivity());
+        assertFalse(withoutHint.isFinishing());
+    }
+}
