@@ -18,6 +18,7 @@ public class MyRedPacketActivity extends BaseActivity<MyRedPacketDelagate>
 
 
     public static void newInstance(Context context) {
+        context.startActivity(new Intent(context, MyRedPacketActivity.class));
     }
 
     @Override

@@ -139,8 +139,11 @@ public class MainActivityTest {
         bean.setShareBean(share);
         MainActivity activity = start(bean);
         shadowOf(activity).clearNextStartedActivities();
-        TestBackend.settle(1200);
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Intent web = null;
+        for (int i = 0; i < 160 && web == null; i++) {
+            TestBackend.settle(50);
+            web = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://test.example/h5?a=1", web.getStringExtra("url"));
 

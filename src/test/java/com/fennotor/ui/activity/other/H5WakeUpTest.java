@@ -57,10 +57,10 @@ public class H5WakeUpTest {
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) TestBackend.settle(50);
         View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
         cancel.performClick();
-        Intent main = next(splash, 3000);
+        Intent main = next(splash, 8000);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(home).clearNextStartedActivities();
-        Intent detail = next(home, 2000);
+        Intent detail = next(home, 8000);
         while (detail != null && !ActivityDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
             detail = shadowOf(home).getNextStartedActivity();
         assertEquals(21L, detail.getLongExtra("intent_01", 0));

@@ -129,4 +129,31 @@ public class SourceInfoTest {
         String text = Screen.text(activity);
         assertTrue(text, text.contains("小鱼文具店") && text.contains("GS2026015") && text.contains("等待平台审核") && text.contains("2026-12-03 15:00"));
     }
+
+    @Test
+    public void sourceListShowsTheRulesOnceAndOpensProgressByStatus() throws Exception {
+        SourceListActivity activity = Robolectric.buildActivity(SourceListActivity.class).setup().get();
+        Intent rules = shadowOf(activity).getNextStartedActivity();
+        assertTrue(rules.getStringExtra("url").endsWith("supplyrule?es=1"));
+        for (int i = 0; i < 60 && Screen.find(activity, "亲子绘本") == null; i++) TestBackend.settle(50);
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains("货源编号：GS2026015") && text.contains("下级合伙人：王姐") && text.contains("审核中"));
+        assertTrue(sent.of("goodsSource/goodsSourceList").get(0).contains("\"pageIndex\":1"));
+
+        row(activity, "手工文具套装").findViewById(R.id.btn_source_details).performClick();
+        Intent progress = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SourceProgressActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals(15L, progress.getLongExtra("intent_01", 0));
+        row(activity, "亲子绘本").findViewById(R.id.btn_source_details).performClick();
+        assertEquals(SourceProgressDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SourceListActivity again = Robolectric.buildActivity(SourceListActivity.class).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    private static View row(android.app.Activity activity, String text) {
+        View row = Screen.find(activity, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
 }

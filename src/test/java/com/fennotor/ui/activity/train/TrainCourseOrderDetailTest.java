@@ -1,0 +1,77 @@
+package com.fennotor.ui.activity.train;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fennotor.R;
+import com.fennotor.Screen;
+import com.fennotor.TestBackend;
+import com.fennotor.ui.activity.koi.ActivationCodeActivity;
+import com.fennotor.ui.activity.refund.RefundReasonActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A paid course order waiting for activation: its details, its activation code and its refund. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class TrainCourseOrderDetailTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static Activity open(int type) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainCourseOrderDetailActivity.newInstance(from, 8101L, false, type);
+        Activity activity = Robolectric.buildActivity(TrainCourseOrderDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && Screen.find(activity, "激活码") == null; i++) TestBackend.settle(50);
+        return activity;
+    }
+
+    private static Intent tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPaidOrderShowsItsCodeAndOffersARefund() throws Exception {
+        Activity activity = open(0);
+        List<String> shown = Screen.texts(activity);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("少儿创意美术课", "请联系商家确认上课时间", "激活码")));
+        List<String> sent = TestBackend.requests("api/coursesOrder/getCoursesOrderDetails");
+        assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains("\"orderId\":8101"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        Intent code = tap(activity, R.id.tv_click_right);
+        assertEquals(ActivationCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("少儿创意美术课", code.getStringExtra("intent_01"));
+        assertEquals("QR-8101", code.getStringExtra("intent_02"));
+
+        Intent refund = tap(activity, R.id.tv_status);
+        assertEquals(RefundReasonActivity.class.getName(), refund.getComponent().getClassName());
+    }
+
+    @Test
+    public void comingToActivateOpensTheCodeAtOnce() throws Exception {
+        Activity activity = open(2);
+        Intent code = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivationCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("QR-8101", code.getStringExtra("intent_02"));
+    }
+}
