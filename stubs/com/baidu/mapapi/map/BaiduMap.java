@@ -47,6 +47,9 @@ public class BaiduMap {
 
     public void setMapStatus(MapStatusUpdate update) {
         mapStatus = update.applyTo(mapStatus);
+        if (update.bounds != null) {
+            mapStatus = new MapStatus(mapStatus.target, mMapView.zoomToFit(update.bounds, mapStatus.zoom));
+        }
         mMapView.invalidateMap();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Baidu's map SDK MapView: a plain map renderer without tiles. Child 0 draws the map's
-// markers, location layer and info window on a blank background in Web Mercator around the map
+// lines, markers, location layer and info window on a blank background in Web Mercator around the map
 // centre (or the first point while there is none) and hands taps on them to the listeners; child 1
 // is the logo.
 package com.baidu.mapapi.map;
@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -19,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapView extends FrameLayout {
 
@@ -57,6 +59,16 @@ public class MapView extends FrameLayout {
 
     void invalidateMap() {
         mSurface.invalidate();
+    }
+
+    /** The zoom at which the box fills four fifths of the view, or the given zoom while the view has no size. */
+    float zoomToFit(LatLngBounds bounds, float zoom) {
+        double span = Math.max((mSurface.worldX(bounds.northeast) - mSurface.worldX(bounds.southwest)) / getWidth(),
+                (mSurface.worldY(bounds.southwest) - mSurface.worldY(bounds.northeast)) / getHeight());
+        if (getWidth() == 0 || getHeight() == 0 || span == 0) {
+            return zoom;
+        }
+        return (float) Math.min(21, Math.log(0.8 / (span * 256 * getResources().getDisplayMetrics().density)) / Math.log(2));
     }
 
     private class MapSurface extends View {
@@ -120,7 +132,23 @@ public class MapView extends FrameLayout {
                 return;
             }
             for (Overlay overlay : mBaiduMap.overlays) {
-                if (overlay instanceof Marker) {
+                if (overlay instanceof Polyline) {
+                    Polyline line = (Polyline) overlay;
+                    Path path = new Path();
+                    for (int i = 0; i < line.points.size(); i++) {
+                        PointF p = toScreen(line.points.get(i), centre);
+                        if (i == 0) {
+                            path.moveTo(p.x, p.y);
+                        } else {
+                            path.lineTo(p.x, p.y);
+                        }
+                    }
+                    mPaint.setColor(line.color);
+                    mPaint.setStyle(Paint.Style.STROKE);
+                    mPaint.setStrokeWidth(line.width);
+                    canvas.drawPath(path, mPaint);
+                    mPaint.setStyle(Paint.Style.FILL);
+                } else if (overlay instanceof Marker) {
                     Marker marker = (Marker) overlay;
                     RectF bounds = markerBounds(marker, centre);
                     Bitmap icon = marker.icon == null ? null : marker.icon.getBitmap(getContext());
