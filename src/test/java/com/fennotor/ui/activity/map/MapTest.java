@@ -5,8 +5,11 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -99,6 +103,35 @@ public class MapTest {
         choose.findViewById(R.id.map_toast_baidubt).performClick();
         Intent next = shadowOf(map).getNextStartedActivity();
         assertEquals("baidumap://map/geocoder?location=31.15,121.44", next.getDataString());
+    }
+
+    /** The pixels of the map in the route line's colour. */
+    private static int routePixels(MapActivity map) {
+        View view = map.findViewById(R.id.bmapView);
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        int found = 0;
+        for (int pixel : pixels) if (pixel == map.getResources().getColor(R.color.color_3DBED9)) found++;
+        return found;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachWayOfTravelShowsItsRouteAndTime() throws Exception {
+        Intent intent = mapOfActivityDetail();
+        locate();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        int[] ways = {R.id.lay_car, R.id.lay_bus, R.id.lay_walk};
+        int[] times = {R.id.tv_car_time, R.id.tv_bus_time, R.id.tv_walk_time};
+        String[] expected = {"0时8分", "0时16分", "1时7分"};
+        for (int i = 0; i < ways.length; i++) {
+            map.findViewById(ways[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(routePixels(map) > 200);
+            assertEquals(expected[i], ((TextView) map.findViewById(times[i])).getText().toString());
+        }
     }
 
     @Test
