@@ -13,6 +13,15 @@ public class PoiInfo implements Parcelable {
     private String address;
     private LatLng location;
 
+    public PoiInfo() {
+    }
+
+    PoiInfo(String name, String address, LatLng location) {
+        this.name = name;
+        this.address = address;
+        this.location = location;
+    }
+
     public String getName() {
         return name;
     }

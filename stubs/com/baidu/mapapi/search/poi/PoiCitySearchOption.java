@@ -3,11 +3,14 @@ package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {
 
+    String keyword;
+
     public PoiCitySearchOption city(String city) {
         return this;
     }
 
     public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 

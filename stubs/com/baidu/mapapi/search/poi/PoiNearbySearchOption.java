@@ -5,15 +5,22 @@ import com.baidu.mapapi.model.LatLng;
 
 public class PoiNearbySearchOption {
 
+    LatLng location;
+    String keyword;
+    int radius = 1000;
+
     public PoiNearbySearchOption location(LatLng location) {
+        this.location = location;
         return this;
     }
 
     public PoiNearbySearchOption keyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 
     public PoiNearbySearchOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 
