@@ -3,6 +3,9 @@ package com.fennotor.ui.activity.community;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -68,17 +71,28 @@ public class CommunityPublishTest {
 
     @Test
     public void textPostIsSentAsOneTextResourceWithThePickedPlace() throws Exception {
+        ScreenKit.locate(31.20, 121.45);
         SubmitDynamicActivity submit = compose();
         ((EditText) submit.findViewById(R.id.edt_dynamic)).setText("今天天气好");
         submit.findViewById(R.id.fl_location).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(submit).getNextStartedActivityForResult();
         assertEquals(AddLocationActivity.class.getName(), pick.intent.getComponent().getClassName());
-        PoiInfo place = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("人民公园", 31.23, 121.47));
-        shadowOf(submit).receiveResult(pick.intent, 7002, new Intent().putExtra("AddLocationActivity", place));
+        AddLocationActivity places = Robolectric.buildActivity(AddLocationActivity.class, pick.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = places.getWindow().getDecorView();
+        assertTrue(texts(row(list, 1)).containsAll(Arrays.asList("静安寺", "南京西路1686号")));
+        assertTrue(texts(row(list, 2)).containsAll(Arrays.asList("中山公园", "长宁路780号")));
+        places.getViewDelegate().getmToolBar().setEditSearchText("公园");
+        ScreenKit.find(places.getViewDelegate().getmToolBar(), EditText.class).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(row(list, 1)).containsAll(Arrays.asList("中山公园", "长宁路780号")));
+        assertTrue(texts(row(list, 2)).contains("徐家汇公园"));
+        row(list, 1).performClick();
+        shadowOf(submit).receiveResult(pick.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         int before = count("social/addSocialPost");
         submit.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/addSocialPost", before);
-        assertTrue(sent, sent.contains("\"socialType\":\"DYNAMICS\"") && sent.contains("\"landmark\":\"人民公园\"")
+        assertTrue(sent, sent.contains("\"socialType\":\"DYNAMICS\"") && sent.contains("\"landmark\":\"中山公园\"") && sent.contains("\"lat\":31.2211")
                 && sent.contains("\"socialPostResourceList\":[{\"resourceBody\":\"今天天气好\",\"resourceType\":\"TEXT\"}]"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(submit.isFinishing());

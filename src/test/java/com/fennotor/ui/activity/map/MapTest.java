@@ -1,14 +1,11 @@
 package com.fennotor.ui.activity.map;
 
 import android.Manifest;
-import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.activity.ActivityDetailActivity;
 
@@ -54,16 +52,6 @@ public class MapTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static void locate() {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.20);
-        here.setLongitude(121.45);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
-    }
-
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
@@ -91,7 +79,7 @@ public class MapTest {
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
-        locate();
+        ScreenKit.locate(31.20, 121.45);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
         TestBackend.settle(500);
         assertTrue(texts(map.getWindow().getDecorView()).contains("上海植物园"));
@@ -121,7 +109,7 @@ public class MapTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachWayOfTravelShowsItsRouteAndTime() throws Exception {
         Intent intent = mapOfActivityDetail();
-        locate();
+        ScreenKit.locate(31.20, 121.45);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
         int[] ways = {R.id.lay_car, R.id.lay_bus, R.id.lay_walk};
         int[] times = {R.id.tv_car_time, R.id.tv_bus_time, R.id.tv_walk_time};
