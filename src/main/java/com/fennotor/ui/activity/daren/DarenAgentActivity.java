@@ -35,6 +35,8 @@ public class DarenAgentActivity extends BaseActivity<DaRenAgentDelegate> impleme
     private int fromPage;
     private int jumpCode=-1;
     public static void newInstance(Context context){
+        Intent mIntent=new Intent(context,DarenAgentActivity.class);
+        context.startActivity(mIntent);
     }
 
     public static void newInstanceJumpCode(Context context,int jumpCode){

@@ -7,6 +7,7 @@ import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.activity.daren.DarenAgentActivity;
 import com.fennotor.ui.activity.other.WebViewActivity;
 
 import org.junit.Before;
@@ -50,5 +51,7 @@ public class OldAgePensionTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("imgview?img=pension.png&title=养老金规则"));
+        activity.findViewById(R.id.lay_team_count).performClick();
+        assertEquals(DarenAgentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
