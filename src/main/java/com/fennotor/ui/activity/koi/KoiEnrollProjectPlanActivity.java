@@ -85,7 +85,15 @@ public class KoiEnrollProjectPlanActivity extends BaseActivity<KoiEnrollProjectP
                     toast("暂无数据");
                     return;
                 }
-                new KoiEnrollPlanSelectBusinessDialog(this, dtosBean).show();
+                KoiEnrollPlanSelectBusinessDialog businessDialog = new KoiEnrollPlanSelectBusinessDialog(this, dtosBean);
+                businessDialog.show();
+                businessDialog.setListener(new KoiEnrollPlanSelectBusinessDialog.onItemClickListener() {
+                    @Override
+                    public void onClick(KoiEnrollSetMealBean.ActivityFishPackageDetailsDtoBean.ActivityFishPackageBusinessListDtosBean bean) {
+                        businessListDtosBean = businessList.get(bean.selectIndex);
+                        getViewDelegate().setBusinessTitle(bean.planBussinessName);
+                    }
+                });
                 break;
             case R.id.rel_plan:
                 // 培养计划
