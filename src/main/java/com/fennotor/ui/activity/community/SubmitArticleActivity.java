@@ -50,8 +50,8 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
     // Local path of the chosen cover. It is required before submitting and is always first in the
     // upload list.
     private String articleCopyPath;
-    // Passed to AddLocationActivity and read back from it under the same key, so the previous
-    // selection round-trips.
+    // Passed to AddLocationActivity and read back from its MSG_FLAG, so the previous selection
+    // round-trips.
     private int selectLocationFlag;
 
     public static void newInstance(Context context) {
@@ -238,7 +238,7 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
             if (data != null) {
                 PoiInfo addLocationBean = data.getParcelableExtra("AddLocationActivity");
                 // Kept so the next AddLocationActivity launch receives it.
-                selectLocationFlag = data.getIntExtra("AddLocationActivity", 0);
+                selectLocationFlag = data.getIntExtra(AddLocationActivity.MSG_FLAG, 0);
                 if (addLocationBean != null) {
                     getViewDelegate().getBottomBar().setLocation(addLocationBean);
                     getViewDelegate().getSubmitDynamicBean().setLandmark(addLocationBean.getName());

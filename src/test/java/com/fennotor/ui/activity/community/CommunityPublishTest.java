@@ -137,6 +137,21 @@ public class CommunityPublishTest {
     }
 
     @Test
+    public void articlePlaceIsMarkedWhenThePlacesOpenAgain() {
+        SubmitArticleActivity article = Robolectric.buildActivity(SubmitArticleActivity.class).setup().get();
+        article.findViewById(R.id.fl_location).performClick();
+        Intent pick = shadowOf(article).getNextStartedActivityForResult().intent;
+        AddLocationActivity places = Robolectric.buildActivity(AddLocationActivity.class, pick).setup().get();
+        places.getViewDelegate().setData(new ArrayList<>(Arrays.asList(PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("当前位置", 31.2, 121.4)),
+                PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("人民公园", 31.23, 121.47)))));
+        row(places.getWindow().getDecorView(), 1).performClick();
+        shadowOf(article).receiveResult(pick, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        article.findViewById(R.id.fl_location).performClick();
+        Intent again = shadowOf(article).getNextStartedActivityForResult().intent;
+        assertEquals(1, Robolectric.buildActivity(AddLocationActivity.class, again).setup().get().getViewDelegate().getAdapter().index);
+    }
+
+    @Test
     public void firstPlaceRowIsReturnedWithoutItsName() {
         AddLocationActivity places = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
         PoiInfo here = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("当前位置", 31.2, 121.4));
