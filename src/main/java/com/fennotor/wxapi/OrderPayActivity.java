@@ -59,7 +59,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayDeletegate> implement
     public static final int MSG_ACTIVITY_KOI_PAGE_TYPE = 5004;
     public static final int MSG_ACTIVITY_LIGHT_LESSON_PAGE_TYPE = 5005;
     // These fields are static, so their values outlive any single instance of this page. Within
-    // this class, requestCode and orderId are only ever reset to -1, in onDestroy.
+    // this class, orderId is set in initBasics, and requestCode and orderId are reset to -1 in onDestroy.
     public static boolean fromPay;
     public static int requestCode;
     private OrderPayInfoBean orderPayInfoBean;
@@ -82,6 +82,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayDeletegate> implement
         // fromPay is false, so no detail page is opened afterwards.
         orderPayInfoBean = (OrderPayInfoBean) getIntent().getSerializableExtra("intent_01");
         fromPay = getIntent().getBooleanExtra("intent_02", false);
+        orderId = orderPayInfoBean.getOrderId();
         getViewDelegate().setData(orderPayInfoBean);
         MobclickAgent.onEvent(this, "goods_pay");
         setIsShowWaterMark();

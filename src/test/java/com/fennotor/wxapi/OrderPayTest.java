@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.fennotor.R;
 import com.fennotor.Requests;
 import com.fennotor.Screen;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.app.ProxyRelyApplication;
 import com.fennotor.bean.order.OrderPayInfoBean;
@@ -55,7 +56,7 @@ public class OrderPayTest {
 
     private static OrderPayActivity open() {
         OrderPayInfoBean order = new Gson().fromJson("{\"orderId\":31,\"money\":\"88.00\",\"oldMoney\":\"99.00\",\"couponMoney\":\"11.00\","
-                + "\"payMethodList\":[{\"type\":0,\"status\":1},{\"type\":4,\"status\":1},{\"type\":2,\"name\":\"余额支付\",\"status\":3}]}", OrderPayInfoBean.class);
+                + "\"payMethodList\":[{\"type\":0,\"status\":1},{\"type\":4,\"status\":1},{\"type\":2,\"name\":\"余额支付\",\"status\":3},{\"type\":3,\"name\":\"积分支付\",\"status\":1}]}", OrderPayInfoBean.class);
         return Robolectric.buildActivity(OrderPayActivity.class, new Intent().putExtra("intent_01", order).putExtra("intent_02", true)).setup().get();
     }
 
@@ -73,6 +74,16 @@ public class OrderPayTest {
         assertEquals("wx2026121500031", req.prepayId);
         assertEquals("1765756800", req.timeStamp);
         assertEquals("S1GN31", req.sign);
+    }
+
+    @Test
+    public void anotherPayMethodQueriesTheStatusOfThePaidOrder() throws Exception {
+        OrderPayActivity activity = open();
+        ScreenKit.row(activity.getWindow().getDecorView(), 2).performClick();
+        int before = ScreenKit.count("pay/queryOrderStatus");
+        activity.findViewById(R.id.btn_pay).performClick();
+        String request = ScreenKit.await("pay/queryOrderStatus", before);
+        assertTrue(request, request.contains("\"orderId\":31"));
     }
 
     @Test
