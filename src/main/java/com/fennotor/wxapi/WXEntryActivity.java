@@ -133,8 +133,13 @@ public class WXEntryActivity extends BaseActivity<WXEntryDelegate> implements IW
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Login responses are answered to Flutter, not to the server, from this method.
-        result.success(getWXLoginResult(baseResp));
+        // The native login screen sets type 1 with no Flutter call waiting: it logs in through the
+        // server. Otherwise the waiting Flutter call is answered.
+        if (type == 1 && result == null) {
+            appShortcutLogin(baseResp);
+        } else {
+            result.success(getWXLoginResult(baseResp));
+        }
     }
 
     // The activity finishes first, so it closes whatever the outcome. The cast expects a login

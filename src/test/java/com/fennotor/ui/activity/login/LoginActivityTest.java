@@ -4,10 +4,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.app.MainApplication;
 import com.fennotor.bean.login.UserInfo;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,6 +73,20 @@ public class LoginActivityTest {
         } finally {
             EventBus.getDefault().unregister(catcher);
         }
+    }
+
+    @Test
+    public void wechatAnswerToTheWechatButtonLogsInThroughTheServer() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.findViewById(R.id.iv_wechat).performClick();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-9";
+        int before = ScreenKit.count("auth/appShortcutLogin");
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(answer);
+        assertTrue(ScreenKit.await("auth/appShortcutLogin", before).contains("\"code\":\"wx-code-9\""));
+        assertEquals("tk-wx-43", MainApplication.getToken());
+        assertTrue(entry.isFinishing());
     }
 
     @Test
