@@ -288,7 +288,7 @@ public class DownLoadSaveMutipleImg {
                     String localDir = FileUtils.getSDCardPath() + "/Android/data/com.fennotor/cache/guideImg/";
                     File cozyFile = new File(localDir);
                     if (!cozyFile.exists()) {
-                        cozyFile.mkdir();
+                        cozyFile.mkdirs();
                     }
                     File file = new File(localDir, imgName);
                     if (file.exists()) {
