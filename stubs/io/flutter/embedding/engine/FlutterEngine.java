@@ -1,9 +1,10 @@
-// Stand-in for Flutter's FlutterEngine: runs no Dart; holds the messenger (DartExecutor), the navigation channel and the platform view registry.
+// Stand-in for Flutter's FlutterEngine: runs no Dart; holds the messenger (DartExecutor), the navigation channel, the platform view registry and the plugins.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
@@ -12,6 +13,7 @@ public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
     private final NavigationChannel navigationChannel = new NavigationChannel();
     private final PlatformViewRegistry platformViewRegistry = new PlatformViewRegistry();
+    private final PluginRegistry plugins = new PluginRegistry(this);
 
     public FlutterEngine(Context context) {
     }
@@ -26,5 +28,9 @@ public class FlutterEngine {
 
     public PlatformViewRegistry getPlatformViewRegistry() {
         return platformViewRegistry;
+    }
+
+    public PluginRegistry getPlugins() {
+        return plugins;
     }
 }

@@ -12,6 +12,7 @@ import com.fennotor.flutter.methodChannel.GroupDetailsMethodChannelHandler;
 import com.fennotor.flutter.methodChannel.KoiDetailsMethodChannelHandler;
 import com.fennotor.flutter.methodChannel.OrderPayMethodChannelHandler;
 import com.fennotor.flutter.methodChannel.SprintDetailsMethodChannelHandler;
+import com.fennotor.flutter.ui.MyViewFlutterPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -68,6 +69,7 @@ public class FlutterManger {
      */
     private void openFlutterPage(String page) {
         flutterEngine = new FlutterEngine(MainApplication.getActivity());
+        flutterEngine.getPlugins().add(new MyViewFlutterPlugin());
         flutterEngine.getNavigationChannel()
                 .setInitialRoute(page);
         flutterEngine.getDartExecutor()

@@ -38,6 +38,7 @@ public class MineFragementFlutter extends FlutterFragment {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         GeneratedPluginRegister.registerGeneratedPlugins(flutterEngine); // 提前注册插件
+        flutterEngine.getPlugins().add(new MyViewFlutterPlugin());
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -38,6 +38,7 @@ public class ShoppingCartFragementFlutter extends FlutterFragment {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         GeneratedPluginRegister.registerGeneratedPlugins(flutterEngine); // 提前注册插件
+        flutterEngine.getPlugins().add(new MyViewFlutterPlugin());
     }
 
     @Override

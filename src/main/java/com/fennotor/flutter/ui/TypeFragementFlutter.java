@@ -40,6 +40,7 @@ public class TypeFragementFlutter extends FlutterFragment {
        // Plugins are registered here, before Dart runs in onFlutterSurfaceViewCreated, so they
        // exist when Dart first calls them.
        GeneratedPluginRegister.registerGeneratedPlugins(flutterEngine);
+       flutterEngine.getPlugins().add(new MyViewFlutterPlugin());
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.app.MainApplication;
 import com.fennotor.flutter.FlutterManger;
@@ -160,6 +161,7 @@ public class FlutterChannelsTest {
             Map<?, ?> info = (Map<?, ?>) engine.getDartExecutor().getSentCalls("native-router").get(1).arguments;
             assertEquals("com.fennotor", ((Map<?, ?>) info.get("package")).get("packageName"));
             assertTrue(call(engine, "native-router", "noSuchMethod", null).notImplemented);
+            assertTrue(engine.getPlatformViewRegistry().getFactory("plugins.flutter.io/custom_android_web_view") != null);
         }
     }
 
@@ -322,6 +324,11 @@ public class FlutterChannelsTest {
         for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog); i++) TestBackend.settle(50);
         assertTrue(ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog);
         assertFalse(TestBackend.requests("GOODS_ACTIVITY_PUSH").isEmpty());
+        View web = goods.getPlatformViewRegistry().getFactory("plugins.flutter.io/custom_android_web_view")
+                .create(app, 1, map("webUrl", "https://test.example/d1.html-bzx-https://test.example/d2.html")).getView();
+        List<String> pages = new ArrayList<>();
+        for (View v : ScreenKit.all(web)) if (v instanceof android.webkit.WebView) pages.add(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        assertEquals(Arrays.asList("https://test.example/d1.html", "https://test.example/d2.html"), pages);
 
         FlutterManger.getInstance().openFlutterPageSprintDetails(33);
         assertEquals(33, call(FlutterEngineCache.getInstance().get(FlutterManger.SALES_REWARD_DETAILS), "sales-reward-detail", "rewardDetailId", null).value);
