@@ -74,6 +74,7 @@ public class LoginActivity extends BaseActivity<LoginDelegate> implements View.O
                 // Set after the WeChat auth request is sent and reset to 0 in onDestroy, so the
                 // value 1 holds only while this screen exists.
                 WXEntryActivity.type = 1;
+                WXEntryActivity.result = null;
                 break;
             case R.id.tv_consent_agreement:
                 WebUrl.switchToWeb(LoginActivity.this, "Agreement");
