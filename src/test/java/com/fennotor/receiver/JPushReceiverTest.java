@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fennotor.ui.activity.match.MatchInfoActivity;
 import com.fennotor.ui.activity.other.GuidePagesActivity;
@@ -29,8 +30,9 @@ public class JPushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent opened(String extra) {
-        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", extra);
-        new JPushReceiver().onReceive(app, push);
+        // Sent as the push service sends it: a broadcast with the app's package as category.
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.fennotor").putExtra("cn.jpush.android.EXTRA", extra));
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
 
