@@ -1,4 +1,5 @@
-// Stand-in for JPush's JPushInterface: the device's push registration id, made once and kept in the app's preferences.
+// Stand-in for JPush's JPushInterface: init registers the device, making its push registration id once and keeping it
+// in the app's preferences; until the first init, as with the real service, the id is empty.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -14,13 +15,14 @@ public final class JPushInterface {
     private JPushInterface() {
     }
 
-    public static synchronized String getRegistrationID(Context context) {
+    public static synchronized void init(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String registrationId = prefs.getString(KEY_REGISTRATION_ID, null);
-        if (registrationId == null) {
-            registrationId = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(KEY_REGISTRATION_ID, registrationId).apply();
+        if (prefs.getString(KEY_REGISTRATION_ID, null) == null) {
+            prefs.edit().putString(KEY_REGISTRATION_ID, UUID.randomUUID().toString().replace("-", "")).apply();
         }
-        return registrationId;
+    }
+
+    public static synchronized String getRegistrationID(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_REGISTRATION_ID, "");
     }
 }

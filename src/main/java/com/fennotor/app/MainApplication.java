@@ -18,6 +18,7 @@ import com.tmall.wireless.tangram.util.IInnerImageSetter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.jpush.android.api.JPushInterface;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -45,6 +46,7 @@ public class MainApplication extends ProxyRelyApplication {
     public void onCreate() {
         application = this;
         super.onCreate();
+        JPushInterface.init(this);
         // Tangram pages (course detail, match info, community cards) need the engine set up once.
         TangramBuilder.init(this, new IInnerImageSetter() {
             @Override

@@ -66,7 +66,7 @@ public class LoginActivityTest {
             assertEquals("小明", MainApplication.getUserInfo().getNickname());
             assertEquals(42, catcher.user.getId());
             String sent = last("test.example/api/auth/login");
-            assertTrue(sent, sent.contains("\"mobile\":\"13912345678\"") && sent.contains("\"code\":\"1234\"") && sent.contains("\"jPush\""));
+            assertTrue(sent, sent.contains("\"mobile\":\"13912345678\"") && sent.contains("\"code\":\"1234\"") && sent.matches(".*\"jPush\":\"\\w+\".*"));
         } finally {
             EventBus.getDefault().unregister(catcher);
         }
