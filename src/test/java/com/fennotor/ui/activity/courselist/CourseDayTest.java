@@ -1,10 +1,14 @@
 package com.fennotor.ui.activity.courselist;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.share.ShareImgCommonBean;
 import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
@@ -17,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,5 +67,44 @@ public class CourseDayTest {
         ShareImgCommonBean poster = (ShareImgCommonBean) next.getSerializableExtra("intent_01");
         assertEquals(9, poster.type);
         assertEquals(7001, poster.lightCourseDetailsBean.getLightLessonId());
+    }
+
+    @Test
+    public void aSavedRecordingIsUploadedToTheCourseBucketAndSignsIn() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
+        Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && Screen.find(activity, "今日恐龙") == null; i++) TestBackend.settle(50);
+        // The microphone: silence, handed over at the pace it is spoken (16 kHz, a byte a sample), as a device does.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        activity.findViewById(R.id.iv_recording).performClick();
+        TextView seconds = activity.findViewById(R.id.tv_record_time);
+        for (int i = 0; i < 400 && !"5".equals(seconds.getText().toString()); i++) TestBackend.settle(50);
+        activity.findViewById(R.id.iv_recording).performClick();
+        // The recorder writes its file's header once it has stopped, then hands the file over.
+        File made = new File(Environment.getExternalStorageDirectory(), "Record");
+        for (int i = 0; i < 100 && !(made.list() != null && made.list().length == 1
+                && new String(Files.readAllBytes(made.listFiles()[0].toPath()), "ISO-8859-1").startsWith("RIFF")); i++) TestBackend.settle(50);
+        TestBackend.settle(200);
+
+        int before = ScreenKit.count("lightLesson/signInLightLesson");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        String sent = ScreenKit.await("lightLesson/signInLightLesson", before);
+        assertEquals(1, ScreenKit.count("PUT fennotor-course.oss-cn-shanghai.aliyuncs.com/user_share/daily/audio/"));
+        assertTrue(sent, sent.contains("\"userSoundRecording\":\"https://fennotor-course.oss-cn-shanghai.aliyuncs.com/user_share/daily/audio/")
+                && sent.contains("\"lightLessonId\":7001") && sent.contains("\"isUploadCommunity\":0"));
     }
 }
