@@ -11,7 +11,7 @@ public class DarenInviteBean implements Serializable {
     private String invitePicUrl;
     private String bonusRuleUrl;
     private String qrCodePath;
-    private String picsShareTitle;
+    private String[] picsShareTitle;
 
     public String[] getPics() {
         return pics;
@@ -41,7 +41,7 @@ public class DarenInviteBean implements Serializable {
         return qrCodePath;
     }
 
-    public String getPicsShareTitle() {
+    public String[] getPicsShareTitle() {
         return picsShareTitle;
     }
 }

@@ -3,10 +3,12 @@ package com.fennotor.ui.activity.daren;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.TestBackend;
+import com.fennotor.dlcode.activity.DarenInviteActivityDl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,5 +39,19 @@ public class DarenInviteTest {
         activity.findViewById(R.id.tv_rule).performClick();
         Intent rule = shadowOf(activity).getNextStartedActivity();
         assertTrue(rule.getStringExtra("url").endsWith("imgview?img=invite.png&title=奖励规则"));
+    }
+
+    @Test
+    public void theLandingInvitePageStepsThroughATitlePerPicture() throws Exception {
+        DarenInviteActivityDl activity = Robolectric.buildActivity(DarenInviteActivityDl.class).setup().get();
+        TextView title = activity.findViewById(R.id.tv_code);
+        for (int i = 0; i < 100 && !"邀请海报".equals(title.getText().toString()); i++) TestBackend.settle(50);
+        assertEquals("邀请海报", title.getText().toString());
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals("好友一起学", title.getText().toString());
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals("邀请海报", title.getText().toString());
+        activity.findViewById(R.id.tv_previous).performClick();
+        assertEquals("好友一起学", title.getText().toString());
     }
 }
