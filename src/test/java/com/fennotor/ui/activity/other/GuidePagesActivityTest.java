@@ -74,7 +74,8 @@ public class GuidePagesActivityTest {
     @Test
     public void updateTipThenGuidePagesThenMainPage() throws Exception {
         GuidePagesActivity activity = launch(new Intent(context, GuidePagesActivity.class));
-        assertFalse(TestBackend.requests("test.example/api/app/appVersion").isEmpty());
+        // The check sends the app's own version (the manifest's), which the backend weighs against its newest, 9.9.9.
+        assertTrue(TestBackend.requests("test.example/api/app/appVersion").get(0).contains("Version=[4.2.0]"));
         ViewPager pager = activity.findViewById(R.id.pager_guide);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(3, pager.getAdapter().getCount());
