@@ -27,11 +27,13 @@ public final class TestBackend {
     public static synchronized void start(String dataDir) throws Exception {
         if (System.getProperties().containsKey("backend.log")) return;
         // Test JVMs run side by side, each with a backend of its own at its own loopback address.
-        // Written anew each time, so that it follows stubs/backend/hosts.
         File hosts = new File(System.getProperty("jdk.net.hosts.file"));
-        hosts.getParentFile().mkdirs();
-        String text = new String(Files.readAllBytes(Paths.get("stubs/backend/hosts")), StandardCharsets.UTF_8);
-        Files.write(hosts.toPath(), text.replace("127.0.0.1", System.getProperty("backend.address")).getBytes(StandardCharsets.UTF_8));
+        // Written anew for each test JVM (the start reads stubs/backend/hosts itself), so that it follows that file.
+        if (System.getProperty("backend.address") != null) {
+            hosts.getParentFile().mkdirs();
+            String text = new String(Files.readAllBytes(Paths.get("stubs/backend/hosts")), StandardCharsets.UTF_8);
+            Files.write(hosts.toPath(), text.replace("127.0.0.1", System.getProperty("backend.address")).getBytes(StandardCharsets.UTF_8));
+        }
         Process process = null;
         BufferedReader out = null;
         // Each test class runs in a JVM of its own: the previous one's backend may still hold the address.
