@@ -28,7 +28,8 @@ public final class TestBackend {
         if (System.getProperties().containsKey("backend.log")) return;
         // Test JVMs run side by side, each with a backend of its own at its own loopback address.
         File hosts = new File(System.getProperty("jdk.net.hosts.file"));
-        if (!hosts.exists()) {
+        // Written anew for each test JVM (the start reads stubs/backend/hosts itself), so that it follows that file.
+        if (System.getProperty("backend.address") != null) {
             hosts.getParentFile().mkdirs();
             String text = new String(Files.readAllBytes(Paths.get("stubs/backend/hosts")), StandardCharsets.UTF_8);
             Files.write(hosts.toPath(), text.replace("127.0.0.1", System.getProperty("backend.address")).getBytes(StandardCharsets.UTF_8));
