@@ -1,5 +1,6 @@
 package com.fennotor;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.utils.other.SPUtils;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Small aids for screen tests: hosting a fragment, waiting for a request, reading shown texts, login. */
 public final class ScreenKit {
@@ -31,12 +36,18 @@ public final class ScreenKit {
         return TestBackend.requests(path).size();
     }
 
-    /** Waits for one more request to the path than the given count, and returns the latest. */
+    /** Waits for one more request to the path than the given count and for the app to take its answers; returns the latest. */
     public static String await(String path, int before) throws Exception {
-        for (int i = 0; i < 100 && count(path) <= before; i++) TestBackend.settle(50);
-        TestBackend.settle(300);
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestBackend.until(() -> count(path) > before && calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue("no request to " + path, count(path) > before);
+        return last(path);
+    }
+
+    /** The latest request to the path. */
+    public static String last(String path) {
         List<String> all = TestBackend.requests(path);
-        assertTrue("no request to " + path, all.size() > before);
         return all.get(all.size() - 1);
     }
 

@@ -66,7 +66,7 @@ public class OrderPayTest {
         assertTrue(text, text.contains("88.00") && text.contains("¥ 99.00") && text.contains("-¥ 11.00")
                 && text.contains("微信支付") && text.contains("支付宝支付") && !text.contains("余额支付"));
         activity.findViewById(R.id.btn_pay).performClick();
-        for (int i = 0; i < 80 && wechat.isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !wechat.isEmpty());
         String request = sent.of("pay/buyOrder").get(0);
         assertTrue(request, request.contains("\"orderId\":31") && request.contains("\"payMethod\":0"));
         PayReq req = (PayReq) wechat.get(0);

@@ -34,7 +34,7 @@ public class URLRequestTest {
                 throw new AssertionError(exception.getMessage());
             }
         });
-        for (int i = 0; i < 100 && got[0] == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> got[0] != null);
         assertEquals("9.9.9", got[0].getVersion());
         assertEquals(1, got[0].getIsUpdate());
         assertFalse(TestBackend.requests("POST test.example/api/app/appVersion").isEmpty());
@@ -54,7 +54,7 @@ public class URLRequestTest {
                 got[0] = exception;
             }
         });
-        for (int i = 0; i < 100 && got[0] == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> got[0] != null);
         assertEquals(40001, got[0].getCode());
         assertEquals("手机号未注册", got[0].getMessage());
         assertFalse(TestBackend.requests("\"mobile\":\"13800000000\"").isEmpty());

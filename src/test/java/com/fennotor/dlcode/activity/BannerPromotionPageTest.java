@@ -39,7 +39,7 @@ public class BannerPromotionPageTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BannerPromotionPageActivityDl.newInstance(from, 88);
         Activity activity = Robolectric.buildActivity(BannerPromotionPageActivityDl.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "动物园年卡") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "动物园年卡") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("暑期特惠", "亲子游", "周末去哪儿", "海洋馆门票", "¥199", "¥99", "赚10",
                 "动物园年卡", "¥300", "¥180")));

@@ -34,7 +34,7 @@ public class CategoryLandingPageForActionTest {
     private static String sortAfter(Activity activity, int viewId) throws Exception {
         int before = TestBackend.requests(GOODS).size();
         activity.findViewById(viewId).performClick();
-        for (int i = 0; i < 100 && TestBackend.requests(GOODS).size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests(GOODS).size() != before);
         List<String> sent = TestBackend.requests(GOODS);
         return sent.get(sent.size() - 1);
     }
@@ -44,7 +44,7 @@ public class CategoryLandingPageForActionTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CategoryLandingPageActivityForActionDl.newInstance(from, 12, "寒假去哪玩");
         Activity activity = Robolectric.buildActivity(CategoryLandingPageActivityForActionDl.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "儿童剧场票") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "儿童剧场票") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("寒假去哪玩", "海洋馆门票", "¥199", "¥99", "赚10", "儿童剧场票", "¥80")));
         List<String> sent = TestBackend.requests(GOODS);

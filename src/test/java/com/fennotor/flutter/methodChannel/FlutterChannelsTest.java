@@ -250,7 +250,7 @@ public class FlutterChannelsTest {
         Reply pay = call(home, "native-router", "payMethodByWX", map("appid", "wx1", "prepayid", "p1", "timestamp", 1700000000));
         assertTrue(WXPayEntryActivity.result == pay);
         Reply alipay = call(home, "native-router", "payMethodByAliPay", "app_id=1&biz_content=x&sign=y");
-        for (int i = 0; i < 150 && !alipay.success; i++) TestBackend.settle(100);
+        TestBackend.until(() -> alipay.success);
         assertEquals(map("errMsg", "支付失败"), alipay.value);
 
         Reply cache = call(home, "native-router", "clearCache", null);
@@ -280,7 +280,7 @@ public class FlutterChannelsTest {
     }
 
     private static void waitToast(String text) throws Exception {
-        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
@@ -288,7 +288,7 @@ public class FlutterChannelsTest {
     public void nativeRouterSavesSharesAndPreviews() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         call(home, "native-router", "saveImageToLibrary", "https://test.example/img/share.png");
-        for (int i = 0; i < 60 && TestBackend.requests("GET test.example/img/share.png").isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !TestBackend.requests("GET test.example/img/share.png").isEmpty());
         assertFalse(TestBackend.requests("GET test.example/img/share.png").isEmpty());
 
         call(home, "native-router", "saveVideoToLibrary", "https://test.example/video/v1.mp4");
@@ -319,7 +319,7 @@ public class FlutterChannelsTest {
         assertEquals(map("activityId", "15", "isGroup", "1", "isFromAlert", "0"), call(goods, "goods-detail", "goodsDetailParams", null).value);
         assertTrue(call(goods, "native-router", "noSuchMethod", null).notImplemented);
         call(goods, "goods-detail", "goodDetailShowAdverAlert", null);
-        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog); i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog);
         assertFalse(TestBackend.requests("GOODS_ACTIVITY_PUSH").isEmpty());
 

@@ -71,7 +71,7 @@ public class UpdateDownloadTest {
     @Test
     public void updateDownloadsTheApkAndOpensTheInstaller() throws Exception {
         GuidePagesActivity activity = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof VersionTipDialog); i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof VersionTipDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_update_state).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.lay_version_loading).getVisibility());
@@ -109,7 +109,7 @@ public class UpdateDownloadTest {
     @Test
     public void backgroundUpdateLetsTheAppStartWhileTheApkDownloads() throws Exception {
         GuidePagesActivity activity = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof VersionTipDialog); i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof VersionTipDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_update_state).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());

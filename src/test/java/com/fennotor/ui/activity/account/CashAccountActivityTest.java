@@ -57,11 +57,11 @@ public class CashAccountActivityTest {
         a.findViewById(R.id.Apply_withdrawal).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        for (int i = 0; i < 100 && !"提现申请已提交".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests("api/userDistributor/withdrawalApplication");
         assertTrue(sent.get(sent.size() - 1).contains("\"cashAmount\":\"50\""));
-        for (int i = 0; i < 60 && TestBackend.requests("api/userDistributor/getUserDistributorPage").size() == pages; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests("api/userDistributor/getUserDistributorPage").size() != pages);
         assertTrue(TestBackend.requests("api/userDistributor/getUserDistributorPage").size() > pages);
     }
 }

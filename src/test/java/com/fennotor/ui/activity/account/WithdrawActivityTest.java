@@ -41,7 +41,7 @@ public class WithdrawActivityTest {
         SPUtils.put(context, "token", "tk-42");
         WithdrawActivity a = Robolectric.buildActivity(WithdrawActivity.class, new Intent(context, WithdrawActivity.class)).setup().get();
         RecyclerView amounts = a.findViewById(R.id.recyclerViewBalance);
-        for (int i = 0; i < 100 && (amounts.getAdapter().getItemCount() < 3); i++) TestBackend.settle(50);
+        TestBackend.until(() -> amounts.getAdapter().getItemCount() >= 3);
         amounts.measure(0, 0);
         amounts.layout(0, 0, 480, 600);
         return a;
@@ -51,7 +51,7 @@ public class WithdrawActivityTest {
         a.findViewById(R.id.Apply_withdrawal).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        for (int i = 0; i < 100 && !"提现申请已提交".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
     }
 
@@ -73,7 +73,7 @@ public class WithdrawActivityTest {
         amounts.layout(0, 0, 480, 600);
         apply(a);
         assertTrue(lastCashAmount(), lastCashAmount().startsWith("\"cashAmount\":\"100\""));
-        for (int i = 0; i < 40 && TestBackend.requests("api/userDistributor/getWithdrawalRecord").size() == loads; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests("api/userDistributor/getWithdrawalRecord").size() != loads);
         assertEquals(loads + 1, TestBackend.requests("api/userDistributor/getWithdrawalRecord").size());
     }
 

@@ -42,7 +42,7 @@ public class AlipayChannelTest {
                         replies.add("notImplemented");
                     }
                 });
-        for (int i = 0; i < 100 && replies.isEmpty(); i++) TestBackend.settle(100);
+        TestBackend.until(() -> !replies.isEmpty());
         assertEquals(1, replies.size());
         assertEquals("支付失败", ((Map<?, ?>) replies.get(0)).get("errMsg"));
     }

@@ -54,7 +54,7 @@ public class AddBabyInfoTest {
 
         name.setText("小豆豆");
         activity.findViewById(R.id.ll_right_btn).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> activity.isFinishing());
         assertTrue(activity.isFinishing());
         assertEquals("宝宝信息已保存", ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests(SAVE);

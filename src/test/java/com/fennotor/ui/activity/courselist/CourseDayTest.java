@@ -41,7 +41,7 @@ public class CourseDayTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
         Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "今日恐龙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "今日恐龙") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("今日恐龙", "霸王龙有多大", "12月15日", "大雪", "12人已打卡",
                 "霸王龙身长约十二米", "科普", "999")));

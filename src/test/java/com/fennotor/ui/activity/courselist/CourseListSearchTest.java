@@ -38,14 +38,14 @@ public class CourseListSearchTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseListSearchActivity.newInstance(hint, "轻课", "LIGHT");
         Activity activity = Robolectric.buildActivity(CourseListSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "英语启蒙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "英语启蒙") != null);
         return activity;
     }
 
     private static String searchFor(Activity activity, Runnable action) throws Exception {
         int before = TestBackend.requests(LIST).size();
         action.run();
-        for (int i = 0; i < 100 && TestBackend.requests(LIST).size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests(LIST).size() != before);
         List<String> sent = TestBackend.requests(LIST);
         assertTrue("no search was sent", sent.size() > before);
         return sent.get(sent.size() - 1);
@@ -63,7 +63,7 @@ public class CourseListSearchTest {
         ((EditText) activity.findViewById(R.id.edit_search)).setText("积木");
         String sent = searchFor(activity, () -> activity.findViewById(R.id.tv_search).performClick());
         assertTrue(sent, sent.contains("\"searchText\":\"积木\""));
-        for (int i = 0; i < 40 && Screen.find(activity, "三分钟认识霸王龙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "三分钟认识霸王龙") != null);
         assertNotNull(Screen.find(activity, "三分钟认识霸王龙"));
         TestBackend.settle(800);
         List<String> labels = ((com.fennotor.ui.view.CourseListSearchDelegate) ((CourseListSearchActivity) activity).getViewDelegate()).getLabels();

@@ -42,7 +42,7 @@ public class CourseVideoDetailsTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseVideoDetailsActivity.newInstance(from, 0, 7001L);
         Activity activity = Robolectric.buildActivity(CourseVideoDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "跟着恐龙博士认识十种恐龙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "跟着恐龙博士认识十种恐龙") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("科普", "系列课", "999", "跟着恐龙博士认识十种恐龙")));
         List<String> sent = TestBackend.requests("api/lightLesson/getLightLessonDto");
@@ -61,7 +61,7 @@ public class CourseVideoDetailsTest {
         assertEquals(before, TestBackend.requests(PLAY).size());
 
         catalog.getChildAt(0).performClick();
-        for (int i = 0; i < 100 && Screen.find(activity, "播放中...") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "播放中...") != null);
         assertNotNull(Screen.find(activity, "播放中..."));
         sent = TestBackend.requests(PLAY);
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains("\"lightLessonListId\":7101"));

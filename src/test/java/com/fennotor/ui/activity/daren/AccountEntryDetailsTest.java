@@ -36,7 +36,7 @@ public class AccountEntryDetailsTest {
     public void incomeRecordsOfAReportMonthAskThatTypeAndMonth() throws Exception {
         AccountEntryDetailsActivity activity = Robolectric.buildActivity(AccountEntryDetailsActivity.class,
                 new Intent().putExtra("intent_02", new String[]{"SHARE"}).putExtra("intent_03", "202611")).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("小红妈妈"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("小红妈妈"));
         String request = sent.of("asset/getAssetList").get(0);
         assertTrue(request, request.contains("\"subSubjects\":[\"SHARE\"]") && request.contains("\"pressMonth\":\"202611\"") && request.contains("\"pageIndex\":1"));
         String text = Screen.text(activity);

@@ -36,7 +36,7 @@ public class DaRenFansTest {
     @Test
     public void fansAreListedWithTheFirstFiltersAndSearchedByName() throws Exception {
         DaRenFansActivity activity = Robolectric.buildActivity(DaRenFansActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("小红妈妈"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("小红妈妈"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("团队普通粉丝(23人)") && text.contains("粉丝锁定后下单都算你的") && text.contains("锁粉方式：分享锁粉"));
         String first = sent.of("team/myFansList").get(0);
@@ -45,7 +45,7 @@ public class DaRenFansTest {
         int before = sent.of("team/myFansList").size();
         activity.getViewDelegate().getEdit_search().setText("小红");
         activity.findViewById(R.id.tv_search).performClick();
-        for (int i = 0; i < 60 && sent.of("team/myFansList").size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> sent.of("team/myFansList").size() != before);
         List<String> all = sent.of("team/myFansList");
         assertTrue(all.toString(), all.size() > before && all.get(before).contains("\"searchObject\":\"小红\"") && all.get(before).contains("\"pageIndex\":1"));
     }

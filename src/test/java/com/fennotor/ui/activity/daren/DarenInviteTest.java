@@ -29,7 +29,7 @@ public class DarenInviteTest {
     @Test
     public void inviteCodeIsShownCopiedAndTheRewardRuleOpens() throws Exception {
         DarenInviteActivity activity = Robolectric.buildActivity(DarenInviteActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("XZB8866"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("XZB8866"));
         assertTrue(Screen.text(activity).contains("XZB8866"));
         activity.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -42,7 +42,7 @@ public class DarenRankingTest {
     @Test
     public void podiumShowsTheTopThreeInTenThousandsAndTheListTheRest() throws Exception {
         DarenRankingActivity activity = Robolectric.buildActivity(DarenRankingActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("第四名"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("第四名"));
         assertFalse(sent.of("expert/getParentRankList").isEmpty());
         assertEquals("冠军妈妈", text(activity, R.id.tv_name_01));
         assertEquals("2.0W", text(activity, R.id.tv_money_01));

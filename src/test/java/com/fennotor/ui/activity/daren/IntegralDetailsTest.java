@@ -40,7 +40,7 @@ public class IntegralDetailsTest {
     public void pointsOfTheChosenKindAreListedUnderOneHeaderADay() throws Exception {
         IntegralDetailsActivity activity = Robolectric.buildActivity(IntegralDetailsActivity.class,
                 new Intent().putExtra("intent_01", 3L)).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, "+10积分") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "+10积分") != null);
         String request = sent.of("expert/queryIntegralList").get(0);
         assertTrue(request, request.contains("\"listByType\":3") && request.contains("\"pageIndex\":1"));
         List<String> texts = Screen.texts(activity);

@@ -26,7 +26,7 @@ public class MyAccountEntryTest {
     @Test
     public void serverRefusalIsToldAndTheRecordsStayReachable() throws Exception {
         MyAccountEntryActivity activity = Robolectric.buildActivity(MyAccountEntryActivity.class).setup().get();
-        for (int i = 0; i < 60 && ShadowToast.getTextOfLatestToast() == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("收益服务维护中，请稍后再试", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.rel_more).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

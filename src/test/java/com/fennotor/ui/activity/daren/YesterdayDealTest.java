@@ -37,7 +37,7 @@ public class YesterdayDealTest {
     public void noShareLinksSinceTheDayShowsTheEmptyState() throws Exception {
         YesterdayDealActivity activity = Robolectric.buildActivity(YesterdayDealActivity.class,
                 new Intent().putExtra("intent_01", "2026-12-14")).setup().get();
-        for (int i = 0; i < 60 && sent.of("report/getShareLinkDtoList").isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !sent.of("report/getShareLinkDtoList").isEmpty());
         TestBackend.settle(300);
         assertTrue(sent.of("report/getShareLinkDtoList").get(0).contains("\"createTimeStart\":\"2026-12-14\""));
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());

@@ -43,12 +43,12 @@ public class DarenOrderListTest {
     private static DarenOrderListActivity open() throws Exception {
         DarenOrderListActivity activity = Robolectric.buildActivity(DarenOrderListActivity.class,
                 new Intent().putExtra("intent_01", "2026-11")).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("订单号:DO2026061"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("订单号:DO2026061"));
         return activity;
     }
 
     private static String next(int index) throws Exception {
-        for (int i = 0; i < 60 && sent.of("activation/getOrderListAll").size() <= index; i++) TestBackend.settle(50);
+        TestBackend.until(() -> sent.of("activation/getOrderListAll").size() > index);
         List<String> all = sent.of("activation/getOrderListAll");
         if (all.size() <= index) throw new AssertionError(all.toString());
         return all.get(index);

@@ -40,13 +40,13 @@ public class WelfareTaskTest {
     @Test
     public void earningsShowAndSigningInShowsTheRewardThenReloads() throws Exception {
         WelfareTaskActivity activity = Robolectric.buildActivity(WelfareTaskActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("66.00"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("66.00"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("12.00") && text.contains("320") && text.contains("12月15日"));
         assertTrue(activity.findViewById(R.id.tv_sign_in).isEnabled());
         int details = sent.of("expertTask/getWelfareExpertDetails").size();
         Screen.find(activity, "签到").performClick();
-        for (int i = 0; i < 60 && sent.of("expertTask/getWelfareExpertDetails").size() == details; i++) TestBackend.settle(50);
+        TestBackend.until(() -> sent.of("expertTask/getWelfareExpertDetails").size() != details);
         assertTrue(!sent.of("expertTask/signIn").isEmpty());
         boolean shown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -63,12 +63,12 @@ public class WelfareTaskTest {
         task.setTaskType("DEFROST");
         WelfareTaskDetailsActivity activity = Robolectric.buildActivity(WelfareTaskDetailsActivity.class,
                 new Intent().putExtra("intent_01", task)).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("今日可解冻 ¥12.00"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("今日可解冻 ¥12.00"));
         assertTrue(sent.of("expertTask/getWelfareExpertTaskDetailsDto").get(0).contains("\"expertTaskId\":77"));
         assertTrue(sent.of("expertTask/getExpertTotalEarnings").get(0).contains("\"expertTaskId\":77"));
         assertTrue(Screen.text(activity).contains("完成任务即可解冻冻结佣金"));
         Screen.find(activity, "领取收益").performClick();
-        for (int i = 0; i < 60 && !"解冻成功".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "解冻成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sent.of("expertTask/unfreezeMoneyTask").get(0).contains("\"expertTaskId\":77"));
         Dialog done = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

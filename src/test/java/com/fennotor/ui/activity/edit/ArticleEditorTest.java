@@ -133,7 +133,7 @@ public class ArticleEditorTest {
         String placed = js(page);
         assertTrue(placed, placed.matches("insertUploadingImagePlaceholder\\('(image_-?\\d+_\\d+)','" + path + "'\\)"));
         String id = placed.substring(placed.indexOf('\'') + 1, placed.indexOf("','"));
-        for (int i = 0; i < 100 && !js(page).startsWith("updateUploadingImagePlaceholder"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> js(page).startsWith("updateUploadingImagePlaceholder"));
         assertTrue(js(page), js(page).matches("updateUploadingImagePlaceholder\\('" + id
                 + "','(https://fennotor-app\\.oss-cn-shanghai\\.aliyuncs\\.com/app/\\d+_fish\\.png)','\\1','\\1'\\)"));
     }

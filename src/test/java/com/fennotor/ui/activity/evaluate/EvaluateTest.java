@@ -49,7 +49,7 @@ public class EvaluateTest {
         activity.getViewDelegate().getRatingBar().setRating(4);
         activity.<android.widget.EditText>findViewById(R.id.edit_signature).setText("教练很耐心");
         activity.findViewById(R.id.ll_right_btn).performClick();
-        for (int i = 0; i < 60 && !activity.isFinishing(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> activity.isFinishing());
         String request = sent.of("user/addTotalScore").get(0);
         assertTrue(request, request.contains("\"score\":8") && request.contains("\"content\":\"教练很耐心\"") && request.contains("\"totalType\":2")
                 && request.contains("\"businessId\":66") && request.contains("\"totalId\":702") && request.contains("\"orderId\":12"));
@@ -57,7 +57,7 @@ public class EvaluateTest {
         assertEquals(EvaluateSuccActivity.class.getName(), next.getComponent().getClassName());
 
         EvaluateSuccActivity done = Robolectric.buildActivity(EvaluateSuccActivity.class, next).setup().get();
-        for (int i = 0; i < 60 && Screen.find(done, "海豚游泳馆") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(done, "海豚游泳馆") != null);
         assertTrue(Screen.text(done).contains("小鱼营地"));
         String others = sent.of("user/getOrderList").get(0);
         assertTrue(others, others.contains("\"isScore\":1") && others.contains("\"state\":2"));

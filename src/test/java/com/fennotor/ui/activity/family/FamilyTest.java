@@ -37,7 +37,7 @@ public class FamilyTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> done.getAsBoolean());
     }
 
     @Test

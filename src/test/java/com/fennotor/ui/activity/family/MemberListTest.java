@@ -58,7 +58,7 @@ public class MemberListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MemberListActivity.newInstance(from, params, chosen);
         Activity activity = Robolectric.buildActivity(MemberListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "王阿姨") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "王阿姨") != null);
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("张丽|家长") && shown.contains("张小宝|孩子") && shown.contains("王阿姨|临时成员"));
         String sent = TestBackend.requests("api/family/getFamilyMembers").get(0);

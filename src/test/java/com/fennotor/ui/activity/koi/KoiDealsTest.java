@@ -54,7 +54,7 @@ public class KoiDealsTest {
     private static <A extends Activity> A open(Class<A> type, Intent intent, int listId) throws Exception {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         RecyclerView list = activity.findViewById(listId);
-        for (int i = 0; i < 60 && (list == null || list.getChildCount() == 0); i++) TestBackend.settle(100);
+        TestBackend.until(() -> list != null && list.getChildCount() != 0);
         TestBackend.settle(200);
         return activity;
     }
@@ -210,7 +210,7 @@ public class KoiDealsTest {
         assertTrue(dialog.isShowing());
         hinted(root, "请输入身份证号").setText("11010519491231002X");
         withText(root, "确定").performClick();
-        for (int i = 0; i < 60 && TestBackend.requests("user/addOrUpdateUserIDCard").size() == before; i++) TestBackend.settle(100);
+        TestBackend.until(() -> TestBackend.requests("user/addOrUpdateUserIDCard").size() != before);
         TestBackend.settle(300);
         String sent = last("user/addOrUpdateUserIDCard");
         assertTrue(sent, sent.contains("\"idCard\":\"11010519491231002X\"") && sent.contains("\"userName\":\"王五\"")
@@ -227,7 +227,7 @@ public class KoiDealsTest {
         TestBackend.settle(200);
         assertEquals(before, TestBackend.requests("user/deleteUserIDCard").size());
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        for (int i = 0; i < 60 && TestBackend.requests("user/deleteUserIDCard").size() == before; i++) TestBackend.settle(100);
+        TestBackend.until(() -> TestBackend.requests("user/deleteUserIDCard").size() != before);
         TestBackend.settle(300);
         assertTrue(last("user/deleteUserIDCard").contains("\"userCardId\":302"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -283,7 +283,7 @@ public class KoiDealsTest {
     }
 
     private static void waitFor(String path, int before) throws Exception {
-        for (int i = 0; i < 60 && TestBackend.requests(path).size() <= before; i++) TestBackend.settle(100);
+        TestBackend.until(() -> TestBackend.requests(path).size() > before);
         TestBackend.settle(300);
     }
 

@@ -59,7 +59,7 @@ public class LoginActivityTest {
         try {
             type(a, "13912345678", "1234", true);
             a.findViewById(R.id.tv_login).performClick();
-            for (int i = 0; i < 100 && !a.isFinishing(); i++) TestBackend.settle(50);
+            TestBackend.until(() -> a.isFinishing());
             assertTrue(a.isFinishing());
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
             assertEquals("tk-login-42", MainApplication.getToken());
@@ -98,7 +98,7 @@ public class LoginActivityTest {
         type(a, "13800000000", "", false);
         a.findViewById(R.id.tv_get_verification_code).performClick();
         assertFalse(a.findViewById(R.id.tv_get_verification_code).isEnabled());
-        for (int i = 0; i < 100 && !"手机号未注册".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("手机号未注册", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.tv_get_verification_code).isEnabled());
     }

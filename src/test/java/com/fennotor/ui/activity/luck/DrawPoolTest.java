@@ -43,7 +43,7 @@ public class DrawPoolTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-9");
         DrawPoolActivity activity = Robolectric.buildActivity(DrawPoolActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_luck);
-        for (int i = 0; i < 60 && list.getChildCount() == 0; i++) TestBackend.settle(100);
+        TestBackend.until(() -> list.getChildCount() != 0);
         return activity;
     }
 
@@ -79,7 +79,7 @@ public class DrawPoolTest {
     public void followingAnOrganiserSendsItAndMarksTheRow() throws Exception {
         DrawPoolActivity activity = open();
         row(activity, 0).findViewById(R.id.tv_org_fllow).performClick();
-        for (int i = 0; i < 60 && ShadowToast.getTextOfLatestToast() == null; i++) TestBackend.settle(100);
+        TestBackend.until(() -> ShadowToast.getTextOfLatestToast() != null);
         List<String> sent = TestBackend.requests("social/userFocus");
         String last = sent.get(sent.size() - 1);
         assertTrue(last, last.contains("\"focusedUserId\":21") && last.contains("\"foucsType\":2"));
@@ -102,7 +102,7 @@ public class DrawPoolTest {
         DrawPoolActivity activity = open();
         int before = TestBackend.requests("selfluck/getSelfLuckyDrawList").size();
         ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        for (int i = 0; i < 60 && TestBackend.requests("selfluck/getSelfLuckyDrawList").size() == before; i++) TestBackend.settle(100);
+        TestBackend.until(() -> TestBackend.requests("selfluck/getSelfLuckyDrawList").size() != before);
         assertEquals(before + 1, TestBackend.requests("selfluck/getSelfLuckyDrawList").size());
     }
 }

@@ -43,7 +43,7 @@ public class CourseCouponListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseCouponListActivity.getInstance(from, keyWord);
         Activity activity = Robolectric.buildActivity(CourseCouponListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "亲子绘画公开课") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "亲子绘画公开课") != null);
         return activity;
     }
 
@@ -73,7 +73,7 @@ public class CourseCouponListTest {
 
         SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"expert\":1,\"nickname\":\"小明\"}");
         Activity expert = open(null);
-        for (int i = 0; i < 100 && !expert.findViewById(R.id.rl_share).isShown(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> expert.findViewById(R.id.rl_share).isShown());
         assertTrue(expert.findViewById(R.id.rl_share).isShown());
         assertFalse(expert.findViewById(R.id.iv_share_notice).isShown());
         assertTrue(Screen.texts(expert).contains("¥9.9"));

@@ -44,26 +44,26 @@ public class FindGoodsListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         FindGoodsListActivity.newInstance(from);
         Activity activity = Robolectric.buildActivity(FindGoodsListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "磁力片") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "磁力片") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("好物", "玩具", "磁力片", "¥129", "¥199", "赚12", "5人喜欢")));
         assertTrue(last(GOODS), last(GOODS).contains("\"subjectId\":81") && last(GOODS).contains("\"pageIndex\":1"));
 
         activity.findViewById(R.id.lay_like).performClick();
-        for (int i = 0; i < 100 && Screen.find(activity, "6人喜欢") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "6人喜欢") != null);
         assertNotNull(Screen.find(activity, "6人喜欢"));
         assertEquals("已喜欢", ShadowToast.getTextOfLatestToast());
         assertTrue(last("api/index/likeGoods").contains("\"findGoodsId\":9101"));
 
         activity.findViewById(R.id.lay_like).performClick();
-        for (int i = 0; i < 100 && Screen.find(activity, "5人喜欢") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "5人喜欢") != null);
         assertNotNull(Screen.find(activity, "5人喜欢"));
         assertEquals("已取消喜欢", ShadowToast.getTextOfLatestToast());
         assertTrue(last("api/index/dislikeGoods").contains("\"findGoodsId\":9101"));
 
         int before = TestBackend.requests(GOODS).size();
         ((android.view.View) Screen.find(activity, "玩具").getParent()).performClick();
-        for (int i = 0; i < 100 && TestBackend.requests(GOODS).size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests(GOODS).size() != before);
         assertTrue(last(GOODS), last(GOODS).contains("\"subjectId\":82"));
     }
 }

@@ -48,7 +48,7 @@ public class FlashListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         FlashListActivity.newInstance(from);
         Activity activity = Robolectric.buildActivity(FlashListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "去抢购") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "去抢购") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10:00", "已结束", "14:00", "进行中", "20:00", "未开始",
                 "小马宝莉积木", "已经抢35份", "去抢购", "¥39.9", "¥99", "赚5.0")));
@@ -59,7 +59,7 @@ public class FlashListTest {
         int before = TestBackend.requests(GOODS).size();
         RecyclerView tabs = activity.findViewById(R.id.rv_type);
         tabs.getChildAt(2).performClick();
-        for (int i = 0; i < 100 && Screen.find(activity, "共100份") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "共100份") != null);
         assertEquals(before + 1, TestBackend.requests(GOODS).size());
         assertTrue(last(), last().contains("\"subjectId\":63"));
         shown = Screen.texts(activity);

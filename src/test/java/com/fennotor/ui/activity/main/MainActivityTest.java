@@ -87,7 +87,7 @@ public class MainActivityTest {
     }
 
     private static Dialog waitDialog(Class<?> type) throws Exception {
-        for (int i = 0; i < 100 && !type.isInstance(ShadowDialog.getLatestDialog()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> type.isInstance(ShadowDialog.getLatestDialog()));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -125,7 +125,7 @@ public class MainActivityTest {
         ShadowDialog.reset();
         int before = TestBackend.requests("HOME_ACTIVITY_PUSH").size();
         start(null);
-        for (int i = 0; i < 60 && TestBackend.requests("HOME_ACTIVITY_PUSH").size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests("HOME_ACTIVITY_PUSH").size() != before);
         TestBackend.settle(500);
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -72,7 +72,7 @@ public class MapTest {
         int before = TestBackend.requests("activity/getDetail").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("intent_01", 61L);
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 60 && TestBackend.requests("activity/getDetail").size() <= before; i++) TestBackend.settle(100);
+        TestBackend.until(() -> TestBackend.requests("activity/getDetail").size() > before);
         TestBackend.settle(300);
         detail.findViewById(R.id.rel_address).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

@@ -79,7 +79,7 @@ public class MatchesTest {
     }
 
     private static void waitFor(String path, int before) throws Exception {
-        for (int i = 0; i < 60 && TestBackend.requests(path).size() <= before; i++) TestBackend.settle(100);
+        TestBackend.until(() -> TestBackend.requests(path).size() > before);
         TestBackend.settle(300);
     }
 

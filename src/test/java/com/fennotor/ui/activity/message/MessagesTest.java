@@ -48,7 +48,7 @@ public class MessagesTest {
         MessageFragment list = MessageFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView rv = list.getView().findViewById(R.id.rv_message);
-        for (int i = 0; i < 100 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() < 2); i++) TestBackend.settle(50);
+        TestBackend.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
         String sent = last("api/message/getMessage");
         assertTrue(sent, sent.contains("\"pageIndex\":1") && sent.contains("\"pageSize\":10") && sent.contains("Token=[tk-42]"));
         rv.measure(0, 0);

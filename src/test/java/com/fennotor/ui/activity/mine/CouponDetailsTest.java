@@ -38,7 +38,7 @@ public class CouponDetailsTest {
     public void couponCodeIsShownAndCopiedOnTap() throws Exception {
         MyCouponDetailsActivity activity = Robolectric.buildActivity(MyCouponDetailsActivity.class,
                 new Intent().putExtra("intent_01", 77L)).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("乐高体验券"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("乐高体验券"));
         assertTrue(sent.of("gift/getGiftDetaisByCouponId").get(0).contains("\"giftCouponId\":77"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("GIFT8899——长按复制") && text.contains("使用期限  2026.12.01—2027.01.31") && text.contains("到店出示券码使用"));

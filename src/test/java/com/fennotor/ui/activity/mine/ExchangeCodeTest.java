@@ -85,7 +85,7 @@ public class ExchangeCodeTest {
         ActivityController<ExchangeCodeActivity> controller = Robolectric.buildActivity(ExchangeCodeActivity.class).setup();
         ExchangeCodeActivity activity = controller.get();
         String lookup = "getActivityFishPackageDetailsByFishExchangeCode";
-        for (int i = 0; i < 60 && sent.of("\"exchangeCode\":\"KF_5566\"").isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !sent.of("\"exchangeCode\":\"KF_5566\"").isEmpty());
         TestBackend.settle(300);
         assertTrue(sent.of(lookup).get(0).contains("\"exchangeCode\":\"KF_5566\""));
         Dialog dialog = ShadowDialog.getLatestDialog();

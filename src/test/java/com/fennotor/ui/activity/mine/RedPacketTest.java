@@ -59,7 +59,7 @@ public class RedPacketTest {
     @Test
     public void redPacketIsTransferredToAPhoneAndLeavesTheList() throws Exception {
         MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 0)).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, "全品类红包") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "全品类红包") != null);
         assertTrue(sent.of("pay/getUserCouponListNew").get(0).contains("\"couponStatus\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("美术课专享红包") && text.contains("满100可用") && text.contains("2026-12-31到期"));
@@ -73,7 +73,7 @@ public class RedPacketTest {
         assertEquals("请输入对方手机号", ShadowToast.getTextOfLatestToast());
         edit(dialog.getWindow().getDecorView()).setText("13900000003");
         Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
-        for (int i = 0; i < 60 && !"转出成功".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "转出成功".equals(ShadowToast.getTextOfLatestToast()));
         String request = sent.of("pay/transferUserCoupon").get(before);
         assertTrue(request, request.contains("\"transferUserPhone\":\"13900000003\"") && request.contains("\"parentCouponId\":802"));
         assertEquals("转出成功", ShadowToast.getTextOfLatestToast());

@@ -37,7 +37,7 @@ public class WalletTest {
     @Test
     public void walletShowsBalancesAndCommissionRecordsGroupedByDay() throws Exception {
         MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("余额 9.50"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("余额 9.50"));
         List<String> texts = Screen.texts(activity);
         String text = String.join("|", texts);
         assertTrue(text, text.contains("抵扣金") && text.contains("12.50") && text.contains("+ ¥5.00") && text.contains("- ¥2.00"));

@@ -52,7 +52,7 @@ public class ActivationTest {
 
     private static <A extends Activity> A open(Class<A> type, Intent intent, String shows) throws Exception {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, shows) == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, shows) != null);
         return activity;
     }
 
@@ -79,7 +79,7 @@ public class ActivationTest {
     }
 
     private static List<String> waitFor(String path, int count) throws Exception {
-        for (int i = 0; i < 80 && sent.of(path).size() < count; i++) TestBackend.settle(50);
+        TestBackend.until(() -> sent.of(path).size() >= count);
         return sent.of(path);
     }
 

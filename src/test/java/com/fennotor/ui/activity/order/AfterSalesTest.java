@@ -44,7 +44,7 @@ public class AfterSalesTest {
     public void afterSaleShowsTheOrderAndNeedsAReasonAndAPictureBeforeAsking() throws Exception {
         ApplyServiceDetailsActivity activity = Robolectric.buildActivity(ApplyServiceDetailsActivity.class,
                 new Intent().putExtra("intent_01", 71L)).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("订单号：KO2026071"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("订单号：KO2026071"));
         assertTrue(sent.of("customerService/getCustomerService").get(0).contains("\"orderId\":71"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("锦鲤亲子套餐") && text.contains("价格：¥128.00") && text.contains("快递费：¥10.00") && text.contains("请选择"));

@@ -42,7 +42,7 @@ public class OrderDetailsTest {
     public void paidActivityOrderShowsItsDetailsAndRefundsAfterConfirm() throws Exception {
         ActivityOrderInfoActivity activity = Robolectric.buildActivity(ActivityOrderInfoActivity.class,
                 new Intent().putExtra("intent_01", 31)).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("请按时到场参加活动"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("请按时到场参加活动"));
         assertTrue(sent.of("activityOrder/getActivityOrderDetails").get(0).contains("\"activityOrderId\":31"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("亲子露营活动") && text.contains("AO2026001"));

@@ -46,7 +46,7 @@ public class OrderListTest {
 
     private OrderActivity open() throws Exception {
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("intent_01", 0)).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, "订单号：AO2026001") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "订单号：AO2026001") != null);
         return activity;
     }
 
@@ -94,7 +94,7 @@ public class OrderListTest {
         assertTrue(Screen.find(dialog.getWindow().getDecorView(), "确定要取消订单吗") != null);
         int lists = sent.of("user/getOrderList").size();
         Screen.find(dialog.getWindow().getDecorView(), "确定取消").performClick();
-        for (int i = 0; i < 60 && sent.of("pay/cancelOrder").isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !sent.of("pay/cancelOrder").isEmpty());
         assertTrue(sent.of("pay/cancelOrder").get(0).contains("\"orderId\":31"));
         TestBackend.settle(500);
         assertTrue(sent.of("user/getOrderList").size() > lists);
@@ -104,7 +104,7 @@ public class OrderListTest {
     public void similarActivitiesOfAnOrderAreListedAndOpen() throws Exception {
         ResembleActivity activity = Robolectric.buildActivity(ResembleActivity.class,
                 new Intent().putExtra("intent_01", 3).putExtra("intent_02", 31L)).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, "湖边观鸟活动") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "湖边观鸟活动") != null);
         assertTrue(sent.of("user/getTotalList").get(0).contains("\"orderId\":31"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("森林寻宝亲子营") && text.contains("     3-8岁 ") && text.contains("免费") && text.contains("2026-12-20 - 2026-12-21") && text.contains("青浦区"));
@@ -124,7 +124,7 @@ public class OrderListTest {
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(2);
         ((TextView) activity.findViewById(R.id.edit_search)).setText("游泳");
         activity.findViewById(R.id.tv_search).performClick();
-        for (int i = 0; i < 60 && sent.of("\"searchText\":\"游泳\"").isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !sent.of("\"searchText\":\"游泳\"").isEmpty());
         List<String> searched = sent.of("\"searchText\":\"游泳\"");
         assertEquals(1, searched.size());
         assertTrue(searched.get(0), searched.get(0).contains("\"state\":1"));

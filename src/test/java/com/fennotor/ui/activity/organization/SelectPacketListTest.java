@@ -40,7 +40,7 @@ public class SelectPacketListTest {
         SelectPacketListActivity.newInstance(from, 501, "COURSE", -1, -1, 199.0, 3001, chosen);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(SelectPacketListActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "全品类红包") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "全品类红包") != null);
         return activity;
     }
 

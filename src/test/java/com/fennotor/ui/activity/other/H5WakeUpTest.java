@@ -54,7 +54,7 @@ public class H5WakeUpTest {
         assertTrue(relay.isFinishing());
 
         GuidePagesActivity splash = Robolectric.buildActivity(GuidePagesActivity.class, guide).setup().get();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() != null);
         View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
         cancel.performClick();
         Intent main = next(splash, 8000);

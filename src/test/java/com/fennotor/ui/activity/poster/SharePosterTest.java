@@ -69,7 +69,7 @@ public class SharePosterTest {
 
         int images = count("images.example/poster/koi-poster.png");
         poster.findViewById(R.id.lay_share_wx).performClick();
-        for (int i = 0; i < 60 && ShadowToast.getTextOfLatestToast() == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(images + 1, count("images.example/poster/koi-poster.png"));
     }

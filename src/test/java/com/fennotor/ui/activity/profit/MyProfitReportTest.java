@@ -38,7 +38,7 @@ public class MyProfitReportTest {
     @Test
     public void reportOfThisYearAndYearStepsStayWithinTheServedRange() throws Exception {
         MyProfitReportActivity activity = Robolectric.buildActivity(MyProfitReportActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("年度总收益"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("年度总收益"));
         assertTrue(sent.of("asset/getAssetReport").get(0).contains("\"searchYear\":\"" + Calendar.getInstance().get(Calendar.YEAR) + "\""));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("1280.00") && text.contains("2025年") && text.contains("2026年") && text.contains("2027年"));
@@ -46,7 +46,7 @@ public class MyProfitReportTest {
         activity.findViewById(R.id.tv_next_year).performClick();
         assertEquals("最大支持查询到2026年", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tv_previous_year).performClick();
-        for (int i = 0; i < 60 && sent.of("asset/getAssetReport").size() < 2; i++) TestBackend.settle(50);
+        TestBackend.until(() -> sent.of("asset/getAssetReport").size() >= 2);
         assertEquals(2, sent.of("asset/getAssetReport").size());
         assertTrue(sent.of("asset/getAssetReport").get(1).contains("\"searchYear\":\"2025\""));
     }

@@ -41,7 +41,7 @@ public class MyProfitTest {
 
     private static MyProfitActivity open() throws Exception {
         MyProfitActivity activity = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("十一月收益：150.00"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("十一月收益：150.00"));
         return activity;
     }
 
@@ -61,7 +61,7 @@ public class MyProfitTest {
         assertTrue(first, first.contains("\"startMonth\":\"" + month(-5) + "\"") && first.contains("\"endMonth\":\"" + month(0) + "\""));
         int before = sent.of("asset/getMonthAssetList").size();
         activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout());
-        for (int i = 0; i < 60 && sent.of("asset/getMonthAssetList").size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> sent.of("asset/getMonthAssetList").size() != before);
         String more = sent.of("asset/getMonthAssetList").get(before);
         assertTrue(more, more.contains("\"startMonth\":\"" + month(-11) + "\"") && more.contains("\"endMonth\":\"" + month(-6) + "\""));
     }

@@ -40,7 +40,7 @@ public class OldAgePensionTest {
     @Test
     public void pensionShowsThisMonthProgressAndPastMonths() throws Exception {
         OldAgePensionActivity activity = Robolectric.buildActivity(OldAgePensionActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("2026年11月"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("2026年11月"));
         assertTrue(sent.of("expert/queryExpertMyBonusList").get(0).contains("\"pageIndex\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("团队的养老金+:¥300.00") && text.contains("我的养老金+:¥45.00") && text.contains("¥6000(白银当前)")

@@ -51,7 +51,7 @@ public class RefundTest {
             intent.putExtra("RefundDetailsActivity", orderId).putExtra("RefundDetailsActivity1", code).putExtra("RefundDetailsActivity2", orderNo);
         }
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains(shows); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains(shows));
         return activity;
     }
 
@@ -74,7 +74,7 @@ public class RefundTest {
         choose(activity, "买错了/买多了");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         confirm("确定");
-        for (int i = 0; i < 60 && !activity.isFinishing(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> activity.isFinishing());
         String request = sent.of("pay/refundOrder").get(0);
         assertTrue(request, request.contains("\"orderNo\":\"AO2026001\"") && request.contains("\"refoundType\":2") && !request.contains("refoundTypeInfo"));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -95,7 +95,7 @@ public class RefundTest {
         activity.getViewDelegate().getEd_reason().setText("孩子生病");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         confirm("确定");
-        for (int i = 0; i < 60 && sent.of("孩子生病").isEmpty(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> !sent.of("孩子生病").isEmpty());
         assertTrue(sent.of("孩子生病").get(0).contains("\"refoundType\":5"));
     }
 
@@ -107,7 +107,7 @@ public class RefundTest {
         assertFalse(sent.of("coursesOrder/getCoursesRefundOrderDetailsDto").isEmpty());
         Screen.find(activity, "撤销退款").performClick();
         confirm("确定");
-        for (int i = 0; i < 60 && ShadowToast.getTextOfLatestToast() == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(sent.of("pay/undoRefundOrder").get(0).contains("\"orderNo\":\"TO2026002\""));
         assertEquals("商家已处理，无法撤销", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -123,7 +123,7 @@ public class RefundTest {
     @Test
     public void refundAndAfterSaleListAsksOnlyRefundOrders() throws Exception {
         RefundServiceActivity activity = Robolectric.buildActivity(RefundServiceActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("订单号：AO2026001"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("订单号：AO2026001"));
         String request = sent.of("user/getOrderList").get(0);
         assertTrue(request, request.contains("\"isRefound\":1") && request.contains("\"pageIndex\":1"));
         assertTrue(Screen.text(activity).contains("少儿游泳课"));

@@ -45,7 +45,7 @@ public class ChangeTieActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> done.getAsBoolean());
     }
 
     @Test

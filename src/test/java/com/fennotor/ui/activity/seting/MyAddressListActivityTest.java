@@ -46,7 +46,7 @@ public class MyAddressListActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         MyAddressListActivity a = Robolectric.buildActivity(MyAddressListActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_address);
-        for (int i = 0; i < 100 && a.getViewDelegate().getAddressAdapter().getItemCount() < 2; i++) TestBackend.settle(50);
+        TestBackend.until(() -> a.getViewDelegate().getAddressAdapter().getItemCount() >= 2);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return a;
@@ -74,7 +74,7 @@ public class MyAddressListActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_del).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        for (int i = 0; i < 100 && TestBackend.requests("api/user/getAddressList").size() == loads; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests("api/user/getAddressList").size() != loads);
         java.util.List<String> sent = TestBackend.requests("api/user/deleteAddress");
         assertTrue(sent.get(sent.size() - 1).contains("501"));
         assertEquals(loads + 1, TestBackend.requests("api/user/getAddressList").size());

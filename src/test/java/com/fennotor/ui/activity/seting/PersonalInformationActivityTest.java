@@ -47,7 +47,7 @@ public class PersonalInformationActivityTest {
         nickname.setText("小明同学");
         ((EditText) a.findViewById(R.id.edit_signature)).setText("天天开心");
         a.findViewById(R.id.ll_right_btn).performClick();
-        for (int i = 0; i < 100 && !a.isFinishing(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> a.isFinishing());
         assertTrue(a.isFinishing());
         assertEquals(context.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests("api/user/updatePersonalData");

@@ -49,7 +49,7 @@ public class SetingActivityTest {
     public void showsTheUserRefreshedFromTheServerAndOpensPersonalInformation() throws Exception {
         login(0);
         SetingActivity a = Robolectric.buildActivity(SetingActivity.class).setup().get();
-        for (int i = 0; i < 100 && !"小明新名".equals(text(a, R.id.tv_nickname)); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "小明新名".equals(text(a, R.id.tv_nickname)));
         assertEquals("小明新名", text(a, R.id.tv_nickname));
         assertEquals("天天向上", text(a, R.id.tv_Autograph));
         assertEquals("小明新名", MainApplication.getUserInfo().getNickname());
@@ -77,7 +77,7 @@ public class SetingActivityTest {
         a.findViewById(R.id.tv_out_login).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        for (int i = 0; i < 100 && !a.isFinishing(); i++) TestBackend.settle(50);
+        TestBackend.until(() -> a.isFinishing());
         assertTrue(a.isFinishing());
         assertEquals(context.getString(R.string.logout_tip_success), ShadowToast.getTextOfLatestToast());
         assertNull(MainApplication.getUserInfo());

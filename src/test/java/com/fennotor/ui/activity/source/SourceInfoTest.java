@@ -124,7 +124,7 @@ public class SourceInfoTest {
     public void progressShowsTheSourceAndEachStep() throws Exception {
         SourceProgressActivity activity = Robolectric.buildActivity(SourceProgressActivity.class,
                 new Intent().putExtra("intent_01", 15L)).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("审核通过"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("审核通过"));
         assertTrue(sent.of("goodsSource/goodsSourceInfo").get(0).contains("\"goodsSourceId\":15"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("小鱼文具店") && text.contains("GS2026015") && text.contains("等待平台审核") && text.contains("2026-12-03 15:00"));
@@ -135,7 +135,7 @@ public class SourceInfoTest {
         SourceListActivity activity = Robolectric.buildActivity(SourceListActivity.class).setup().get();
         Intent rules = shadowOf(activity).getNextStartedActivity();
         assertTrue(rules.getStringExtra("url").endsWith("supplyrule?es=1"));
-        for (int i = 0; i < 60 && Screen.find(activity, "亲子绘本") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "亲子绘本") != null);
         String text = Screen.text(activity);
         assertTrue(text, text.contains("货源编号：GS2026015") && text.contains("下级合伙人：王姐") && text.contains("审核中"));
         assertTrue(sent.of("goodsSource/goodsSourceList").get(0).contains("\"pageIndex\":1"));

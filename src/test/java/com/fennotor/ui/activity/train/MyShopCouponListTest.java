@@ -33,7 +33,7 @@ public class MyShopCouponListTest {
     private static Activity open(boolean select, int index) throws Exception {
         Intent intent = new Intent().putExtra("intent_01", select).putExtra("intent_02", index);
         Activity activity = Robolectric.buildActivity(MyShopCouponListActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "原价¥88") == null && Screen.find(activity, "原价¥59") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "原价¥88") != null || Screen.find(activity, "原价¥59") != null);
         return activity;
     }
 

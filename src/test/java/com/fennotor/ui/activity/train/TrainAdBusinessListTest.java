@@ -36,7 +36,7 @@ public class TrainAdBusinessListTest {
         Intent intent = new Intent().putExtra(TrainAdBusinessListActivity.TRAINAPPLYADVTITLE, "亲子乐园")
                 .putExtra(TrainAdBusinessListActivity.TYPEID, "5");
         Activity activity = Robolectric.buildActivity(TrainAdBusinessListActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "暂无数据") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "暂无数据") != null);
         assertNotNull(Screen.find(activity, "亲子乐园"));
         assertNotNull("an empty zone shows its empty page", Screen.find(activity, "暂无数据"));
         List<String> sent = TestBackend.requests(PATH);

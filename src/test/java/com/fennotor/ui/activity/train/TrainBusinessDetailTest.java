@@ -41,7 +41,7 @@ public class TrainBusinessDetailTest {
     private static Activity open() throws Exception {
         Intent intent = new Intent().putExtra(TrainBusinessDetailActivity.BusinessId, 71L);
         Activity activity = Robolectric.buildActivity(TrainBusinessDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "新生立减券") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "新生立减券") != null);
         return activity;
     }
 
@@ -69,7 +69,7 @@ public class TrainBusinessDetailTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"小明\"}");
         Activity user = open();
         user.findViewById(R.id.tv_state).performClick();
-        for (int i = 0; i < 100 && Screen.find(user, "已领取") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(user, "已领取") != null);
         assertNotNull(Screen.find(user, "已领取"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests("api/user/receiveCoupon");

@@ -44,7 +44,7 @@ public class TrainBusinessListTest {
         TrainBusinessListActivity.newInstance(from, categoryId, categoryName, false);
         Intent intent = shadowOf(from).getNextStartedActivity();
         TrainBusinessListActivity activity = Robolectric.buildActivity(TrainBusinessListActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "小天鹅舞蹈") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "小天鹅舞蹈") != null);
         return activity;
     }
 
@@ -86,7 +86,7 @@ public class TrainBusinessListTest {
         EditText search = ((TrainBusinessListDelegate) activity.getViewDelegate()).getmToolBar().getEditSearch();
         search.setText("钢琴");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        for (int i = 0; i < 100 && TestBackend.requests(PATH).size() == before; i++) TestBackend.settle(50);
+        TestBackend.until(() -> TestBackend.requests(PATH).size() != before);
         String sent = last();
         assertTrue(sent, sent.contains("\"searchText\":\"钢琴\"") && sent.contains("\"pageIndex\":1"));
         assertFalse(sent, sent.contains("categoryId") || sent.contains("regionId"));

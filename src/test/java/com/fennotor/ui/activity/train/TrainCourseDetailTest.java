@@ -51,7 +51,7 @@ public class TrainCourseDetailTest {
         TrainCourseDetailActivity.newInstance(from, courseId, orderId);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(TrainCourseDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "课程列表") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "课程列表") != null);
         return activity;
     }
 
@@ -107,7 +107,7 @@ public class TrainCourseDetailTest {
         Activity activity = open(501, -1);
         assertNotNull(Screen.find(activity, "收藏"));
         activity.findViewById(R.id.ll_collection).performClick();
-        for (int i = 0; i < 100 && Screen.find(activity, "已收藏") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "已收藏") != null);
         assertNotNull(Screen.find(activity, "已收藏"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         String sent = lastRequest("mine/collect/createCollect");

@@ -54,7 +54,7 @@ public class TrainCourseEnrollTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TrainCourseEnrollActivity.newInstance(from, course, null, "", "XZB", -1);
         Activity activity = Robolectric.buildActivity(TrainCourseEnrollActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "少儿创意美术课") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "少儿创意美术课") != null);
         return activity;
     }
 
@@ -93,8 +93,8 @@ public class TrainCourseEnrollTest {
         ((EditText) activity.findViewById(R.id.ed_info_tel)).setText("13912345678");
         child(activity);
         tap(activity, R.id.tv_pay);
-        Intent next = null;
-        for (int i = 0; i < 100 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrainCourseOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8101L, next.getLongExtra(TrainCourseOrderDetailActivity.COURSE_ORDER_ID, 0));
         sent = TestBackend.requests(PLACE);

@@ -39,7 +39,7 @@ public class TrainCourseOrderDetailTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TrainCourseOrderDetailActivity.newInstance(from, 8101L, false, type);
         Activity activity = Robolectric.buildActivity(TrainCourseOrderDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "激活码") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "激活码") != null);
         return activity;
     }
 

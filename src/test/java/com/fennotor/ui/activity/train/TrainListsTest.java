@@ -37,7 +37,7 @@ public class TrainListsTest {
 
     private static <A extends Activity> A open(Class<A> type, Intent intent, String awaited) throws Exception {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, awaited) == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, awaited) != null);
         return activity;
     }
 
@@ -85,7 +85,7 @@ public class TrainListsTest {
         TextView likes = activity.findViewById(R.id.like_number);
         assertEquals("3", likes.getText().toString());
         activity.findViewById(R.id.lt_like).performClick();
-        for (int i = 0; i < 100 && !"4".equals(likes.getText().toString()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "4".equals(likes.getText().toString()));
         assertEquals("4", likes.getText().toString());
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertTrue(last("api/business/addBusinessScoreLike").contains("\"scoreId\":9001"));

@@ -40,7 +40,7 @@ public class WarBandTest {
     @Test
     public void silverTeamSeesSalesProgressAndNoBonusYet() throws Exception {
         WarBandActivity activity = Robolectric.buildActivity(WarBandActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("小鱼战队"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("小鱼战队"));
         assertTrue(sent.of("expert/queryExpertTeamDetails").get(0).contains("\"pageIndex\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("¥5200.00") && text.contains("37单") && text.contains("再卖4800元升级黄金"));
@@ -55,7 +55,7 @@ public class WarBandTest {
     @Test
     public void bonusHistoryShowsEachMonthAndLinksItsRule() throws Exception {
         WarBandProfitActivity activity = Robolectric.buildActivity(WarBandProfitActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("我的分红(已结算)"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("我的分红(已结算)"));
         assertTrue(sent.of("expert/queryExpertMyBonusList").get(0).contains("\"pageIndex\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("(分红比例15%)") && text.contains("¥42.00") && text.contains("¥280.00") && text.contains("2026年11月"));

@@ -40,7 +40,7 @@ public class ZTSingleStyleListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ZTSingleStyleListActivity.newInstance(from, 33, styleCode);
         Activity activity = Robolectric.buildActivity(ZTSingleStyleListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "海洋球乐园畅玩") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "海洋球乐园畅玩") != null);
         return activity;
     }
 

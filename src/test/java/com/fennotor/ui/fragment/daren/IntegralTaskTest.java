@@ -42,7 +42,7 @@ public class IntegralTaskTest {
     @Test
     public void ongoingTasksShowProgressAndOpenTheirTarget() throws Exception {
         IntegralTaskListActivity activity = Robolectric.buildActivity(IntegralTaskListActivity.class).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, "完成可得50积分") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "完成可得50积分") != null);
         assertFalse(sent.of("\"expertTaskState\":1").isEmpty());
         assertFalse(sent.of("\"expertTaskState\":2").isEmpty());
         String text = Screen.text(activity);

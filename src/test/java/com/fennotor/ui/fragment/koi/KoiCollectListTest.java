@@ -55,7 +55,7 @@ public class KoiCollectListTest {
         assertEquals(before, TestBackend.requests("mine/collect/myCollection").size());
         tab.setUserVisibleHint(true);
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < 60 && list.getChildCount() == 0; i++) TestBackend.settle(100);
+        TestBackend.until(() -> list.getChildCount() != 0);
         List<String> sent = TestBackend.requests("mine/collect/myCollection");
         String last = sent.get(sent.size() - 1);
         assertTrue(last, last.contains("\"type\":3") && last.contains("\"activityType\":2") && last.contains("\"pageIndex\":1"));
