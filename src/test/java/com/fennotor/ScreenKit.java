@@ -1,5 +1,7 @@
 package com.fennotor;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +40,21 @@ public final class ScreenKit {
 
     /** Waits for one more request to the path than the given count and for the app to take its answers; returns the latest. */
     public static String await(String path, int before) throws Exception {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        TestBackend.until(() -> count(path) > before && calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        TestBackend.until(() -> count(path) > before && answered());
         assertTrue("no request to " + path, count(path) > before);
         return last(path);
+    }
+
+    /** Whether the app has no request in flight and its main looper nothing left to run. */
+    public static boolean answered() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /** Waits for an activity that the screen starts, and returns the first one not yet taken. */
+    public static Intent next(Activity activity) throws Exception {
+        TestBackend.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The latest request to the path. */

@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,11 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Plays the Dart side: invokes each method on each channel the app registers and checks the native effect. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelsTest {
-
-    private static String last(String path) {
-        java.util.List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> main;

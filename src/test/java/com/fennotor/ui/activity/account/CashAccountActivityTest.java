@@ -45,8 +45,7 @@ public class CashAccountActivityTest {
                 org.robolectric.Shadows.shadowOf(caller).getNextStartedActivity()).setup().get();
         TextView money = a.findViewById(R.id.tv_get_money);
         RecyclerView amounts = a.findViewById(R.id.recyclerViewBalance);
-        for (int i = 0; i < 100 && !("¥88.00".equals(money.getText().toString()) && amounts.getAdapter().getItemCount() == 3); i++)
-            TestBackend.settle(50);
+        TestBackend.until(() -> "¥88.00".equals(money.getText().toString()) && amounts.getAdapter().getItemCount() == 3);
         assertEquals("¥88.00", money.getText().toString());
         assertEquals("¥12.00", ((TextView) a.findViewById(R.id.tv_fozen_money)).getText().toString());
         assertEquals("申请提现", ((TextView) a.findViewById(R.id.Apply_withdrawal)).getText().toString());

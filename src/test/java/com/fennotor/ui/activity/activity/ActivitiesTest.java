@@ -34,6 +34,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.login;
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,24 +70,9 @@ public class ActivitiesTest {
         return null;
     }
 
-    private static String last(String path) {
-        List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
-
-    private static void waitFor(String path, int before) throws Exception {
-        TestBackend.until(() -> TestBackend.requests(path).size() > before);
-        TestBackend.settle(300);
-    }
-
     private static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
-    }
-
-    private static void login() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"小明\"}");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-9");
     }
 
     @Test
@@ -92,7 +80,7 @@ public class ActivitiesTest {
         int before = TestBackend.requests("activity/getAppIndex").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityListActivity.class).putExtra("intent_01", "亲子");
         ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class, intent).setup().get();
-        waitFor("activity/getAppIndex", before);
+        await("activity/getAppIndex", before);
         String sent = last("activity/getAppIndex");
         assertTrue(sent, sent.contains("\"searchText\":\"亲子\"") && sent.contains("\"isFree\":-1")
                 && sent.contains("\"byTime\":-1") && sent.contains("\"pageIndex\":1"));
@@ -112,14 +100,14 @@ public class ActivitiesTest {
         int before = TestBackend.requests("activity/getDetail").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("intent_01", 61L);
         ActivityDetailActivity activity = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
-        waitFor("activity/getDetail", before);
+        await("activity/getDetail", before);
         assertTrue(last("activity/getDetail").contains("\"activityId\":61"));
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("森林亲子徒步") && shown.contains("已报名人数3人/总报名人数20人")
                 && shown.contains("7天无理由退款") && shown.contains("立即报名") && shown.contains("绿野营地") && shown.contains("    3-8岁    "));
         click(activity, R.id.ll_enroll);
         assertEquals("/login", shadowOf(activity).getNextStartedActivity().getStringExtra("cached_engine_id"));
-        login();
+        login(7, "小明");
         click(activity, R.id.ll_enroll);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityEnrollActivity.class.getName(), next.getComponent().getClassName());
@@ -127,13 +115,13 @@ public class ActivitiesTest {
     }
 
     private ActivityEnrollActivity enrol() throws Exception {
-        login();
+        login(7, "小明");
         ActivityListDetailBean bean = GsonUtil.fromJson("{\"activityId\":61,\"activityName\":\"森林亲子徒步\",\"address\":\"上海植物园\"}",
                 ActivityListDetailBean.class);
         int before = TestBackend.requests("activityOrder/enterActivityOrder").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEnrollActivity.class).putExtra("intent_01", bean);
         ActivityEnrollActivity activity = Robolectric.buildActivity(ActivityEnrollActivity.class, intent).setup().get();
-        waitFor("activityOrder/enterActivityOrder", before);
+        await("activityOrder/enterActivityOrder", before);
         return activity;
     }
 
@@ -149,7 +137,7 @@ public class ActivitiesTest {
         assertEquals(9L, picked.getId());
         int before = TestBackend.requests("activityOrder/enterActivityOrder").size();
         shadowOf(activity).receiveResult(season, Activity.RESULT_OK, new Intent().putExtra("intent_01", picked));
-        waitFor("activityOrder/enterActivityOrder", before);
+        await("activityOrder/enterActivityOrder", before);
     }
 
     @Test
@@ -172,7 +160,7 @@ public class ActivitiesTest {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认报名？"));
         int before = TestBackend.requests("activityOrder/downActivityOrder").size();
         withText(confirm.getWindow().getDecorView(), "确定").performClick();
-        waitFor("activityOrder/downActivityOrder", before);
+        await("activityOrder/downActivityOrder", before);
         String sent = last("activityOrder/downActivityOrder");
         assertTrue(sent, sent.contains("\"activityMoneyId\":4") && sent.contains("\"seasonId\":9")
                 && sent.contains("\"contactName\":\"李雷\"") && sent.contains("\"contactTel\":\"13800000002\"")
@@ -208,14 +196,14 @@ public class ActivitiesTest {
         int before = TestBackend.requests("activity/allDiscuss").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAllReplyActivity.class).putExtra("intent_01", 61L);
         ActivityAllReplyActivity activity = Robolectric.buildActivity(ActivityAllReplyActivity.class, intent).setup().get();
-        waitFor("activity/allDiscuss", before);
+        await("activity/allDiscuss", before);
         String sent = last("activity/allDiscuss");
         assertTrue(sent, sent.contains("\"activityId\":61") && sent.contains("\"pageIndex\":1"));
         View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0);
         assertTrue(texts(row).toString(), texts(row).contains("徒步爸爸") && texts(row).contains("孩子玩得很开心") && texts(row).contains("7"));
         before = TestBackend.requests("activity/addActivityScoreLike").size();
         row.findViewById(R.id.lt_like).performClick();
-        waitFor("activity/addActivityScoreLike", before);
+        await("activity/addActivityScoreLike", before);
         assertTrue(last("activity/addActivityScoreLike").contains("\"scoreId\":701"));
         assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
         assertEquals("6", ((TextView) row.findViewById(R.id.like_number)).getText().toString());
@@ -235,14 +223,14 @@ public class ActivitiesTest {
     public void feeFilterReloadsTheListWithTheChosenFee() throws Exception {
         int before = TestBackend.requests("activity/getAppIndex").size();
         ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
-        waitFor("activity/getAppIndex", before);
+        await("activity/getAppIndex", before);
         assertTrue(!last("activity/getAppIndex").contains("searchText"));
         activity.findViewById(R.id.lay_filter2).performClick();
         View root = activity.getWindow().getDecorView();
         wheel(root).setValue(2);
         before = TestBackend.requests("activity/getAppIndex").size();
         withText(root, "确定").performClick();
-        waitFor("activity/getAppIndex", before);
+        await("activity/getAppIndex", before);
         String sent = last("activity/getAppIndex");
         assertTrue(sent, sent.contains("\"isFree\":1") && sent.contains("\"byTime\":-1") && sent.contains("\"pageIndex\":1"));
         assertEquals("收费", ((TextView) activity.findViewById(R.id.tv_filter2)).getText().toString());

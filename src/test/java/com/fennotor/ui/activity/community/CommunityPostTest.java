@@ -139,7 +139,7 @@ public class CommunityPostTest {
     private TorwardActivity forwardFromDetail() throws Exception {
         login(7, "小明");
         CommunityOriginalDetailActivity detail = openDetail();
-        TestBackend.settle(300);
+        TestBackend.until(() -> texts(detail.getWindow().getDecorView()).contains("今天钓到一条锦鲤"));
         detail.findViewById(R.id.fl_original_torward).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TorwardActivity.class.getName(), next.getComponent().getClassName());

@@ -49,7 +49,7 @@ public class CourseVideoDetailsTest {
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains("\"lightLessonId\":7001"));
 
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
-        TestBackend.settle(300);
+        TestBackend.until(() -> Screen.find(activity, "三角龙") != null);
         shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("第1节", "霸王龙", "免费试听", "第2节", "三角龙", "付费")));
 

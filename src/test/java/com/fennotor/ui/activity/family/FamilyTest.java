@@ -36,14 +36,10 @@ public class FamilyTest {
         TestBackend.start();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        TestBackend.until(() -> done.getAsBoolean());
-    }
-
     @Test
     public void familyListShowsParentsAndChildrenAndOpensTheirEditors() throws Exception {
         Activity activity = Robolectric.buildActivity(MyFamilyListActivity.class).setup().get();
-        waitFor(() -> Screen.find(activity, "张小宝") != null);
+        TestBackend.until(() -> Screen.find(activity, "张小宝") != null);
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("张丽|妈妈|未填写证件号码"));
         assertTrue(shown, shown.contains("证件号码  11010519491231002X"));
@@ -74,7 +70,7 @@ public class FamilyTest {
         Activity activity = child(-1, 0);
         ((EditText) activity.findViewById(R.id.et_name)).setText("李小雨");
         activity.findViewById(R.id.tv_add).performClick();
-        waitFor(activity::isFinishing);
+        TestBackend.until(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(3002, shadowOf(activity).getResultCode());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -103,7 +99,7 @@ public class FamilyTest {
     public void editingAChildLoadsItAndShowsTheRefusalOfTheBackend() throws Exception {
         Activity activity = child(21, 1);
         EditText name = activity.findViewById(R.id.et_name);
-        waitFor(() -> "张小宝".equals(name.getText().toString()));
+        TestBackend.until(() -> "张小宝".equals(name.getText().toString()));
         assertEquals("张小宝", name.getText().toString());
         assertEquals("2015-06-01", ((TextView) activity.findViewById(R.id.tv_brithday)).getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.radio_sex_lady)).isChecked());
@@ -111,7 +107,7 @@ public class FamilyTest {
         assertTrue(TestBackend.requests("api/family/getChildren").get(0).contains("\"id\":21"));
 
         activity.findViewById(R.id.tv_add).performClick();
-        waitFor(() -> "孩子信息已锁定".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.until(() -> "孩子信息已锁定".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("孩子信息已锁定", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         String sent = TestBackend.requests("api/family/editChildren").get(0);
@@ -126,7 +122,7 @@ public class FamilyTest {
         ((EditText) activity.findViewById(R.id.edt_phone)).setText("13912345678");
         ((EditText) activity.findViewById(R.id.edt_code)).setText("8888");
         activity.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> activity.findViewById(R.id.ll_edt).isShown());
+        TestBackend.until(() -> activity.findViewById(R.id.ll_edt).isShown());
         assertEquals("验证码验证成功", ShadowToast.getTextOfLatestToast());
         String verify = TestBackend.requests("api/family/addParents").get(0);
         assertTrue(verify, verify.contains("\"code\":\"8888\"") && verify.contains("\"contact\":\"13912345678\""));
@@ -138,7 +134,7 @@ public class FamilyTest {
         ((TextView) activity.findViewById(R.id.tv_relation)).setText("爸爸");
         ((RadioButton) activity.findViewById(R.id.radio_sex_sir)).setChecked(true);
         activity.findViewById(R.id.tv_submit).performClick();
-        waitFor(activity::isFinishing);
+        TestBackend.until(activity::isFinishing);
         assertEquals(3002, shadowOf(activity).getResultCode());
         String sent = TestBackend.requests("api/family/editParents").get(0);
         assertTrue(sent, sent.contains("\"name\":\"张强\"") && sent.contains("\"relation\":\"爸爸\"")
@@ -157,7 +153,7 @@ public class FamilyTest {
 
         ((EditText) activity.findViewById(R.id.edt_phone)).setText("13800000000");
         activity.findViewById(R.id.tv_getcode).performClick();
-        waitFor(() -> "发送失败,请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.until(() -> "发送失败,请重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送失败,请重试！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.tv_getcode).isEnabled());
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.koi.KoiEnrollInfoBean;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
@@ -36,6 +37,8 @@ import java.util.List;
 
 import io.flutter.embedding.android.FlutterActivity;
 
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +57,7 @@ public class KoiDealsTest {
     private static <A extends Activity> A open(Class<A> type, Intent intent, int listId) throws Exception {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         RecyclerView list = activity.findViewById(listId);
-        TestBackend.until(() -> list != null && list.getChildCount() != 0);
-        TestBackend.settle(200);
+        TestBackend.until(() -> list != null && list.getChildCount() != 0 && ScreenKit.answered());
         return activity;
     }
 
@@ -65,11 +67,6 @@ public class KoiDealsTest {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return out;
-    }
-
-    private static String last(String path) {
-        List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
     }
 
     @Test
@@ -210,8 +207,7 @@ public class KoiDealsTest {
         assertTrue(dialog.isShowing());
         hinted(root, "请输入身份证号").setText("11010519491231002X");
         withText(root, "确定").performClick();
-        TestBackend.until(() -> TestBackend.requests("user/addOrUpdateUserIDCard").size() != before);
-        TestBackend.settle(300);
+        await("user/addOrUpdateUserIDCard", before);
         String sent = last("user/addOrUpdateUserIDCard");
         assertTrue(sent, sent.contains("\"idCard\":\"11010519491231002X\"") && sent.contains("\"userName\":\"王五\"")
                 && !sent.contains("userCardId"));
@@ -227,8 +223,7 @@ public class KoiDealsTest {
         TestBackend.settle(200);
         assertEquals(before, TestBackend.requests("user/deleteUserIDCard").size());
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        TestBackend.until(() -> TestBackend.requests("user/deleteUserIDCard").size() != before);
-        TestBackend.settle(300);
+        await("user/deleteUserIDCard", before);
         assertTrue(last("user/deleteUserIDCard").contains("\"userCardId\":302"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -241,9 +236,7 @@ public class KoiDealsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealCodeActivity.class).putExtra("intent_01", pack);
         int before = TestBackend.requests("activityFish/getActivityFishPackageBusinessList").size();
         KoiOrderSetMealCodeActivity activity = Robolectric.buildActivity(KoiOrderSetMealCodeActivity.class, intent).setup().get();
-        for (int i = 0; i < 60 && TestBackend.requests("activityFish/getActivityFishPackageBusinessList").size() == before; i++)
-            TestBackend.settle(100);
-        TestBackend.settle(300);
+        await("activityFish/getActivityFishPackageBusinessList", before);
         assertTrue(last("activityFish/getActivityFishPackageBusinessList").contains("\"packListId\":555"));
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("游泳课") && shown.contains("剩余4次") && shown.contains("ACT-778——长按复制")
@@ -282,11 +275,6 @@ public class KoiDealsTest {
         activity.findViewById(id).performClick();
     }
 
-    private static void waitFor(String path, int before) throws Exception {
-        TestBackend.until(() -> TestBackend.requests(path).size() > before);
-        TestBackend.settle(300);
-    }
-
     @Test
     public void bookingAPackNeedsStoreThenSessionAndSendsThem() throws Exception {
         KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packAppointmentId\":71,\"packName\":\"游泳课\"}",
@@ -294,7 +282,7 @@ public class KoiDealsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealPlanActivity.class).putExtra("intent_01", pack);
         int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentStore").size();
         KoiOrderSetMealPlanActivity activity = Robolectric.buildActivity(KoiOrderSetMealPlanActivity.class, intent).setup().get();
-        waitFor("activityOrder/queryActivityPackageItemAppointmentStore", before);
+        await("activityOrder/queryActivityPackageItemAppointmentStore", before);
         assertTrue(last("activityOrder/queryActivityPackageItemAppointmentStore").contains("\"enrolmentPackageListId\":71"));
 
         tap(activity, R.id.rel_plan);
@@ -302,7 +290,7 @@ public class KoiDealsTest {
         tap(activity, R.id.btn_submit);
         assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
         tap(activity, R.id.rel_business);
-        TestBackend.settle(200);
+        TestBackend.until(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business)).getChildCount() > 1);
         RecyclerView stores = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business);
         stores.getChildAt(1).performClick();
         assertEquals("徐家汇店", ((TextView) activity.findViewById(R.id.tv_business_title)).getText().toString());
@@ -311,7 +299,7 @@ public class KoiDealsTest {
 
         before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
         tap(activity, R.id.rel_plan);
-        waitFor("activityOrder/queryActivityPackageItemAppointmentSession", before);
+        await("activityOrder/queryActivityPackageItemAppointmentSession", before);
         assertTrue(last("activityOrder/queryActivityPackageItemAppointmentSession").contains("\"businessId\":12"));
         Intent scene = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(com.fennotor.ui.activity.activity.SelectActivitySceneActivity.class.getName(), scene.getComponent().getClassName());
@@ -321,7 +309,7 @@ public class KoiDealsTest {
 
         before = TestBackend.requests("activityOrder/activityPackageItemAppointmentSession").size();
         tap(activity, R.id.btn_submit);
-        waitFor("activityOrder/activityPackageItemAppointmentSession", before);
+        await("activityOrder/activityPackageItemAppointmentSession", before);
         String sent = last("activityOrder/activityPackageItemAppointmentSession");
         assertTrue(sent, sent.contains("\"enrolmentPackageListId\":71") && sent.contains("\"businessId\":12") && sent.contains("\"sessionId\":21"));
         assertTrue(activity.isFinishing());
@@ -344,7 +332,7 @@ public class KoiDealsTest {
         assertEquals(before, TestBackend.requests("homePack/addOrUpdateMaterial").size());
         ((EditText) texts.getChildAt(0).findViewById(R.id.edt_txt)).setText("寒假游泳班开课啦");
         texts.getChildAt(0).findViewById(R.id.tv_txt_copy).performClick();
-        waitFor("homePack/addOrUpdateMaterial", before);
+        await("homePack/addOrUpdateMaterial", before);
         String sent = last("homePack/addOrUpdateMaterial");
         assertTrue(sent, sent.contains("\"listContext\":\"寒假游泳班开课啦\"") && sent.contains("\"activityMaterialListId\":901")
                 && sent.contains("\"listType\":\"TEXT\"") && sent.contains("\"activityId\":501"));

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 /** Phone login: validation before any request, the code request and its error, a login that stores the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-
-    private static String last(String path) {
-        java.util.List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
 
     @BeforeClass
     public static void backend() throws Exception {

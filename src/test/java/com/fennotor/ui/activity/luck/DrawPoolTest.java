@@ -84,7 +84,7 @@ public class DrawPoolTest {
         String last = sent.get(sent.size() - 1);
         assertTrue(last, last.contains("\"focusedUserId\":21") && last.contains("\"foucsType\":2"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        TestBackend.settle(200);
+        TestBackend.until(() -> "已关注".equals(text(row(activity, 0), R.id.tv_org_fllow)));
         assertEquals("已关注", text(row(activity, 0), R.id.tv_org_fllow));
     }
 

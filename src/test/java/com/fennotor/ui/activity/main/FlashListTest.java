@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +39,6 @@ public class FlashListTest {
         TestBackend.start();
     }
 
-    private static String last() {
-        List<String> sent = TestBackend.requests(GOODS);
-        return sent.get(sent.size() - 1);
-    }
-
     @Test
     public void theRunningSubjectIsChosenFirstAndAnotherTabReloadsItsGoods() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,7 +48,7 @@ public class FlashListTest {
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10:00", "已结束", "14:00", "进行中", "20:00", "未开始",
                 "小马宝莉积木", "已经抢35份", "去抢购", "¥39.9", "¥99", "赚5.0")));
-        String sent = last();
+        String sent = last(GOODS);
         assertTrue(sent, sent.contains("\"subjectId\":62") && sent.contains("\"orderBy\":1") && sent.contains("\"sortBy\":2")
                 && sent.contains("\"pageIndex\":1"));
 
@@ -61,7 +57,7 @@ public class FlashListTest {
         tabs.getChildAt(2).performClick();
         TestBackend.until(() -> Screen.find(activity, "共100份") != null);
         assertEquals(before + 1, TestBackend.requests(GOODS).size());
-        assertTrue(last(), last().contains("\"subjectId\":63"));
+        assertTrue(last(GOODS), last(GOODS).contains("\"subjectId\":63"));
         shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.contains("共100份") && !shown.contains("去抢购") && !shown.contains("已经抢35份"));
 

@@ -32,6 +32,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.login;
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,24 +76,9 @@ public class MatchesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String last(String path) {
-        List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
-
-    private static void waitFor(String path, int before) throws Exception {
-        TestBackend.until(() -> TestBackend.requests(path).size() > before);
-        TestBackend.settle(300);
-    }
-
     private static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
-    }
-
-    private static void login() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"小明\"}");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-9");
     }
 
     @Test
@@ -98,7 +86,7 @@ public class MatchesTest {
         int before = TestBackend.requests("match/getAppIndex").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchListActivity.class).putExtra("intent_01", "围棋");
         MatchListActivity activity = Robolectric.buildActivity(MatchListActivity.class, intent).setup().get();
-        waitFor("match/getAppIndex", before);
+        await("match/getAppIndex", before);
         String sent = last("match/getAppIndex");
         assertTrue(sent, sent.contains("\"searchText\":\"围棋\"") && sent.contains("\"pageIndex\":1"));
         RecyclerView list = activity.findViewById(R.id.smartRefreshLayout).findViewById(R.id.recyclerView);
@@ -118,12 +106,12 @@ public class MatchesTest {
         int before = TestBackend.requests("match/appDetail").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchInfoActivity.class).putExtra("matchId", 71L);
         MatchInfoActivity activity = Robolectric.buildActivity(MatchInfoActivity.class, intent).setup().get();
-        waitFor("match/appDetail", before);
+        await("match/appDetail", before);
         assertTrue(last("match/appDetail").contains("\"matchId\":71"));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("立即报名"));
         click(activity, R.id.ll_enroll);
         assertEquals("/login", shadowOf(activity).getNextStartedActivity().getStringExtra("cached_engine_id"));
-        login();
+        login(7, "小明");
         click(activity, R.id.ll_enroll);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchEntryActivity.class.getName(), next.getComponent().getClassName());
@@ -132,13 +120,13 @@ public class MatchesTest {
 
     @Test
     public void teamEntryNeedsTeamNameMembersTrancheAndProject() throws Exception {
-        login();
+        login(7, "小明");
         GameSignDetailBean match = GsonUtil.fromJson("{\"matchId\":71,\"name\":\"少儿围棋公开赛\",\"matchType\":1,\"typeMin\":2,\"typeMax\":4,"
                 + "\"signupMaxNumber\":2,\"matchBusinessDto\":{\"businessId\":909}}", GameSignDetailBean.class);
         int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchEntryActivity.class).putExtra("data", match);
         MatchEntryActivity activity = Robolectric.buildActivity(MatchEntryActivity.class, intent).setup().get();
-        waitFor("matchOrder/enterMatchOrder", before);
+        await("matchOrder/enterMatchOrder", before);
         String sent = last("matchOrder/enterMatchOrder");
         assertTrue(sent, sent.contains("\"matchId\":71") && sent.contains("\"matchType\":1"));
         assertEquals("韩梅梅", ((EditText) activity.findViewById(R.id.ed_info_name)).getText().toString());
@@ -157,7 +145,7 @@ public class MatchesTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         before = TestBackend.requests("matchOrder/enterMatchOrder").size();
         shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
-        waitFor("matchOrder/enterMatchOrder", before);
+        await("matchOrder/enterMatchOrder", before);
         assertTrue(last("matchOrder/enterMatchOrder").contains("\"numbers\":2"));
         click(activity, R.id.tv_pay);
         assertEquals("请选择场次", ShadowToast.getTextOfLatestToast());
@@ -175,7 +163,7 @@ public class MatchesTest {
         int before = TestBackend.requests("match/allDiscuss").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchMoreReplyListActivity.class).putExtra("matchId", 71L);
         MatchMoreReplyListActivity activity = Robolectric.buildActivity(MatchMoreReplyListActivity.class, intent).setup().get();
-        waitFor("match/allDiscuss", before);
+        await("match/allDiscuss", before);
         String sent = last("match/allDiscuss");
         assertTrue(sent, sent.contains("\"matchId\":71") && sent.contains("\"pageIndex\":1"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -185,7 +173,7 @@ public class MatchesTest {
         assertTrue(texts(row(list, 1)).contains("99+"));
         before = TestBackend.requests("match/addMatchScoreLike").size();
         row(list, 0).findViewById(R.id.lt_like).performClick();
-        waitFor("match/addMatchScoreLike", before);
+        await("match/addMatchScoreLike", before);
         assertTrue(last("match/addMatchScoreLike").contains("\"scoreId\":801"));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals("4", ((TextView) row(list, 0).findViewById(R.id.like_number)).getText().toString());
@@ -196,7 +184,7 @@ public class MatchesTest {
         int before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchPlanActivity.class).putExtra("orderId", 91L);
         MatchPlanActivity activity = Robolectric.buildActivity(MatchPlanActivity.class, intent).setup().get();
-        waitFor("matchOrder/getMatchHaveAppointmentData", before);
+        await("matchOrder/getMatchHaveAppointmentData", before);
         assertTrue(last("matchOrder/getMatchAppointmentData").contains("\"orderId\":91"));
         List<String> booked = texts(row(activity.findViewById(R.id.recyclerView), 0));
         assertTrue(booked.toString(), booked.contains("慢棋") && booked.contains("二号馆") && booked.contains("已预约"));
@@ -226,7 +214,7 @@ public class MatchesTest {
         assertEquals("一号馆>", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
         before = TestBackend.requests("matchOrder/appointmentMatch").size();
         click(activity, R.id.ll_right_btn);
-        waitFor("matchOrder/appointmentMatch", before);
+        await("matchOrder/appointmentMatch", before);
         String sent = last("matchOrder/appointmentMatch");
         assertTrue(sent, sent.contains("\"orderId\":91") && sent.contains("\"matchEnrolmentItemId\":31")
                 && sent.contains("\"appointmentId\":41") && sent.contains("\"seasonId\":51"));
@@ -250,11 +238,11 @@ public class MatchesTest {
         int before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchPlanActivity.class).putExtra("orderId", 91L);
         MatchPlanActivity activity = Robolectric.buildActivity(MatchPlanActivity.class, intent).setup().get();
-        waitFor("matchOrder/getMatchHaveAppointmentData", before);
+        await("matchOrder/getMatchHaveAppointmentData", before);
         TestBackend.settle(500);
         before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
         ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        waitFor("matchOrder/getMatchHaveAppointmentData", before);
+        await("matchOrder/getMatchHaveAppointmentData", before);
         assertEquals(before + 1, TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size());
     }
 }

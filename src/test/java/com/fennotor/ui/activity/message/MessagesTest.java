@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** My messages: the list loaded for the logged-in user, a plain message opening its detail screen, a linked one its target. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
-
-    private static String last(String path) {
-        java.util.List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +48,6 @@ public class ExchangeCodeTest {
         TestBackend.start();
     }
 
-    private static Intent waitForNext(android.app.Activity activity) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
-            TestBackend.settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void typedCourseCodeIsExchangedAfterConfirmAndOpensCourseEnrolment() throws Exception {
         ExchangeCodeActivity activity = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
@@ -67,7 +60,7 @@ public class ExchangeCodeTest {
         assertTrue(Screen.find(ask.getWindow().getDecorView(), "是否兑换该兑换码?") != null);
         assertEquals(before, sent.of("asset/exchangeCommission").size());
         Screen.find(ask.getWindow().getDecorView(), "确定").performClick();
-        Intent next = waitForNext(activity);
+        Intent next = next(activity);
         assertTrue(sent.of("asset/exchangeCommission").get(before).contains("\"commissionCode\":\"KF8899\""));
         assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KF8899", next.getStringExtra("intent_02"));
@@ -85,8 +78,7 @@ public class ExchangeCodeTest {
         ActivityController<ExchangeCodeActivity> controller = Robolectric.buildActivity(ExchangeCodeActivity.class).setup();
         ExchangeCodeActivity activity = controller.get();
         String lookup = "getActivityFishPackageDetailsByFishExchangeCode";
-        TestBackend.until(() -> !sent.of("\"exchangeCode\":\"KF_5566\"").isEmpty());
-        TestBackend.settle(300);
+        TestBackend.until(() -> !sent.of("\"exchangeCode\":\"KF_5566\"").isEmpty() && ScreenKit.answered());
         assertTrue(sent.of(lookup).get(0).contains("\"exchangeCode\":\"KF_5566\""));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("亲子露营活动", ((TextView) dialog.findViewById(R.id.tv_course_title)).getText().toString());
@@ -95,7 +87,7 @@ public class ExchangeCodeTest {
         assertEquals(1, sent.of("\"exchangeCode\":\"KF_5566\"").size());
         dialog.findViewById(R.id.btn_select_ok).performClick();
         Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        Intent next = waitForNext(activity);
+        Intent next = next(activity);
         assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KF_5566", next.getStringExtra("intent_02"));
     }

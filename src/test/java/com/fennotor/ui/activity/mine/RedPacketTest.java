@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
 
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +79,7 @@ public class RedPacketTest {
         String request = sent.of("pay/transferUserCoupon").get(before);
         assertTrue(request, request.contains("\"transferUserPhone\":\"13900000003\"") && request.contains("\"parentCouponId\":802"));
         assertEquals("转出成功", ShadowToast.getTextOfLatestToast());
-        TestBackend.settle(100);
+        TestBackend.until(() -> Screen.find(activity, "全品类红包") == null);
         assertNull(Screen.find(activity, "全品类红包"));
         assertTrue(Screen.text(activity).contains("美术课专享红包"));
     }
@@ -85,7 +87,7 @@ public class RedPacketTest {
     @Test
     public void couponTabExchangesTheTypedCodeAfterConfirm() throws Exception {
         MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 2)).setup().get();
-        TestBackend.settle(300);
+        TestBackend.until(ScreenKit::answered);
         activity.findViewById(R.id.tv_exchange).performClick();
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_search)).setText("KB1234");
@@ -93,11 +95,7 @@ public class RedPacketTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(Screen.find(ask.getWindow().getDecorView(), "是否兑换该兑换码?") != null);
         Screen.find(ask.getWindow().getDecorView(), "确定").performClick();
-        Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
-            TestBackend.settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = next(activity);
         assertTrue(sent.of("asset/exchangeCommission").get(0).contains("\"commissionCode\":\"KB1234\""));
         assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KB1234", next.getStringExtra("intent_02"));

@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.next;
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,22 +81,17 @@ public class ActivationTest {
         return null;
     }
 
-    private static List<String> waitFor(String path, int count) throws Exception {
-        TestBackend.until(() -> sent.of(path).size() >= count);
-        return sent.of(path);
-    }
-
     @Test
     public void activationRequestIsConfirmedThenSentAndTheListReloads() throws Exception {
         ActivateOrderActivity activity = open(ActivateOrderActivity.class, new Intent().putExtra("intent_01", 88L), "亲子会员卡");
         assertTrue(sent.of("activation/getActivationDtoList").get(0).contains("\"businessId\":88"));
-        int lists = sent.of("activation/getActivationDtoList").size();
-        int updates = sent.of("activation/updateActivationState").size();
+        int lists = count("activation/getActivationDtoList");
+        int updates = count("activation/updateActivationState");
         row(activity, "亲子会员卡").findViewById(R.id.tv_apply).performClick();
         dialogButton("确认").performClick();
-        String request = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        String request = await("activation/updateActivationState", updates);
         assertTrue(request, request.contains("\"orderId\":41") && request.contains("\"projectId\":7") && request.contains("\"activationState\":3"));
-        assertTrue(waitFor("activation/getActivationDtoList", lists + 1).size() > lists);
+        await("activation/getActivationDtoList", lists);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,18 +104,14 @@ public class ActivationTest {
         assertTrue(Screen.text(activity).contains("用户已提交激活申请，请及时处理"));
         row(activity, "VO2026051").findViewById(R.id.tv_left).performClick();
         dialogButton("确认").performClick();
-        int updates = sent.of("activation/updateActivationState").size();
+        int updates = count("activation/updateActivationState");
         dialogButton("确定").performClick();
         assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("未到店");
         dialogButton("确定").performClick();
-        String request = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        String request = await("activation/updateActivationState", updates);
         assertTrue(request, request.contains("\"orderId\":51") && request.contains("\"activationState\":4") && request.contains("\"orderReason\":\"未到店\""));
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
-            TestBackend.settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = next(activity);
         assertEquals(VerficationOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(51L, ((VerficationListBean) next.getSerializableExtra("intent_01")).getOrderId());
     }
@@ -133,13 +127,13 @@ public class ActivationTest {
         String asked = sent.of("activationOrder/getActivationDetails").get(0);
         assertTrue(asked, asked.contains("\"orderId\":41") && asked.contains("\"objectId\":7") && asked.contains("\"businessId\":88"));
         assertTrue(Screen.text(activity).contains("亲子会员卡") && Screen.text(activity).contains("小鱼游泳馆"));
-        int details = sent.of("activationOrder/getActivationDetails").size();
-        int updates = sent.of("activation/updateActivationState").size();
+        int details = count("activationOrder/getActivationDetails");
+        int updates = count("activation/updateActivationState");
         activity.findViewById(R.id.tv_activate_apply_not).performClick();
         dialogButton("确认").performClick();
-        String request = waitFor("activation/updateActivationState", updates + 1).get(updates);
+        String request = await("activation/updateActivationState", updates);
         assertTrue(request, request.contains("\"orderId\":41") && request.contains("\"activationState\":2"));
-        assertTrue(waitFor("activationOrder/getActivationDetails", details + 1).size() > details);
+        await("activationOrder/getActivationDetails", details);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -53,7 +53,7 @@ public class AfterSalesTest {
         assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.rel_reason).performClick();
-        TestBackend.settle(100);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() != null && Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "与描述不符") != null);
         Dialog reasons = ShadowDialog.getLatestDialog();
         View row = Screen.find(reasons.getWindow().getDecorView(), "与描述不符");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

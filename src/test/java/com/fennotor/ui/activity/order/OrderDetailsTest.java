@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +50,7 @@ public class OrderDetailsTest {
         activity.findViewById(R.id.tv_status).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
-            TestBackend.settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = next(activity);
         assertTrue(sent.of("pay/refundOrder").get(0).contains("\"orderNo\":\"AO2026001\""));
         assertEquals(RefundDetailsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -82,7 +82,7 @@ public class OrderListTest {
         OrderActivity activity = open();
         ((TextView) activity.findViewById(R.id.edit_search)).setText("露营");
         activity.findViewById(R.id.tv_search).performClick();
-        TestBackend.settle(500);
+        TestBackend.until(() -> !sent.of("\"searchText\":\"露营\"").isEmpty());
         assertFalse(sent.of("\"searchText\":\"露营\"").isEmpty());
     }
 
@@ -96,7 +96,7 @@ public class OrderListTest {
         Screen.find(dialog.getWindow().getDecorView(), "确定取消").performClick();
         TestBackend.until(() -> !sent.of("pay/cancelOrder").isEmpty());
         assertTrue(sent.of("pay/cancelOrder").get(0).contains("\"orderId\":31"));
-        TestBackend.settle(500);
+        TestBackend.until(() -> sent.of("user/getOrderList").size() > lists);
         assertTrue(sent.of("user/getOrderList").size() > lists);
     }
 

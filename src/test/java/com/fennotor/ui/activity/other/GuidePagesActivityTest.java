@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,24 +52,14 @@ public class GuidePagesActivityTest {
 
     private GuidePagesActivity launch(Intent intent) throws Exception {
         GuidePagesActivity activity = Robolectric.buildActivity(GuidePagesActivity.class, intent).setup().get();
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && !((dialog = ShadowDialog.getLatestDialog()) instanceof VersionTipDialog); i++)
-            TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof VersionTipDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("update dialog", dialog instanceof VersionTipDialog && dialog.isShowing());
         assertEquals("V9.9.9", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(dialog.isShowing());
         return activity;
-    }
-
-    private static Intent nextMain(GuidePagesActivity activity, long waitMs) throws Exception {
-        Intent next = null;
-        for (long t = 0; next == null && t < waitMs; t += 100) {
-            TestBackend.settle(100);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
     }
 
     @Test
@@ -90,7 +81,7 @@ public class GuidePagesActivityTest {
         assertFalse(SharePreUtil.getBoolean(context, "welcomePager", true));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_guide).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        Intent main = nextMain(activity, 3000);
+        Intent main = next(activity);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         EventalizationBean bean = (EventalizationBean) main.getSerializableExtra("EventalizationBean");
         assertNull(bean.getShareBean());
@@ -103,7 +94,7 @@ public class GuidePagesActivityTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xzb://open?action=KOIDETAILS&id=15&data=XZB&share=s1"));
         GuidePagesActivity activity = launch(intent);
         assertEquals(View.GONE, activity.findViewById(R.id.pager_guide).getVisibility());
-        EventalizationBean.ShareBean share = ((EventalizationBean) nextMain(activity, 3000)
+        EventalizationBean.ShareBean share = ((EventalizationBean) next(activity)
                 .getSerializableExtra("EventalizationBean")).getShareBean();
         assertEquals("KOIDETAILS", share.getAction());
         assertEquals("15", share.getShareId());
@@ -120,7 +111,7 @@ public class GuidePagesActivityTest {
         TextView countDown = activity.findViewById(R.id.tv_countDown);
         assertEquals(View.VISIBLE, countDown.getVisibility());
         assertEquals("跳过5s", countDown.getText().toString());
-        TestBackend.settle(1300);
+        TestBackend.until(() -> "跳过4s".equals(countDown.getText().toString()));
         assertEquals("跳过4s", countDown.getText().toString());
         assertNull("advert keeps the splash past 1 s", shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.iv_advert).performClick();
@@ -136,7 +127,7 @@ public class GuidePagesActivityTest {
         SPUtils.put(context, GuidePagesActivity.Key, "{\"shelvesStatus\":1,\"endTime\":\"" + (System.currentTimeMillis() / 1000 - 10) + "\"}");
         GuidePagesActivity activity = launch(new Intent(context, GuidePagesActivity.class));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_countDown).getVisibility());
-        assertNotNull(nextMain(activity, 2000));
+        assertNotNull(next(activity));
 
         SPUtils.put(context, GuidePagesActivity.Key, "{\"shelvesStatus\":0,\"endTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\"}");
         ShadowDialog.reset();

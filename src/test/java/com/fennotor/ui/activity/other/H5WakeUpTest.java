@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,15 +33,6 @@ public class H5WakeUpTest {
         TestBackend.start();
     }
 
-    private static Intent next(Activity a, long ms) throws Exception {
-        Intent next = null;
-        for (long t = 0; next == null && t < ms; t += 100) {
-            TestBackend.settle(100);
-            next = shadowOf(a).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void linkOpensTheNamedDetailScreen() throws Exception {
         MainActivity.isExist = false;
@@ -50,17 +42,17 @@ public class H5WakeUpTest {
         Intent guide = shadowOf(relay).getNextStartedActivity();
         assertEquals(GuidePagesActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(link, guide.getData());
-        TestBackend.settle(700);
+        TestBackend.until(relay::isFinishing);
         assertTrue(relay.isFinishing());
 
         GuidePagesActivity splash = Robolectric.buildActivity(GuidePagesActivity.class, guide).setup().get();
         TestBackend.until(() -> ShadowDialog.getLatestDialog() != null);
         View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
         cancel.performClick();
-        Intent main = next(splash, 8000);
+        Intent main = next(splash);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(home).clearNextStartedActivities();
-        Intent detail = next(home, 8000);
+        Intent detail = next(home);
         while (detail != null && !ActivityDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
             detail = shadowOf(home).getNextStartedActivity();
         assertEquals(21L, detail.getLongExtra("intent_01", 0));

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 /** Account security: change the phone in two steps (old phone's code, then new phone and its code). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeTieActivityTest {
-
-    private static String last(String path) {
-        java.util.List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -44,17 +40,12 @@ public class ChangeTieActivityTest {
         return Robolectric.buildActivity(ChangeTieActivity.class).setup().get();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        TestBackend.until(() -> done.getAsBoolean());
-    }
-
     @Test
     public void oldCodeThenNewPhoneChangesThePhoneAndLogsOut() throws Exception {
         ChangeTieActivity a = open();
         ((EditText) a.findViewById(R.id.auth_code)).setText("1111");
         a.findViewById(R.id.tv_next_step).performClick();
-        waitFor(() -> a.getViewDelegate().getCountPageNum() == 2);
-        TestBackend.settle(500);
+        TestBackend.until(() -> a.getViewDelegate().getCountPageNum() == 2 && a.findViewById(R.id.lt_first_step).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lt_new_phone).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.lt_first_step).getVisibility());
         assertTrue(last("api/user/userCheckPhone").contains("\"code\":\"1111\""));
@@ -62,7 +53,7 @@ public class ChangeTieActivityTest {
         ((EditText) a.findViewById(R.id.etid_new_phone)).setText("13900001111");
         ((EditText) a.findViewById(R.id.etid_new_auth_code)).setText("2222");
         a.findViewById(R.id.tv_confirm_update).performClick();
-        waitFor(a::isFinishing);
+        TestBackend.until(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals(context.getString(R.string.update_succ), ShadowToast.getTextOfLatestToast());
         String sent = last("api/user/userChangePhone");
@@ -85,7 +76,7 @@ public class ChangeTieActivityTest {
 
         a.findViewById(R.id.tv_get_verification_code).performClick();
         assertFalse(a.findViewById(R.id.tv_get_verification_code).isClickable());
-        waitFor(() -> "发送失败,请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.until(() -> "发送失败,请重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送失败,请重试！", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.tv_get_verification_code).isClickable());
         assertFalse(TestBackend.requests("\"type\":\"CHANGE_PHONE\"").isEmpty());

@@ -72,7 +72,7 @@ public class SourceInfoTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.lay_relation).performClick();
-        TestBackend.settle(100);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() != null && Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友介绍") != null);
         Dialog relations = ShadowDialog.getLatestDialog();
         View row = Screen.find(relations.getWindow().getDecorView(), "朋友介绍");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -82,7 +82,7 @@ public class SourceInfoTest {
         assertEquals("区域为 空", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.lay_area).performClick();
-        TestBackend.settle(100);
+        TestBackend.until(() -> Screen.find(activity, "确定") != null);
         Screen.find(activity, "确定").performClick();
         ((EditText) activity.findViewById(R.id.edtAddress)).setText("人民路1号");
         String text = Screen.text(activity);

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,11 +49,6 @@ public class TrainBusinessListTest {
         return activity;
     }
 
-    private static String last() {
-        List<String> sent = TestBackend.requests(PATH);
-        return sent.get(sent.size() - 1);
-    }
-
     private static String filter(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -63,7 +59,7 @@ public class TrainBusinessListTest {
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("彩虹美术馆", "徐汇区漕溪路1号", "4.5", "美术 · 书法",
                 "水彩入门课", "¥99", "素描体验课", "¥100", "小天鹅舞蹈", "3.5")));
-        String sent = last();
+        String sent = last(PATH);
         assertTrue(sent, sent.contains("\"categoryId\":\"12\"") && sent.contains("\"byHot\":\"1\"")
                 && sent.contains("\"pageIndex\":1") && sent.contains("\"pageSize\":10"));
         assertFalse("the whole city sends no region: " + sent, sent.contains("regionId"));
@@ -74,7 +70,7 @@ public class TrainBusinessListTest {
     public void theSavedTradingAreaNarrowsTheList() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "tradingArea", "{\"regionId\":310101,\"regionName\":\"黄浦区\"}");
         Activity activity = open("12", "美术");
-        assertTrue(last(), last().contains("\"regionId\":310101"));
+        assertTrue(last(PATH), last(PATH).contains("\"regionId\":310101"));
         assertEquals("黄浦区", filter(activity, R.id.tv_filter1));
     }
 
@@ -87,7 +83,7 @@ public class TrainBusinessListTest {
         search.setText("钢琴");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TestBackend.until(() -> TestBackend.requests(PATH).size() != before);
-        String sent = last();
+        String sent = last(PATH);
         assertTrue(sent, sent.contains("\"searchText\":\"钢琴\"") && sent.contains("\"pageIndex\":1"));
         assertFalse(sent, sent.contains("categoryId") || sent.contains("regionId"));
         assertEquals("全上海市", filter(activity, R.id.tv_filter1));

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.last;
+import static com.fennotor.ScreenKit.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,12 +41,6 @@ public class TrainCourseDetailTest {
         TestBackend.start();
     }
 
-    private static void login() {
-        Context context = RuntimeEnvironment.getApplication();
-        SPUtils.put(context, "UserInfo", "{\"id\":7,\"nickname\":\"小明\"}");
-        SPUtils.put(context, "token", "t-7");
-    }
-
     /** Opens the detail the way the app does (newInstance from a running screen) and waits for its data. */
     private static Activity open(long courseId, long orderId) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -55,22 +51,16 @@ public class TrainCourseDetailTest {
         return activity;
     }
 
-    private static String lastRequest(String path) {
-        List<String> sent = TestBackend.requests(path);
-        assertFalse(path, sent.isEmpty());
-        return sent.get(sent.size() - 1);
-    }
-
     @Test
     public void detailShowsTheCourseAndEnrolOpensTheOrderPage() throws Exception {
-        login();
+        login(7, "小明");
         Activity activity = open(501, -1);
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("少儿创意美术课|创意美术|价格|¥199.00"));
         assertTrue(shown, shown.contains("2026-01-10 09:00 至 2026-03-10 17:00|总名额30人：|已报名12人|彩虹美术馆"));
         assertTrue(shown, shown.contains("乐乐妈") && shown.contains("老师很耐心，孩子很喜欢") && shown.contains("水彩入门课"));
         assertTrue(shown, shown.contains("立即抢购"));
-        String sent = lastRequest("api/businessCourses/getBusinessCourseInfo");
+        String sent = last("api/businessCourses/getBusinessCourseInfo");
         assertTrue(sent, sent.contains("\"coursesId\":501") && !sent.contains("orderId"));
 
         activity.findViewById(R.id.ll_enroll).performClick();
@@ -94,23 +84,23 @@ public class TrainCourseDetailTest {
 
     @Test
     public void aRepurchaseSendsItsOrderIdAndCarriesItToEnrol() throws Exception {
-        login();
+        login(7, "小明");
         Activity activity = open(501, 8001);
-        assertTrue(lastRequest("api/businessCourses/getBusinessCourseInfo").contains("\"orderId\":8001"));
+        assertTrue(last("api/businessCourses/getBusinessCourseInfo").contains("\"orderId\":8001"));
         activity.findViewById(R.id.ll_enroll).performClick();
         assertEquals(8001L, shadowOf(activity).getNextStartedActivity().getLongExtra("intent_04", 0));
     }
 
     @Test
     public void collectingFlipsTheCollectState() throws Exception {
-        login();
+        login(7, "小明");
         Activity activity = open(501, -1);
         assertNotNull(Screen.find(activity, "收藏"));
         activity.findViewById(R.id.ll_collection).performClick();
         TestBackend.until(() -> Screen.find(activity, "已收藏") != null);
         assertNotNull(Screen.find(activity, "已收藏"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        String sent = lastRequest("mine/collect/createCollect");
+        String sent = last("mine/collect/createCollect");
         assertTrue(sent, sent.contains("\"type\":5") && sent.contains("\"typeId\":501"));
     }
 

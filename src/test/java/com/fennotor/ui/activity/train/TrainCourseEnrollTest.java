@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +94,7 @@ public class TrainCourseEnrollTest {
         ((EditText) activity.findViewById(R.id.ed_info_tel)).setText("13912345678");
         child(activity);
         tap(activity, R.id.tv_pay);
-        TestBackend.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = next(activity);
         assertEquals(TrainCourseOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8101L, next.getLongExtra(TrainCourseOrderDetailActivity.COURSE_ORDER_ID, 0));
         sent = TestBackend.requests(PLACE);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +40,6 @@ public class TrainListsTest {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         TestBackend.until(() -> Screen.find(activity, awaited) != null);
         return activity;
-    }
-
-    private static String last(String path) {
-        List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
     }
 
     @Test
