@@ -23,4 +23,9 @@ public final class Requests {
         for (String line : all.subList(Math.min(from, all.size()), all.size())) if (line.contains(text)) found.add(line);
         return found;
     }
+
+    /** Waits (ScreenKit.await) for more requests since the mark whose line contains the text than the given count; returns the latest. */
+    public String await(String text, int before) throws Exception {
+        return ScreenKit.await(text, (int) TestBackend.requests("").subList(0, from).stream().filter(l -> l.contains(text)).count() + before);
+    }
 }

@@ -57,10 +57,10 @@ public final class ScreenKit {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The latest request to the path. */
+    /** The latest request to the path ("" if none). */
     public static String last(String path) {
         List<String> all = TestBackend.requests(path);
-        return all.get(all.size() - 1);
+        return all.isEmpty() ? "" : all.get(all.size() - 1);
     }
 
     /** The texts of the shown TextViews under the view (lists laid out first). */

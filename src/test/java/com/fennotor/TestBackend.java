@@ -4,7 +4,9 @@ import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -54,17 +56,11 @@ public final class TestBackend {
         }
         Process started = process;
         Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
-        BufferedReader lines = out;
-        List<String> log = new ArrayList<>();
-        System.getProperties().put("backend.log", log);
+        System.getProperties().put("backend.out", out);
+        System.getProperties().put("backend.log", new ArrayList<String>());
         Thread reader = new Thread(() -> {
             try {
-                for (String l; (l = lines.readLine()) != null; ) {
-                    System.out.println(l);
-                    synchronized (log) {
-                        log.add(l);
-                    }
-                }
+                for (; ; Thread.sleep(20)) drain();
             } catch (Exception ignored) {
             }
         });
@@ -72,10 +68,28 @@ public final class TestBackend {
         reader.start();
     }
 
-    /** The requests logged so far whose line contains the given text. */
+    /** Takes into the log the lines that the backend has written by now (it logs a request before it answers it). */
     @SuppressWarnings("unchecked")
-    public static List<String> requests(String text) {
+    private static List<String> drain() {
         List<String> log = (List<String>) System.getProperties().get("backend.log");
+        BufferedReader lines = (BufferedReader) System.getProperties().get("backend.out");
+        synchronized (log) {
+            try {
+                while (lines.ready()) {
+                    String l = lines.readLine();
+                    System.out.println(l);
+                    log.add(l);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return log;
+    }
+
+    /** The requests logged so far whose line contains the given text. */
+    public static List<String> requests(String text) {
+        List<String> log = drain();
         List<String> found = new ArrayList<>();
         synchronized (log) {
             for (String l : log) if (l.contains(text)) found.add(l);

@@ -98,7 +98,7 @@ public class WxPayTest {
         entry.onResp(resp(BaseResp.ErrCode.ERR_USER_CANCEL));
         assertEquals("支付已取消", ((Map<?, ?>) replies.get(0)).get("errMsg"));
         assertFalse(entry.isFinishing());
-        com.fennotor.TestBackend.settle(1300);
+        com.fennotor.TestBackend.until(entry::isFinishing);
         assertTrue(entry.isFinishing());
     }
 

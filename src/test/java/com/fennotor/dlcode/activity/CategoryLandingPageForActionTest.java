@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,7 @@ public class CategoryLandingPageForActionTest {
     private static String sortAfter(Activity activity, int viewId) throws Exception {
         int before = TestBackend.requests(GOODS).size();
         activity.findViewById(viewId).performClick();
-        TestBackend.until(() -> TestBackend.requests(GOODS).size() != before);
-        List<String> sent = TestBackend.requests(GOODS);
-        return sent.get(sent.size() - 1);
+        return await(GOODS, before);
     }
 
     @Test

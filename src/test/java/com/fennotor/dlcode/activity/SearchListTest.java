@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 
 import org.junit.BeforeClass;
@@ -34,7 +35,7 @@ public class SearchListTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SearchListActivityDl.newInstance(hint);
         Activity activity = Robolectric.buildActivity(SearchListActivityDl.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        TestBackend.settle(300);
+        TestBackend.until(ScreenKit::answered);
         return activity;
     }
 

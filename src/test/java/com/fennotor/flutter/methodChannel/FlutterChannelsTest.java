@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.app.MainApplication;
 import com.fennotor.flutter.FlutterManger;
@@ -63,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,7 +105,7 @@ public class FlutterChannelsTest {
     @Before
     public void startMain() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.settle(300);
+        TestBackend.until(ScreenKit::answered);
         home = ((MainFragementFlutter) fragment(MainFragementFlutter.class)).getFlutterEngine();
         ShadowDialog.reset();
         shadowOf(app).clearNextStartedActivities();
@@ -231,7 +233,7 @@ public class FlutterChannelsTest {
         long future = System.currentTimeMillis() / 1000 + 3600;
         call(home, "native-router", "showGoodsMealAlert", map("detailData", map("activityId", 78, "isOpenSale", 1, "isRemindOk", 0,
                 "activityFlashSaleDto", map("flashSaleTimeStart", future))));
-        TestBackend.settle(800);
+        TestBackend.until(() -> last("share/createShareIcon").contains("\"activityId\":77") && last("activityFish/remindUserOpenFlash").contains("\"activityId\":78"));
         assertTrue(last("share/createShareIcon").contains("\"activityId\":77"));
         assertTrue(last("activityFish/remindUserOpenFlash").contains("\"activityId\":78"));
     }
@@ -255,7 +257,7 @@ public class FlutterChannelsTest {
         View ok = ask.findViewById(R.id.tv_Positive);
         ok.performClick();
         assertEquals("清除中...", ShadowToast.getTextOfLatestToast());
-        TestBackend.settle(2300);
+        TestBackend.until(() -> cache.success);
         assertTrue(cache.success && cache.value instanceof Number);
 
         call(home, "native-router", "setTabBarHidden", 1);
@@ -284,7 +286,7 @@ public class FlutterChannelsTest {
     public void nativeRouterSavesSharesAndPreviews() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         call(home, "native-router", "saveImageToLibrary", "https://test.example/img/share.png");
-        TestBackend.until(() -> !TestBackend.requests("GET test.example/img/share.png").isEmpty());
+        await("GET test.example/img/share.png", 0);
         assertFalse(TestBackend.requests("GET test.example/img/share.png").isEmpty());
 
         call(home, "native-router", "saveVideoToLibrary", "https://test.example/video/v1.mp4");

@@ -60,11 +60,7 @@ public class UpdateDownloadTest {
     }
 
     private static String waitToast(String prefix) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            String t = ShadowToast.getTextOfLatestToast();
-            if (t != null && t.startsWith(prefix)) return t;
-            TestBackend.settle(50);
-        }
+        TestBackend.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(prefix));
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +61,7 @@ public class CashAccountActivityTest {
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests("api/userDistributor/withdrawalApplication");
         assertTrue(sent.get(sent.size() - 1).contains("\"cashAmount\":\"50\""));
-        TestBackend.until(() -> TestBackend.requests("api/userDistributor/getUserDistributorPage").size() != pages);
+        await("api/userDistributor/getUserDistributorPage", pages);
         assertTrue(TestBackend.requests("api/userDistributor/getUserDistributorPage").size() > pages);
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -73,7 +74,7 @@ public class WithdrawActivityTest {
         amounts.layout(0, 0, 480, 600);
         apply(a);
         assertTrue(lastCashAmount(), lastCashAmount().startsWith("\"cashAmount\":\"100\""));
-        TestBackend.until(() -> TestBackend.requests("api/userDistributor/getWithdrawalRecord").size() != loads);
+        await("api/userDistributor/getWithdrawalRecord", loads);
         assertEquals(loads + 1, TestBackend.requests("api/userDistributor/getWithdrawalRecord").size());
     }
 

@@ -18,7 +18,6 @@ import com.fennotor.bean.activity.ActivityListDetailBean;
 import com.fennotor.bean.activity.ActivityEnrollSeasonBean;
 import com.fennotor.bean.family.MemberBean;
 import com.fennotor.utils.other.GsonUtil;
-import com.fennotor.utils.other.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

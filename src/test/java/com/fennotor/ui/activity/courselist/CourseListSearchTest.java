@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +46,7 @@ public class CourseListSearchTest {
     private static String searchFor(Activity activity, Runnable action) throws Exception {
         int before = TestBackend.requests(LIST).size();
         action.run();
-        TestBackend.until(() -> TestBackend.requests(LIST).size() != before);
-        List<String> sent = TestBackend.requests(LIST);
-        assertTrue("no search was sent", sent.size() > before);
-        return sent.get(sent.size() - 1);
+        return await(LIST, before);
     }
 
     @Test
@@ -65,8 +63,9 @@ public class CourseListSearchTest {
         assertTrue(sent, sent.contains("\"searchText\":\"积木\""));
         TestBackend.until(() -> Screen.find(activity, "三分钟认识霸王龙") != null);
         assertNotNull(Screen.find(activity, "三分钟认识霸王龙"));
-        TestBackend.settle(800);
-        List<String> labels = ((com.fennotor.ui.view.CourseListSearchDelegate) ((CourseListSearchActivity) activity).getViewDelegate()).getLabels();
+        com.fennotor.ui.view.CourseListSearchDelegate delegate = (com.fennotor.ui.view.CourseListSearchDelegate) ((CourseListSearchActivity) activity).getViewDelegate();
+        TestBackend.until(() -> delegate.getLabels().equals(Arrays.asList("积木", "乐高", "绘本")));
+        List<String> labels = delegate.getLabels();
         assertTrue(labels.toString(), labels.equals(Arrays.asList("积木", "乐高", "绘本")));
     }
 

@@ -45,7 +45,7 @@ public class DaRenFansTest {
         int before = sent.of("team/myFansList").size();
         activity.getViewDelegate().getEdit_search().setText("小红");
         activity.findViewById(R.id.tv_search).performClick();
-        TestBackend.until(() -> sent.of("team/myFansList").size() != before);
+        sent.await("team/myFansList", before);
         List<String> all = sent.of("team/myFansList");
         assertTrue(all.toString(), all.size() > before && all.get(before).contains("\"searchObject\":\"小红\"") && all.get(before).contains("\"pageIndex\":1"));
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.fennotor.R;
 import com.fennotor.Requests;
 import com.fennotor.Screen;
-import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class YesterdayDealTest {
     public void noShareLinksSinceTheDayShowsTheEmptyState() throws Exception {
         YesterdayDealActivity activity = Robolectric.buildActivity(YesterdayDealActivity.class,
                 new Intent().putExtra("intent_01", "2026-12-14")).setup().get();
-        TestBackend.until(() -> !sent.of("report/getShareLinkDtoList").isEmpty() && ScreenKit.answered());
+        sent.await("report/getShareLinkDtoList", 0);
         assertTrue(sent.of("report/getShareLinkDtoList").get(0).contains("\"createTimeStart\":\"2026-12-14\""));
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());
         assertTrue(Screen.text(activity).contains("暂无数据"));

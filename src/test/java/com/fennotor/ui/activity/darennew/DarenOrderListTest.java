@@ -48,7 +48,7 @@ public class DarenOrderListTest {
     }
 
     private static String next(int index) throws Exception {
-        TestBackend.until(() -> sent.of("activation/getOrderListAll").size() > index);
+        sent.await("activation/getOrderListAll", index);
         List<String> all = sent.of("activation/getOrderListAll");
         if (all.size() <= index) throw new AssertionError(all.toString());
         return all.get(index);

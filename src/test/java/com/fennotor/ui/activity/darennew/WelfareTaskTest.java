@@ -46,7 +46,7 @@ public class WelfareTaskTest {
         assertTrue(activity.findViewById(R.id.tv_sign_in).isEnabled());
         int details = sent.of("expertTask/getWelfareExpertDetails").size();
         Screen.find(activity, "签到").performClick();
-        TestBackend.until(() -> sent.of("expertTask/getWelfareExpertDetails").size() != details);
+        sent.await("expertTask/getWelfareExpertDetails", details);
         assertTrue(!sent.of("expertTask/signIn").isEmpty());
         boolean shown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

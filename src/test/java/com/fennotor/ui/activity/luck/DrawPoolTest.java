@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +103,7 @@ public class DrawPoolTest {
         DrawPoolActivity activity = open();
         int before = TestBackend.requests("selfluck/getSelfLuckyDrawList").size();
         ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        TestBackend.until(() -> TestBackend.requests("selfluck/getSelfLuckyDrawList").size() != before);
+        await("selfluck/getSelfLuckyDrawList", before);
         assertEquals(before + 1, TestBackend.requests("selfluck/getSelfLuckyDrawList").size());
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,7 @@ public class FindGoodsListTest {
 
         int before = TestBackend.requests(GOODS).size();
         ((android.view.View) Screen.find(activity, "玩具").getParent()).performClick();
-        TestBackend.until(() -> TestBackend.requests(GOODS).size() != before);
+        await(GOODS, before);
         assertTrue(last(GOODS), last(GOODS).contains("\"subjectId\":82"));
     }
 }

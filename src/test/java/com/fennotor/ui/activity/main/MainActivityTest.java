@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.app.MainApplication;
 import com.fennotor.bean.main.EventalizationBean;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.next;
+import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +69,7 @@ public class MainActivityTest {
         Intent intent = new Intent(context, MainActivity.class).putExtra("EventalizationBean", bean);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
         started.add(c);
-        TestBackend.settle(300);
+        TestBackend.until(ScreenKit::answered);
         return c.get();
     }
 
@@ -109,7 +112,7 @@ public class MainActivityTest {
         assertTrue(shown(activity, TypeFragementFlutter.class) != null);
         assertNull(shown(activity, MainFragementFlutter.class));
         nav.setSelectedItemId(R.id.item_mine);
-        TestBackend.settle(500);
+        TestBackend.until(() -> shown(activity, MineFragementFlutter.class) != null && !TestBackend.requests("MINE_ACTIVITY_PUSH").isEmpty());
         assertTrue(shown(activity, MineFragementFlutter.class) != null);
         assertFalse(TestBackend.requests("MINE_ACTIVITY_PUSH").isEmpty());
     }
@@ -121,8 +124,7 @@ public class MainActivityTest {
         ShadowDialog.reset();
         int before = TestBackend.requests("HOME_ACTIVITY_PUSH").size();
         start(null);
-        TestBackend.until(() -> TestBackend.requests("HOME_ACTIVITY_PUSH").size() != before);
-        TestBackend.settle(500);
+        await("HOME_ACTIVITY_PUSH", before);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -135,11 +137,7 @@ public class MainActivityTest {
         bean.setShareBean(share);
         MainActivity activity = start(bean);
         shadowOf(activity).clearNextStartedActivities();
-        Intent web = null;
-        for (int i = 0; i < 160 && web == null; i++) {
-            TestBackend.settle(50);
-            web = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent web = next(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://test.example/h5?a=1", web.getStringExtra("url"));
 
@@ -156,9 +154,8 @@ public class MainActivityTest {
         wrap.setTag(20001);
         wrap.setObject(again);
         EventBus.getDefault().post(wrap);
-        TestBackend.settle(800);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        Intent match = shadowOf(activity).getNextStartedActivity();
+        Intent detail = next(activity);
+        Intent match = next(activity);
         assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(8L, match.getLongExtra("matchId", 0));
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +73,7 @@ public class MapTest {
         int before = TestBackend.requests("activity/getDetail").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("intent_01", 61L);
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
-        TestBackend.until(() -> TestBackend.requests("activity/getDetail").size() > before);
-        TestBackend.settle(300);
+        await("activity/getDetail", before);
         detail.findViewById(R.id.rel_address).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class MapTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         locate();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
-        TestBackend.settle(500);
+        TestBackend.until(() -> texts(map.getWindow().getDecorView()).contains("上海植物园"));
         assertTrue(texts(map.getWindow().getDecorView()).contains("上海植物园"));
         map.findViewById(R.id.iv_logo).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -105,7 +105,7 @@ public class MapTest {
     public void withoutAMapAppTheDialogSaysSo() throws Exception {
         Intent intent = mapOfActivityDetail();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
-        TestBackend.settle(300);
+        TestBackend.until(() -> texts(map.getWindow().getDecorView()).contains("上海植物园"));
         map.findViewById(R.id.iv_logo).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, choose.findViewById(R.id.map_toast_hinttv).getVisibility());
@@ -117,9 +117,7 @@ public class MapTest {
         int before = TestBackend.requests("activityFish/getActivityFishPackageBusinessList").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapKoiActivity.class).putExtra("intent_01", 73L);
         MapKoiActivity map = Robolectric.buildActivity(MapKoiActivity.class, intent).setup().get();
-        for (int i = 0; i < 60 && TestBackend.requests("activityFish/getActivityFishPackageBusinessList").size() <= before; i++)
-            TestBackend.settle(100);
-        TestBackend.settle(500);
+        await("activityFish/getActivityFishPackageBusinessList", before);
         List<String> sent = TestBackend.requests("activityFish/getActivityFishPackageBusinessList");
         assertTrue(sent.get(sent.size() - 1).contains("\"packListId\":73"));
         List<String> shown = texts(map.getWindow().getDecorView());
@@ -128,7 +126,7 @@ public class MapTest {
         List<String> first = texts(list.getChildAt(0));
         assertTrue(first.toString(), first.contains("人民广场店") && first.contains("4.5") && first.contains("南京东路100号(1.2km)"));
         list.getChildAt(1).performClick();
-        TestBackend.settle(500);
+        TestBackend.until(() -> texts(list.getChildAt(0)).contains("徐家汇店"));
         assertTrue(texts(list.getChildAt(0)).contains("徐家汇店"));
     }
 }

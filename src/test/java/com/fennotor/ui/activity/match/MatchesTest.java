@@ -16,7 +16,6 @@ import com.fennotor.bean.family.MemberBean;
 import com.fennotor.bean.game.GameSignDetailBean;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
-import com.fennotor.utils.other.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -239,7 +238,6 @@ public class MatchesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchPlanActivity.class).putExtra("orderId", 91L);
         MatchPlanActivity activity = Robolectric.buildActivity(MatchPlanActivity.class, intent).setup().get();
         await("matchOrder/getMatchHaveAppointmentData", before);
-        TestBackend.settle(500);
         before = TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size();
         ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         await("matchOrder/getMatchHaveAppointmentData", before);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
-import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The exchange-code screen and the clipboard code check that every BaseActivity runs on resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +76,7 @@ public class ExchangeCodeTest {
         ActivityController<ExchangeCodeActivity> controller = Robolectric.buildActivity(ExchangeCodeActivity.class).setup();
         ExchangeCodeActivity activity = controller.get();
         String lookup = "getActivityFishPackageDetailsByFishExchangeCode";
-        TestBackend.until(() -> !sent.of("\"exchangeCode\":\"KF_5566\"").isEmpty() && ScreenKit.answered());
+        sent.await("\"exchangeCode\":\"KF_5566\"", 0);
         assertTrue(sent.of(lookup).get(0).contains("\"exchangeCode\":\"KF_5566\""));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("亲子露营活动", ((TextView) dialog.findViewById(R.id.tv_course_title)).getText().toString());

@@ -27,14 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static com.fennotor.ScreenKit.next;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Activation centre (the buyer asks to activate) and verification list (the merchant refuses/accepts). */
 @RunWith(RobolectricTestRunner.class)

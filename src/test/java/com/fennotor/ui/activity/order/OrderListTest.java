@@ -82,7 +82,7 @@ public class OrderListTest {
         OrderActivity activity = open();
         ((TextView) activity.findViewById(R.id.edit_search)).setText("露营");
         activity.findViewById(R.id.tv_search).performClick();
-        TestBackend.until(() -> !sent.of("\"searchText\":\"露营\"").isEmpty());
+        sent.await("\"searchText\":\"露营\"", 0);
         assertFalse(sent.of("\"searchText\":\"露营\"").isEmpty());
     }
 
@@ -94,9 +94,9 @@ public class OrderListTest {
         assertTrue(Screen.find(dialog.getWindow().getDecorView(), "确定要取消订单吗") != null);
         int lists = sent.of("user/getOrderList").size();
         Screen.find(dialog.getWindow().getDecorView(), "确定取消").performClick();
-        TestBackend.until(() -> !sent.of("pay/cancelOrder").isEmpty());
+        sent.await("pay/cancelOrder", 0);
         assertTrue(sent.of("pay/cancelOrder").get(0).contains("\"orderId\":31"));
-        TestBackend.until(() -> sent.of("user/getOrderList").size() > lists);
+        sent.await("user/getOrderList", lists);
         assertTrue(sent.of("user/getOrderList").size() > lists);
     }
 
@@ -124,7 +124,7 @@ public class OrderListTest {
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(2);
         ((TextView) activity.findViewById(R.id.edit_search)).setText("游泳");
         activity.findViewById(R.id.tv_search).performClick();
-        TestBackend.until(() -> !sent.of("\"searchText\":\"游泳\"").isEmpty());
+        sent.await("\"searchText\":\"游泳\"", 0);
         List<String> searched = sent.of("\"searchText\":\"游泳\"");
         assertEquals(1, searched.size());
         assertTrue(searched.get(0), searched.get(0).contains("\"state\":1"));

@@ -1,6 +1,5 @@
 package com.fennotor.ui.activity.other;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;

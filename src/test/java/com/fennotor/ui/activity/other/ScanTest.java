@@ -92,8 +92,7 @@ public class ScanTest {
         picked = image(text).getAbsolutePath();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        for (int i = 0; i < 60 && !activity.isFinishing() && ShadowToast.getTextOfLatestToast() == null; i++)
-            TestBackend.settle(100);
+        TestBackend.until(() -> activity.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return activity;
     }
 

@@ -46,7 +46,7 @@ public class MyProfitReportTest {
         activity.findViewById(R.id.tv_next_year).performClick();
         assertEquals("最大支持查询到2026年", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tv_previous_year).performClick();
-        TestBackend.until(() -> sent.of("asset/getAssetReport").size() >= 2);
+        sent.await("asset/getAssetReport", 1);
         assertEquals(2, sent.of("asset/getAssetReport").size());
         assertTrue(sent.of("asset/getAssetReport").get(1).contains("\"searchYear\":\"2025\""));
     }

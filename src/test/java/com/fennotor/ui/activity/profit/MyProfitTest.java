@@ -61,7 +61,7 @@ public class MyProfitTest {
         assertTrue(first, first.contains("\"startMonth\":\"" + month(-5) + "\"") && first.contains("\"endMonth\":\"" + month(0) + "\""));
         int before = sent.of("asset/getMonthAssetList").size();
         activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout());
-        TestBackend.until(() -> sent.of("asset/getMonthAssetList").size() != before);
+        sent.await("asset/getMonthAssetList", before);
         String more = sent.of("asset/getMonthAssetList").get(before);
         assertTrue(more, more.contains("\"startMonth\":\"" + month(-11) + "\"") && more.contains("\"endMonth\":\"" + month(-6) + "\""));
     }

@@ -95,7 +95,7 @@ public class RefundTest {
         activity.getViewDelegate().getEd_reason().setText("孩子生病");
         activity.findViewById(com.fennotor.R.id.tv_submit).performClick();
         confirm("确定");
-        TestBackend.until(() -> !sent.of("孩子生病").isEmpty());
+        sent.await("孩子生病", 0);
         assertTrue(sent.of("孩子生病").get(0).contains("\"refoundType\":5"));
     }
 

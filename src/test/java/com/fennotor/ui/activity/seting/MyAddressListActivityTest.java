@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class MyAddressListActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_del).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        TestBackend.until(() -> TestBackend.requests("api/user/getAddressList").size() != loads);
+        await("api/user/getAddressList", loads);
         java.util.List<String> sent = TestBackend.requests("api/user/deleteAddress");
         assertTrue(sent.get(sent.size() - 1).contains("501"));
         assertEquals(loads + 1, TestBackend.requests("api/user/getAddressList").size());

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +83,7 @@ public class TrainBusinessListTest {
         EditText search = ((TrainBusinessListDelegate) activity.getViewDelegate()).getmToolBar().getEditSearch();
         search.setText("钢琴");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        TestBackend.until(() -> TestBackend.requests(PATH).size() != before);
+        await(PATH, before);
         String sent = last(PATH);
         assertTrue(sent, sent.contains("\"searchText\":\"钢琴\"") && sent.contains("\"pageIndex\":1"));
         assertFalse(sent, sent.contains("categoryId") || sent.contains("regionId"));

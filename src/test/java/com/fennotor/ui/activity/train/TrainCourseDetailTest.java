@@ -1,7 +1,6 @@
 package com.fennotor.ui.activity.train;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.fennotor.R;
@@ -9,7 +8,6 @@ import com.fennotor.Screen;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.flutter.FlutterManger;
-import com.fennotor.utils.other.SPUtils;
 
 import io.flutter.embedding.android.FlutterActivity;
 
@@ -18,16 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static com.fennotor.ScreenKit.last;
 import static com.fennotor.ScreenKit.login;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

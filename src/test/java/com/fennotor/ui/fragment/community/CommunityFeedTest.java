@@ -119,7 +119,7 @@ public class CommunityFeedTest {
         await("social/getRecommendSocialList", before);
         row(feed.getViewDelegate().getmRecyclerView(), 1).findViewById(R.id.ft_violation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.report).performClick();
-        TestBackend.settle(400);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.illegal) != null);
         int reports = count("user/useShistleBlowing");
         ShadowDialog.getLatestDialog().findViewById(R.id.illegal).performClick();
         String sent = await("user/useShistleBlowing", reports);
