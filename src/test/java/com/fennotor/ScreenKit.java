@@ -25,7 +25,7 @@ import okhttp3.Dispatcher;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small aids for screen tests: hosting a fragment, waiting for a request, reading shown texts, login. */
+/** Small aids for screen tests: hosting a fragment, waiting for a request or the next screen, reading shown texts, login. */
 public final class ScreenKit {
 
     public static <F extends Fragment> F host(F fragment) {

@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.fennotor.ScreenKit.next;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.last;
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -31,9 +31,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.fennotor.ScreenKit.login;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.last;
+import static com.fennotor.ScreenKit.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

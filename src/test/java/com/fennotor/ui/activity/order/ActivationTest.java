@@ -27,10 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import static com.fennotor.ScreenKit.next;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static com.fennotor.ScreenKit.last;
 import static com.fennotor.ScreenKit.login;
 import static org.junit.Assert.assertEquals;
