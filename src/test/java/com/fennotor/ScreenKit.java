@@ -1,9 +1,12 @@
 package com.fennotor;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.utils.other.SPUtils;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small aids for screen tests: hosting a fragment, waiting for a request, reading shown texts, login. */
+/** Small aids for screen tests: hosting a fragment, waiting for a request or the next screen, reading shown texts, login. */
 public final class ScreenKit {
 
     public static <F extends Fragment> F host(F fragment) {
@@ -36,13 +42,29 @@ public final class ScreenKit {
         return TestBackend.requests(path).size();
     }
 
-    /** Waits for one more request to the path than the given count, and returns the latest. */
+    /** Waits for one more request to the path than the given count and for the app to take its answers; returns the latest. */
     public static String await(String path, int before) throws Exception {
-        for (int i = 0; i < 100 && count(path) <= before; i++) TestBackend.settle(50);
-        TestBackend.settle(300);
+        TestBackend.until(() -> count(path) > before && answered());
+        assertTrue("no request to " + path, count(path) > before);
+        return last(path);
+    }
+
+    /** Whether the app has no request in flight and its main looper nothing left to run. */
+    public static boolean answered() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /** Waits for an activity that the screen starts, and returns the first one not yet taken. */
+    public static Intent next(Activity activity) throws Exception {
+        TestBackend.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The latest request to the path ("" if none). */
+    public static String last(String path) {
         List<String> all = TestBackend.requests(path);
-        assertTrue("no request to " + path, all.size() > before);
-        return all.get(all.size() - 1);
+        return all.isEmpty() ? "" : all.get(all.size() - 1);
     }
 
     /** The texts of the shown TextViews under the view (lists laid out first). */

@@ -64,6 +64,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,11 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Plays the Dart side: invokes each method on each channel the app registers and checks the native effect. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelsTest {
-
-    private static String last(String path) {
-        java.util.List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> main;
@@ -108,7 +105,7 @@ public class FlutterChannelsTest {
     @Before
     public void startMain() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.settle(300);
+        TestBackend.until(ScreenKit::answered);
         home = ((MainFragementFlutter) fragment(MainFragementFlutter.class)).getFlutterEngine();
         ShadowDialog.reset();
         shadowOf(app).clearNextStartedActivities();
@@ -237,7 +234,7 @@ public class FlutterChannelsTest {
         long future = System.currentTimeMillis() / 1000 + 3600;
         call(home, "native-router", "showGoodsMealAlert", map("detailData", map("activityId", 78, "isOpenSale", 1, "isRemindOk", 0,
                 "activityFlashSaleDto", map("flashSaleTimeStart", future))));
-        TestBackend.settle(800);
+        TestBackend.until(() -> last("share/createShareIcon").contains("\"activityId\":77") && last("activityFish/remindUserOpenFlash").contains("\"activityId\":78"));
         assertTrue(last("share/createShareIcon").contains("\"activityId\":77"));
         assertTrue(last("activityFish/remindUserOpenFlash").contains("\"activityId\":78"));
     }
@@ -252,7 +249,7 @@ public class FlutterChannelsTest {
         Reply pay = call(home, "native-router", "payMethodByWX", map("appid", "wx1", "prepayid", "p1", "timestamp", 1700000000));
         assertTrue(WXPayEntryActivity.result == pay);
         Reply alipay = call(home, "native-router", "payMethodByAliPay", "app_id=1&biz_content=x&sign=y");
-        for (int i = 0; i < 150 && !alipay.success; i++) TestBackend.settle(100);
+        TestBackend.until(() -> alipay.success);
         assertEquals(map("errMsg", "支付失败"), alipay.value);
 
         Reply cache = call(home, "native-router", "clearCache", null);
@@ -261,7 +258,7 @@ public class FlutterChannelsTest {
         View ok = ask.findViewById(R.id.tv_Positive);
         ok.performClick();
         assertEquals("清除中...", ShadowToast.getTextOfLatestToast());
-        TestBackend.settle(2300);
+        TestBackend.until(() -> cache.success);
         assertTrue(cache.success && cache.value instanceof Number);
 
         call(home, "native-router", "setTabBarHidden", 1);
@@ -282,7 +279,7 @@ public class FlutterChannelsTest {
     }
 
     private static void waitToast(String text) throws Exception {
-        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
@@ -290,7 +287,7 @@ public class FlutterChannelsTest {
     public void nativeRouterSavesSharesAndPreviews() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         call(home, "native-router", "saveImageToLibrary", "https://test.example/img/share.png");
-        for (int i = 0; i < 60 && TestBackend.requests("GET test.example/img/share.png").isEmpty(); i++) TestBackend.settle(50);
+        await("GET test.example/img/share.png", 0);
         assertFalse(TestBackend.requests("GET test.example/img/share.png").isEmpty());
 
         call(home, "native-router", "saveVideoToLibrary", "https://test.example/video/v1.mp4");
@@ -321,7 +318,7 @@ public class FlutterChannelsTest {
         assertEquals(map("activityId", "15", "isGroup", "1", "isFromAlert", "0"), call(goods, "goods-detail", "goodsDetailParams", null).value);
         assertTrue(call(goods, "native-router", "noSuchMethod", null).notImplemented);
         call(goods, "goods-detail", "goodDetailShowAdverAlert", null);
-        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog); i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof MainSprintOrderTipDialog);
         assertFalse(TestBackend.requests("GOODS_ACTIVITY_PUSH").isEmpty());
         View web = goods.getPlatformViewRegistry().getFactory("plugins.flutter.io/custom_android_web_view")

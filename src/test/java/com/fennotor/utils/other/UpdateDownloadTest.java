@@ -60,18 +60,14 @@ public class UpdateDownloadTest {
     }
 
     private static String waitToast(String prefix) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            String t = ShadowToast.getTextOfLatestToast();
-            if (t != null && t.startsWith(prefix)) return t;
-            TestBackend.settle(50);
-        }
+        TestBackend.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(prefix));
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void updateDownloadsTheApkAndOpensTheInstaller() throws Exception {
         GuidePagesActivity activity = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof VersionTipDialog); i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof VersionTipDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_update_state).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.lay_version_loading).getVisibility());
@@ -109,7 +105,7 @@ public class UpdateDownloadTest {
     @Test
     public void backgroundUpdateLetsTheAppStartWhileTheApkDownloads() throws Exception {
         GuidePagesActivity activity = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof VersionTipDialog); i++) TestBackend.settle(50);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog() instanceof VersionTipDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_update_state).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +46,7 @@ public class CashAccountActivityTest {
                 org.robolectric.Shadows.shadowOf(caller).getNextStartedActivity()).setup().get();
         TextView money = a.findViewById(R.id.tv_get_money);
         RecyclerView amounts = a.findViewById(R.id.recyclerViewBalance);
-        for (int i = 0; i < 100 && !("¥88.00".equals(money.getText().toString()) && amounts.getAdapter().getItemCount() == 3); i++)
-            TestBackend.settle(50);
+        TestBackend.until(() -> "¥88.00".equals(money.getText().toString()) && amounts.getAdapter().getItemCount() == 3);
         assertEquals("¥88.00", money.getText().toString());
         assertEquals("¥12.00", ((TextView) a.findViewById(R.id.tv_fozen_money)).getText().toString());
         assertEquals("申请提现", ((TextView) a.findViewById(R.id.Apply_withdrawal)).getText().toString());
@@ -57,11 +57,11 @@ public class CashAccountActivityTest {
         a.findViewById(R.id.Apply_withdrawal).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        for (int i = 0; i < 100 && !"提现申请已提交".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests("api/userDistributor/withdrawalApplication");
         assertTrue(sent.get(sent.size() - 1).contains("\"cashAmount\":\"50\""));
-        for (int i = 0; i < 60 && TestBackend.requests("api/userDistributor/getUserDistributorPage").size() == pages; i++) TestBackend.settle(50);
+        await("api/userDistributor/getUserDistributorPage", pages);
         assertTrue(TestBackend.requests("api/userDistributor/getUserDistributorPage").size() > pages);
     }
 }

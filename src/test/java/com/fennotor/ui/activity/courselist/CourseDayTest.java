@@ -49,7 +49,7 @@ public class CourseDayTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
         Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "今日恐龙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "今日恐龙") != null);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("今日恐龙", "霸王龙有多大", "12月15日", "大雪", "12人已打卡",
                 "霸王龙身长约十二米", "科普", "999")));
@@ -77,7 +77,7 @@ public class CourseDayTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
         Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "今日恐龙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "今日恐龙") != null);
         // The microphone: silence, handed over at the pace it is spoken (16 kHz, a byte a sample), as a device does.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -92,13 +92,18 @@ public class CourseDayTest {
         });
         activity.findViewById(R.id.iv_recording).performClick();
         TextView seconds = activity.findViewById(R.id.tv_record_time);
-        for (int i = 0; i < 400 && !"5".equals(seconds.getText().toString()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "5".equals(seconds.getText().toString()));
         activity.findViewById(R.id.iv_recording).performClick();
         // The recorder writes its file's header once it has stopped, then hands the file over.
         File made = new File(Environment.getExternalStorageDirectory(), "Record");
-        for (int i = 0; i < 100 && !(made.list() != null && made.list().length == 1
-                && new String(Files.readAllBytes(made.listFiles()[0].toPath()), "ISO-8859-1").startsWith("RIFF")); i++) TestBackend.settle(50);
-        TestBackend.settle(200);
+        TestBackend.until(() -> {
+            try {
+                return made.list() != null && made.list().length == 1 && ShadowDialog.getLatestDialog() != null
+                        && new String(Files.readAllBytes(made.listFiles()[0].toPath()), "ISO-8859-1").startsWith("RIFF");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
 
         int before = ScreenKit.count("lightLesson/signInLightLesson");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();

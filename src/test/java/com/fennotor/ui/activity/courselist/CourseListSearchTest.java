@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +39,14 @@ public class CourseListSearchTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CourseListSearchActivity.newInstance(hint, "轻课", "LIGHT");
         Activity activity = Robolectric.buildActivity(CourseListSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && Screen.find(activity, "英语启蒙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "英语启蒙") != null);
         return activity;
     }
 
     private static String searchFor(Activity activity, Runnable action) throws Exception {
         int before = TestBackend.requests(LIST).size();
         action.run();
-        for (int i = 0; i < 100 && TestBackend.requests(LIST).size() == before; i++) TestBackend.settle(50);
-        List<String> sent = TestBackend.requests(LIST);
-        assertTrue("no search was sent", sent.size() > before);
-        return sent.get(sent.size() - 1);
+        return await(LIST, before);
     }
 
     @Test
@@ -63,10 +61,11 @@ public class CourseListSearchTest {
         ((EditText) activity.findViewById(R.id.edit_search)).setText("积木");
         String sent = searchFor(activity, () -> activity.findViewById(R.id.tv_search).performClick());
         assertTrue(sent, sent.contains("\"searchText\":\"积木\""));
-        for (int i = 0; i < 40 && Screen.find(activity, "三分钟认识霸王龙") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "三分钟认识霸王龙") != null);
         assertNotNull(Screen.find(activity, "三分钟认识霸王龙"));
-        TestBackend.settle(800);
-        List<String> labels = ((com.fennotor.ui.view.CourseListSearchDelegate) ((CourseListSearchActivity) activity).getViewDelegate()).getLabels();
+        com.fennotor.ui.view.CourseListSearchDelegate delegate = (com.fennotor.ui.view.CourseListSearchDelegate) ((CourseListSearchActivity) activity).getViewDelegate();
+        TestBackend.until(() -> delegate.getLabels().equals(Arrays.asList("积木", "乐高", "绘本")));
+        List<String> labels = delegate.getLabels();
         assertTrue(labels.toString(), labels.equals(Arrays.asList("积木", "乐高", "绘本")));
     }
 

@@ -31,7 +31,7 @@ public class DarenInviteTest {
     @Test
     public void inviteCodeIsShownCopiedAndTheRewardRuleOpens() throws Exception {
         DarenInviteActivity activity = Robolectric.buildActivity(DarenInviteActivity.class).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("XZB8866"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("XZB8866"));
         assertTrue(Screen.text(activity).contains("XZB8866"));
         activity.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -45,7 +45,7 @@ public class DarenInviteTest {
     public void theLandingInvitePageStepsThroughATitlePerPicture() throws Exception {
         DarenInviteActivityDl activity = Robolectric.buildActivity(DarenInviteActivityDl.class).setup().get();
         TextView title = activity.findViewById(R.id.tv_code);
-        for (int i = 0; i < 100 && !"邀请海报".equals(title.getText().toString()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "邀请海报".equals(title.getText().toString()));
         assertEquals("邀请海报", title.getText().toString());
         activity.findViewById(R.id.tv_next).performClick();
         assertEquals("好友一起学", title.getText().toString());

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** Phone login: validation before any request, the code request and its error, a login that stores the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-
-    private static String last(String path) {
-        java.util.List<String> sent = TestBackend.requests(path);
-        return sent.get(sent.size() - 1);
-    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -62,7 +58,7 @@ public class LoginActivityTest {
         try {
             type(a, "13912345678", "1234", true);
             a.findViewById(R.id.tv_login).performClick();
-            for (int i = 0; i < 100 && !a.isFinishing(); i++) TestBackend.settle(50);
+            TestBackend.until(() -> a.isFinishing());
             assertTrue(a.isFinishing());
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
             assertEquals("tk-login-42", MainApplication.getToken());
@@ -115,7 +111,7 @@ public class LoginActivityTest {
         type(a, "13800000000", "", false);
         a.findViewById(R.id.tv_get_verification_code).performClick();
         assertFalse(a.findViewById(R.id.tv_get_verification_code).isEnabled());
-        for (int i = 0; i < 100 && !"手机号未注册".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("手机号未注册", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.tv_get_verification_code).isEnabled());
     }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class DrawPoolTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "t-9");
         DrawPoolActivity activity = Robolectric.buildActivity(DrawPoolActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_luck);
-        for (int i = 0; i < 60 && list.getChildCount() == 0; i++) TestBackend.settle(100);
+        TestBackend.until(() -> list.getChildCount() != 0);
         return activity;
     }
 
@@ -79,12 +80,12 @@ public class DrawPoolTest {
     public void followingAnOrganiserSendsItAndMarksTheRow() throws Exception {
         DrawPoolActivity activity = open();
         row(activity, 0).findViewById(R.id.tv_org_fllow).performClick();
-        for (int i = 0; i < 60 && ShadowToast.getTextOfLatestToast() == null; i++) TestBackend.settle(100);
+        TestBackend.until(() -> ShadowToast.getTextOfLatestToast() != null);
         List<String> sent = TestBackend.requests("social/userFocus");
         String last = sent.get(sent.size() - 1);
         assertTrue(last, last.contains("\"focusedUserId\":21") && last.contains("\"foucsType\":2"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        TestBackend.settle(200);
+        TestBackend.until(() -> "已关注".equals(text(row(activity, 0), R.id.tv_org_fllow)));
         assertEquals("已关注", text(row(activity, 0), R.id.tv_org_fllow));
     }
 
@@ -102,7 +103,7 @@ public class DrawPoolTest {
         DrawPoolActivity activity = open();
         int before = TestBackend.requests("selfluck/getSelfLuckyDrawList").size();
         ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        for (int i = 0; i < 60 && TestBackend.requests("selfluck/getSelfLuckyDrawList").size() == before; i++) TestBackend.settle(100);
+        await("selfluck/getSelfLuckyDrawList", before);
         assertEquals(before + 1, TestBackend.requests("selfluck/getSelfLuckyDrawList").size());
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
 
@@ -24,10 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -59,7 +60,7 @@ public class RedPacketTest {
     @Test
     public void redPacketIsTransferredToAPhoneAndLeavesTheList() throws Exception {
         MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 0)).setup().get();
-        for (int i = 0; i < 60 && Screen.find(activity, "全品类红包") == null; i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.find(activity, "全品类红包") != null);
         assertTrue(sent.of("pay/getUserCouponListNew").get(0).contains("\"couponStatus\":1"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("美术课专享红包") && text.contains("满100可用") && text.contains("2026-12-31到期"));
@@ -73,11 +74,11 @@ public class RedPacketTest {
         assertEquals("请输入对方手机号", ShadowToast.getTextOfLatestToast());
         edit(dialog.getWindow().getDecorView()).setText("13900000003");
         Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
-        for (int i = 0; i < 60 && !"转出成功".equals(ShadowToast.getTextOfLatestToast()); i++) TestBackend.settle(50);
+        TestBackend.until(() -> "转出成功".equals(ShadowToast.getTextOfLatestToast()));
         String request = sent.of("pay/transferUserCoupon").get(before);
         assertTrue(request, request.contains("\"transferUserPhone\":\"13900000003\"") && request.contains("\"parentCouponId\":802"));
         assertEquals("转出成功", ShadowToast.getTextOfLatestToast());
-        TestBackend.settle(100);
+        TestBackend.until(() -> Screen.find(activity, "全品类红包") == null);
         assertNull(Screen.find(activity, "全品类红包"));
         assertTrue(Screen.text(activity).contains("美术课专享红包"));
     }
@@ -85,7 +86,7 @@ public class RedPacketTest {
     @Test
     public void couponTabExchangesTheTypedCodeAfterConfirm() throws Exception {
         MyRedPacketActivity activity = Robolectric.buildActivity(MyRedPacketActivity.class, new Intent().putExtra("intent_01", 2)).setup().get();
-        TestBackend.settle(300);
+        TestBackend.until(ScreenKit::answered);
         activity.findViewById(R.id.tv_exchange).performClick();
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_search)).setText("KB1234");
@@ -93,11 +94,7 @@ public class RedPacketTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(Screen.find(ask.getWindow().getDecorView(), "是否兑换该兑换码?") != null);
         Screen.find(ask.getWindow().getDecorView(), "确定").performClick();
-        Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
-            TestBackend.settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = next(activity);
         assertTrue(sent.of("asset/exchangeCommission").get(0).contains("\"commissionCode\":\"KB1234\""));
         assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KB1234", next.getStringExtra("intent_02"));

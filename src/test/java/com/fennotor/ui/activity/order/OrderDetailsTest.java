@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,18 +43,14 @@ public class OrderDetailsTest {
     public void paidActivityOrderShowsItsDetailsAndRefundsAfterConfirm() throws Exception {
         ActivityOrderInfoActivity activity = Robolectric.buildActivity(ActivityOrderInfoActivity.class,
                 new Intent().putExtra("intent_01", 31)).setup().get();
-        for (int i = 0; i < 60 && !Screen.text(activity).contains("请按时到场参加活动"); i++) TestBackend.settle(50);
+        TestBackend.until(() -> Screen.text(activity).contains("请按时到场参加活动"));
         assertTrue(sent.of("activityOrder/getActivityOrderDetails").get(0).contains("\"activityOrderId\":31"));
         String text = Screen.text(activity);
         assertTrue(text, text.contains("亲子露营活动") && text.contains("AO2026001"));
         activity.findViewById(R.id.tv_status).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screen.find(dialog.getWindow().getDecorView(), "确定").performClick();
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
-            TestBackend.settle(50);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = next(activity);
         assertTrue(sent.of("pay/refundOrder").get(0).contains("\"orderNo\":\"AO2026001\""));
         assertEquals(RefundDetailsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class MyAddressListActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         MyAddressListActivity a = Robolectric.buildActivity(MyAddressListActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_address);
-        for (int i = 0; i < 100 && a.getViewDelegate().getAddressAdapter().getItemCount() < 2; i++) TestBackend.settle(50);
+        TestBackend.until(() -> a.getViewDelegate().getAddressAdapter().getItemCount() >= 2);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return a;
@@ -74,7 +75,7 @@ public class MyAddressListActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_del).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_Positive).performClick();
-        for (int i = 0; i < 100 && TestBackend.requests("api/user/getAddressList").size() == loads; i++) TestBackend.settle(50);
+        await("api/user/getAddressList", loads);
         java.util.List<String> sent = TestBackend.requests("api/user/deleteAddress");
         assertTrue(sent.get(sent.size() - 1).contains("501"));
         assertEquals(loads + 1, TestBackend.requests("api/user/getAddressList").size());
