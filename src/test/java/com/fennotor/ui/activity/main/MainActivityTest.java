@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
+import com.fennotor.Screen;
 import com.fennotor.TestBackend;
 import com.fennotor.app.MainApplication;
 import com.fennotor.bean.main.EventalizationBean;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void tabsShowTheirFlutterPagesAndHomePushOpensItsPage() throws Exception {
         MainActivity activity = start(null);
         MainFragementFlutter home = (MainFragementFlutter) shown(activity, MainFragementFlutter.class);
@@ -112,6 +115,10 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown(activity, TypeFragementFlutter.class) != null);
         assertNull(shown(activity, MainFragementFlutter.class));
+        nav.setSelectedItemId(R.id.item_course_list);
+        for (int i = 0; i < 100 && Screen.find(activity, "数学思维") == null; i++) TestBackend.settle(50);
+        for (String part : new String[]{"猜你喜欢", "恐龙科普", "英语启蒙", "精选好课", "少儿绘画", "特惠专区", "数学思维"}) assertTrue(part, Screen.find(activity, part).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(activity.findViewById(R.id.edt_search).getGlobalVisibleRect(new android.graphics.Rect()));
         nav.setSelectedItemId(R.id.item_mine);
         TestBackend.settle(500);
         assertTrue(shown(activity, MineFragementFlutter.class) != null);
