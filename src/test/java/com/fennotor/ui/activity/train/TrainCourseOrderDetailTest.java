@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class TrainCourseOrderDetailTest {
         Activity activity = open(0);
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("少儿创意美术课", "请联系商家确认上课时间", "激活码")));
+        assertFalse(shown.toString(), shown.contains("抽奖") || shown.contains("去抽奖"));
         List<String> sent = TestBackend.requests("api/coursesOrder/getCoursesOrderDetails");
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains("\"orderId\":8101"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
