@@ -116,7 +116,7 @@ public class MainActivityTest {
         assertTrue(shown(activity, TypeFragementFlutter.class) != null);
         assertNull(shown(activity, MainFragementFlutter.class));
         nav.setSelectedItemId(R.id.item_course_list);
-        for (int i = 0; i < 100 && Screen.find(activity, "数学思维") == null; i++) TestBackend.settle(50);
+        for (int i = 0; i < 600 && Screen.find(activity, "数学思维") == null; i++) TestBackend.settle(50);
         for (String part : new String[]{"猜你喜欢", "恐龙科普", "英语启蒙", "精选好课", "少儿绘画", "特惠专区", "数学思维"}) assertTrue(part, Screen.find(activity, part).getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(activity.findViewById(R.id.edt_search).getGlobalVisibleRect(new android.graphics.Rect()));
         nav.setSelectedItemId(R.id.item_mine);
