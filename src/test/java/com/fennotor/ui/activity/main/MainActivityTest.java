@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
+import com.fennotor.Screen;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.app.MainApplication;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void tabsShowTheirFlutterPagesAndHomePushOpensItsPage() throws Exception {
         MainActivity activity = start(null);
         MainFragementFlutter home = (MainFragementFlutter) shown(activity, MainFragementFlutter.class);
@@ -111,6 +114,10 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown(activity, TypeFragementFlutter.class) != null);
         assertNull(shown(activity, MainFragementFlutter.class));
+        nav.setSelectedItemId(R.id.item_course_list);
+        TestBackend.until(() -> Screen.find(activity, "数学思维") != null);
+        for (String part : new String[]{"猜你喜欢", "恐龙科普", "英语启蒙", "精选好课", "少儿绘画", "特惠专区", "数学思维"}) assertTrue(part, Screen.find(activity, part).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(activity.findViewById(R.id.edt_search).getGlobalVisibleRect(new android.graphics.Rect()));
         nav.setSelectedItemId(R.id.item_mine);
         TestBackend.until(() -> shown(activity, MineFragementFlutter.class) != null && !TestBackend.requests("MINE_ACTIVITY_PUSH").isEmpty());
         assertTrue(shown(activity, MineFragementFlutter.class) != null);
