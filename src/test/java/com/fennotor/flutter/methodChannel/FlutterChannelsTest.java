@@ -324,8 +324,14 @@ public class FlutterChannelsTest {
         View web = goods.getPlatformViewRegistry().getFactory("plugins.flutter.io/custom_android_web_view")
                 .create(app, 1, map("webUrl", "https://test.example/d1.html-bzx-https://test.example/d2.html")).getView();
         List<String> pages = new ArrayList<>();
-        for (View v : ScreenKit.all(web)) if (v instanceof android.webkit.WebView) pages.add(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        android.webkit.WebView page = null;
+        for (View v : ScreenKit.all(web)) if (v instanceof android.webkit.WebView) pages.add(shadowOf(page = (android.webkit.WebView) v).getLastLoadedUrl());
         assertEquals(Arrays.asList("https://test.example/d1.html", "https://test.example/d2.html"), pages);
+        // A link in a segment opens the web screen.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://test.example/more.html"));
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://test.example/more.html", link.getStringExtra("url"));
 
         FlutterManger.getInstance().openFlutterPageSprintDetails(33);
         assertEquals(33, call(FlutterEngineCache.getInstance().get(FlutterManger.SALES_REWARD_DETAILS), "sales-reward-detail", "rewardDetailId", null).value);
