@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class CourseListSearchTest {
         Activity activity = open("恐龙");
         List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("轻课", "乐高", "绘本", "恐龙科普", "英语启蒙")));
-        String first = TestBackend.requests(LIST).get(TestBackend.requests(LIST).size() - 1);
+        String first = last(LIST);
         assertTrue(first, first.contains("\"searchText\":\"恐龙\"") && first.contains("\"topicType\":\"LIGHT\"")
                 && first.contains("\"pageIndex\":1") && first.contains("\"pageSize\":20"));
 
