@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
@@ -22,6 +23,7 @@ import com.fennotor.ui.activity.match.MatchInfoActivity;
 import com.fennotor.ui.activity.other.WebViewActivity;
 import com.fennotor.ui.dialog.MainSprintOrderTipDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import io.flutter.plugin.common.MethodCall;
 
@@ -114,6 +116,10 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown(activity, TypeFragementFlutter.class) != null);
         assertNull(shown(activity, MainFragementFlutter.class));
+        // Every tab's title reads on the bar; the selected one is red.
+        int bar = ((MaterialShapeDrawable) nav.getBackground()).getFillColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(Screen.find(nav, "首页").getCurrentTextColor(), bar) >= 4.5);
+        assertEquals(context.getColor(R.color.color_FB3C4C), Screen.find(nav, "分类").getCurrentTextColor());
         nav.setSelectedItemId(R.id.item_course_list);
         TestBackend.until(() -> Screen.find(activity, "数学思维") != null);
         for (String part : new String[]{"猜你喜欢", "恐龙科普", "英语启蒙", "精选好课", "少儿绘画", "特惠专区", "数学思维"}) assertTrue(part, Screen.find(activity, part).getGlobalVisibleRect(new android.graphics.Rect()));
