@@ -61,6 +61,21 @@ public final class ScreenKit {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Waits for a started screen of the class, among those started so far or later, and takes it; the
+     * screens started after it are taken too and dropped, those started before it stay.
+     */
+    public static Intent next(Activity activity, Class<? extends Activity> type) throws Exception {
+        Intent[] found = {null};
+        TestBackend.until(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        assertTrue("no " + type.getSimpleName() + " started", found[0] != null);
+        return found[0];
+    }
+
     /** The latest request to the path ("" if none). */
     public static String last(String path) {
         List<String> all = TestBackend.requests(path);

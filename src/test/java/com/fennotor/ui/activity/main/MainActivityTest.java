@@ -143,9 +143,7 @@ public class MainActivityTest {
         share.setShareData("https%3A%2F%2Ftest.example%2Fh5%3Fa%3D1");
         bean.setShareBean(share);
         MainActivity activity = start(bean);
-        shadowOf(activity).clearNextStartedActivities();
-        Intent web = next(activity);
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(activity, WebViewActivity.class);
         assertEquals("https://test.example/h5?a=1", web.getStringExtra("url"));
 
         EventalizationBean again = new EventalizationBean();
@@ -161,11 +159,9 @@ public class MainActivityTest {
         wrap.setTag(20001);
         wrap.setObject(again);
         EventBus.getDefault().post(wrap);
-        Intent detail = next(activity);
-        Intent match = next(activity);
-        assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
+        Intent detail = next(activity, ActivityDetailActivity.class);
+        Intent match = next(activity, MatchInfoActivity.class);
         assertEquals(8L, match.getLongExtra("matchId", 0));
-        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5L, detail.getLongExtra("intent_01", 0));
     }
 

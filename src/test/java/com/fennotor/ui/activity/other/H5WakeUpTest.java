@@ -50,10 +50,7 @@ public class H5WakeUpTest {
         cancel.performClick();
         Intent main = next(splash);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        shadowOf(home).clearNextStartedActivities();
-        Intent detail = next(home);
-        while (detail != null && !ActivityDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
-            detail = shadowOf(home).getNextStartedActivity();
+        Intent detail = next(home, ActivityDetailActivity.class);
         assertEquals(21L, detail.getLongExtra("intent_01", 0));
     }
 }
