@@ -216,14 +216,16 @@ public class KoiOrderSetMealListAdapter extends BaseQuickAdapter<KoiOrderSetMeal
             if (item.getIsAppointment() == 1) {
                 helper.setGone(R.id.rel_state, true);
                 helper.setText(R.id.tv_state, "预约场次");
-                // The click goes on layout_plan, not on tv_state, and opens the session plan for
+                // The click goes on layout_plan and on tv_state, and opens the session plan for
                 // this pack.
-                helper.getView(R.id.layout_plan).setOnClickListener(new View.OnClickListener() {
+                View.OnClickListener planListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         KoiOrderSetMealPlanActivity.newInstance(mContext, item);
                     }
-                });
+                };
+                helper.getView(R.id.layout_plan).setOnClickListener(planListener);
+                helper.getView(R.id.tv_state).setOnClickListener(planListener);
             } else {
                 // Both no-booking paths hide rel_state, so a recycled row does not keep an earlier
                 // booking entry.
