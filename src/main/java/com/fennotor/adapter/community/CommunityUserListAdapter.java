@@ -38,6 +38,7 @@ public class CommunityUserListAdapter extends BaseQuickAdapter<SearchCommuityUse
         }else{
             // isFollow of 1 means already followed, with gray text and background. Any other value
             // shows the follow styling.
+            helper.setGone(R.id.tv_follow,true);
             helper.setText(R.id.tv_follow, mContext.getString(item.getIsFollow() == 1 ? R.string.app_followed : R.string.app_follow));
             ((TextView)helper.getView(R.id.tv_follow)).setTextColor(mContext.getResources().getColor(item.getIsFollow() == 1 ? R.color.color_cccccc : R.color.color_3DBED9));
             helper.getView(R.id.tv_follow).setBackground(mContext.getResources().getDrawable(item.getIsFollow() == 1 ? R.drawable.bg_activity_state_gray : R.drawable.bg_activity_state));
