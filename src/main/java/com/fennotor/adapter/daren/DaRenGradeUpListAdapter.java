@@ -39,11 +39,12 @@ public class DaRenGradeUpListAdapter extends BaseQuickAdapter<DarenDetailsBean.T
 
         // 任务当前状态：1 为已完成
         if (item.getTaskCurrentState() == 1) {
-            // A completed task shows a gray "已完成" and no listener is set for it here. When
+            // A completed task shows a gray "已完成" and its listener is cleared. When
             // getTaskTimeNum() is 0 the button becomes "再看看" with the active background and
             // forwards taps.
             viewById.setText("已完成");
             viewById.setBackground(mContext.getDrawable(R.mipmap.iv_grade_equity_up_finish_go_gray));
+            viewById.setOnClickListener(null);
             if (item.getTaskTimeNum() == 0) {
                 viewById.setText("再看看");
                 viewById.setBackground(mContext.getDrawable(R.mipmap.iv_grade_equity_up_finish_go));
