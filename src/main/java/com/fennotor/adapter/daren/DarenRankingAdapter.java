@@ -51,8 +51,14 @@ public class DarenRankingAdapter extends BaseQuickAdapter<DarenRankingBean.Exper
                 // A string with more than one dot yields "0".
                 num = "0";
             }
+        } else if (!TextUtils.isEmpty(num) && num.matches("-?\\d+")) {
+            // A plain integer is shown as is, or in units of 10000 when above 10000: "23456"
+            // gives "2.0W", as "23456.78" does.
+            if (Long.valueOf(num) > 10000) {
+                num = Float.valueOf(Long.valueOf(num) / 10000) + "W";
+            }
         } else {
-            // Null, empty and plain integers without "." or "E" all return "0".
+            // Null, empty and other text without "." or "E" return "0".
             return "0";
         }
         return num;

@@ -4,6 +4,7 @@ import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.adapter.daren.DarenRankingAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,5 +53,12 @@ public class DarenRankingTest {
         String shown = Screen.text(activity);
         assertTrue(shown, shown.contains("第四名") && shown.contains("120"));
         assertEquals(1, java.util.Collections.frequency(Screen.texts(activity), "冠军妈妈"));
+    }
+
+    @Test
+    public void wholeAmountsShowTheirValue() {
+        DarenRankingAdapter adapter = new DarenRankingAdapter();
+        assertEquals("800", adapter.getMoneyString("800"));
+        assertEquals("2.0W", adapter.getMoneyString("23456"));
     }
 }
