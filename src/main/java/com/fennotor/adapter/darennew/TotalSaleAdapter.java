@@ -51,7 +51,7 @@ public class TotalSaleAdapter extends BaseQuickAdapter<TotalSalesQuotaBean.BuyDe
 
         // A new inner adapter and layout manager are set on each bind. Nested scrolling is off so
         // the outer list does the scrolling, and focus is off so the inner list does not take
-        // focus. Rows with a null list leave rv_koi as the recycled view had it.
+        // focus. Rows with a null list clear the adapter of rv_koi.
         if (item.getGoodsInfoList() != null) {
 
             TotalSaleKoiAdapter mTotalSaleKoiAdapter = new TotalSaleKoiAdapter();
@@ -64,6 +64,8 @@ public class TotalSaleAdapter extends BaseQuickAdapter<TotalSalesQuotaBean.BuyDe
             mTotalSaleKoiAdapter.replaceData(item.getGoodsInfoList());
 
 
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_koi)).setAdapter(null);
         }
     }
 
