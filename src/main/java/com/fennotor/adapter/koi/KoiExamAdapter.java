@@ -16,7 +16,9 @@ import com.fennotor.bean.game.GameSignApplyBean;
 import com.fennotor.bean.match.MatchSubmitCustomListBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one question per row. customType 1 is single choice, 2 is multiple choice and 3 is fill-in
@@ -24,6 +26,7 @@ import java.util.List;
  */
 public class KoiExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCustomListBean, KoiExamAdapter.ViewHolder> {
     private clickAddPicListener addPicListener;
+    private final Map<GameSignApplyBean.MatchCustomListBean, String> mFillTexts = new IdentityHashMap<>();
 
     public KoiExamAdapter() {
         super(R.layout.lay_match_item_exam);
@@ -48,11 +51,12 @@ public class KoiExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCust
                     default:
                         break;
                 }
-                // Every bind installs a new answer bean that carries only the custom id. Answers
-                // are added to it only by later taps.
+                // Every bind installs a new answer bean that carries the custom id and any option
+                // already checked. Later taps update it.
                 MatchSubmitCustomListBean mMatchAnwsern = new MatchSubmitCustomListBean();
                 List<String> customAnswerList = new ArrayList<>();
                 mMatchAnwsern.setCustomId(item.getCustomId());
+                addCheckedAnswers(item, mMatchAnwsern, customAnswerList);
                 item.setSubmitMatchExamBean(mMatchAnwsern);
 
                 helper.setGone(R.id.recycle_exam_item, true);
@@ -105,6 +109,7 @@ public class KoiExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCust
                 mMatchAnwsern1.setCustomId(item.getCustomId());
                 item.setSubmitMatchExamBean(mMatchAnwsern1);
                 List<String> customAnswerList1 = new ArrayList<>();
+                addCheckedAnswers(item, mMatchAnwsern1, customAnswerList1);
 
                 helper.setGone(R.id.recycle_exam_item, true);
                 helper.setGone(R.id.edit_exam, false);
@@ -147,15 +152,24 @@ public class KoiExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCust
                 helper.setGone(R.id.recycle_exam_item, false);
                 helper.setGone(R.id.edit_exam, true);
                 helper.setGone(R.id.recycle_up_img, false);
-                // The text is cleared on every bind so a recycled EditText does not show another
-                // row's answer before the hint applies.
-                edit_exam.setText("");
+                // The watcher of the previous row is detached, then the text is reset to this
+                // item's own answer so a recycled EditText does not show another row's answer.
+                Object oldWatcher = edit_exam.getTag(R.id.edit_exam);
+                if (oldWatcher instanceof TextWatcher) {
+                    edit_exam.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                String savedText = mFillTexts.get(item);
+                edit_exam.setText(savedText == null ? "" : savedText);
                 edit_exam.setHint(item.getCustomHint());
 
                 MatchSubmitCustomListBean mMatchAnwsern3 = new MatchSubmitCustomListBean();
                 List<String> customAnswerList3 = new ArrayList<>();
                 mMatchAnwsern3.setCustomId(item.getCustomId());
-                edit_exam.addTextChangedListener(new TextWatcher() {
+                if (!TextUtils.isEmpty(savedText)) {
+                    customAnswerList3.add(savedText);
+                    mMatchAnwsern3.setCustomAnswerList(customAnswerList3);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -175,14 +189,34 @@ public class KoiExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCust
                             customAnswerList3.add(s.toString());
                         }
                         mMatchAnwsern3.setCustomAnswerList(customAnswerList3);
+                        mFillTexts.put(item, s.toString());
                     }
-                });
+                };
+                edit_exam.addTextChangedListener(watcher);
+                edit_exam.setTag(R.id.edit_exam, watcher);
                 // This bean is attached at bind time, before any typing. The watcher later fills
                 // the same list object in place.
                 item.setSubmitMatchExamBean(mMatchAnwsern3);
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Puts the options already checked into the answer list, so a rebind keeps the answers that
+     * the rows show checked.
+     */
+    private void addCheckedAnswers(GameSignApplyBean.MatchCustomListBean item, MatchSubmitCustomListBean bean, List<String> answers) {
+        if (item.getCustomQuestionsList() != null) {
+            for (GameSignApplyBean.MatchCustomListBean.CustomQuestionsListBean itemChild : item.getCustomQuestionsList()) {
+                if (itemChild.isCheckBox()) {
+                    answers.add(itemChild.getCustomQuestions());
+                }
+            }
+        }
+        if (!answers.isEmpty()) {
+            bean.setCustomAnswerList(answers);
         }
     }
 

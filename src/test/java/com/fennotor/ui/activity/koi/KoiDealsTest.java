@@ -17,6 +17,7 @@ import com.fennotor.R;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.koi.KoiEnrollInfoBean;
+import com.fennotor.bean.koi.KoiEnrollOrderBean;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.ui.activity.train.TrainCourseDetailActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -313,6 +315,24 @@ public class KoiDealsTest {
         String sent = last("activityOrder/activityPackageItemAppointmentSession");
         assertTrue(sent, sent.contains("\"enrolmentPackageListId\":71") && sent.contains("\"businessId\":12") && sent.contains("\"sessionId\":21"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void questionAnswersOutliveARebindOfTheirRows() throws Exception {
+        KoiEnrollInfoBean info = GsonUtil.fromJson("{\"customList\":[{\"customId\":1,\"customType\":3,\"checkType\":1,\"customTitle\":\"孩子年龄\"},"
+                + "{\"customId\":2,\"customType\":1,\"checkType\":1,\"customTitle\":\"上课时间\","
+                + "\"customQuestionsList\":[{\"customQuestions\":\"周六\"},{\"customQuestions\":\"周日\"}]}]}", KoiEnrollInfoBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiEnrollQuestionActivity.class).putExtra("intent_01", info);
+        KoiEnrollQuestionActivity activity = open(KoiEnrollQuestionActivity.class, intent, R.id.recycle_exam);
+        RecyclerView list = activity.findViewById(R.id.recycle_exam);
+        ((EditText) list.getChildAt(0).findViewById(R.id.edit_exam)).setText("五岁");
+        ((RecyclerView) list.getChildAt(1).findViewById(R.id.recycle_exam_item)).getChildAt(1).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        ScreenKit.texts(list);
+        activity.findViewById(R.id.tv_save).performClick();
+        KoiEnrollOrderBean answers = (KoiEnrollOrderBean) shadowOf(activity).getResultIntent().getSerializableExtra("intent_01");
+        assertEquals(Arrays.asList("五岁"), answers.customList.get(0).getCustomAnswerList());
+        assertEquals(Arrays.asList("周日"), answers.customList.get(1).getCustomAnswerList());
     }
 
     @Test
