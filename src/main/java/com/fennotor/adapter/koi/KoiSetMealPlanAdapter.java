@@ -17,8 +17,8 @@ public class KoiSetMealPlanAdapter extends BaseQuickAdapter<KoiSetMealPlanBean, 
         helper.setText(R.id.tv_plan_title, item.getBusinessName())
                 .setText(R.id.tv_plan_address, "  " + item.getAddress())
                 .setText(R.id.tv_plan_time, "  " + item.getSeasonStartTime() + "--" + item.getSeasonEndTime());
-        // Only status 1 and status 3 write a label. Any other value sets no text, so the view
-        // keeps whatever it last showed.
+        // Only status 1 and status 3 write a label. Any other value clears the text, so a
+        // reused view shows no label.
         switch (item.getStatus()) {
             case 1:
                 helper.setText(R.id.tv_plan_status, "已预约");
@@ -27,6 +27,7 @@ public class KoiSetMealPlanAdapter extends BaseQuickAdapter<KoiSetMealPlanBean, 
                 helper.setText(R.id.tv_plan_status, "预约已过期");
                 break;
             default:
+                helper.setText(R.id.tv_plan_status, "");
                 break;
         }
     }
