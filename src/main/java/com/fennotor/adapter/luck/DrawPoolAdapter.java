@@ -92,6 +92,10 @@ public class DrawPoolAdapter extends BaseQuickAdapter<LuckDetailsBean.LuckDrawLi
                 linearLayout.addView(tv);
 
             }
+        } else {
+            LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.lay_luck);
+            linearLayout.removeAllViews();
+            linearLayout.setVisibility(View.GONE);
         }
 
         // This is the time left until the draw, in ms. For example, a draw at now + 90000 gives a
