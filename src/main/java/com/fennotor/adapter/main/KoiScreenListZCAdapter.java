@@ -53,8 +53,9 @@ public class KoiScreenListZCAdapter extends BaseQuickAdapter<KoiListBean, KoiScr
             helper.setText(R.id.tv_title, item.getGoodsName());
         }
         helper.setText(R.id.tv_price, AppUtils.fillColor(mContext, "¥" + item.getPrice(), item.getPrice(), R.color.color_FB3C4C, 17, 0));
-        // An empty commission leaves the commission view untouched, so it keeps whatever it was
-        // last given.
+        // The commission view is shown and filled only when the commission is non-empty and is
+        // hidden otherwise.
+        helper.setGone(R.id.tv_custom_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         if (!TextUtils.isEmpty(item.getCommissionInfo())) {
             CommissionText tv_custom_commission = ((CommissionText) helper.getView(R.id.tv_custom_commission));
             tv_custom_commission.setTotalId(item.getGoodsId());
