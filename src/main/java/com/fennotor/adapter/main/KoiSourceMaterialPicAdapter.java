@@ -34,6 +34,7 @@ public class KoiSourceMaterialPicAdapter extends BaseQuickAdapter<KoiSourceMater
             // image.
             if (TextUtils.isEmpty(item.getListContext())) {
                 helper.setGone(R.id.rel_del, false);
+                ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
                 helper.getView(R.id.iv_pic).setBackgroundResource(R.mipmap.iv_koi_source_material_up_pic);
             } else {
                 helper.setGone(R.id.rel_del, true);
