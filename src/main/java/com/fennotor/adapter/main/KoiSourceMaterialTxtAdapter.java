@@ -26,8 +26,9 @@ public class KoiSourceMaterialTxtAdapter extends BaseQuickAdapter<KoiSourceMater
     @Override
     protected void convert(BaseViewHolder helper, KoiSourceMaterialBean.DtoListBean item) {
         if (isShare == 1) {
-            // An empty entry only sets the hint. It does not clear text left in a recycled field.
+            // An empty entry sets the hint and clears text left in a recycled field.
             if (TextUtils.isEmpty(item.getListContext())) {
+                helper.setText(R.id.edt_txt, "");
                 ((EditText) helper.getView(R.id.edt_txt)).setHint("请输入文案");
             } else {
                 helper.setText(R.id.edt_txt, item.getListContext());
