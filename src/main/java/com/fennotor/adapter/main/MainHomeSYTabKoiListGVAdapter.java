@@ -49,6 +49,7 @@ public class MainHomeSYTabKoiListGVAdapter extends BaseQuickAdapter<HomeGoodsBea
         helper.setText(R.id.tv_price_orgin, "¥" + item.getOriginalPrice());
         ((TextView) helper.getView(R.id.tv_price_orgin)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
+        helper.setGone(R.id.tv_custom_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         if (!TextUtils.isEmpty(item.getCommissionInfo())) {
             CommissionText tv_custom_commission = helper.getView(R.id.tv_custom_commission);
             tv_custom_commission.setTotalId(item.getGoodsId());
