@@ -43,6 +43,7 @@ public class MainSearchTabKoiListAdapter extends BaseQuickAdapter<KoiListBean, M
                 .app_RMB), item.getPrice() + " 起") : String.format(Res.getRes().getString(R.string.app_RMB), item
                 .getPrice()));
 
+        helper.setGone(R.id.tv_custom_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         if (!TextUtils.isEmpty(item.getCommissionInfo())) {
             CommissionText tv_custom_commission = helper.getView(R.id.tv_custom_commission);
             tv_custom_commission.setTotalId(item.getGoodsId());
