@@ -54,6 +54,7 @@ public class MainTabKoiListAdapter extends BaseQuickAdapter<KoiListBean, MainTab
         // Shows the flash-sale block only after the sale has started. The ended branch below hides
         // it again, so that check must run after this line.
         holder.setGone(R.id.rel_flash_sale, item.getIsStartSale() == 1);
+        holder.setGone(R.id.tv_type_flag, false);
         if (item.getIsOpenSale() == 1) {//开启闪购
             if (item.getIsStartSale() == 1) {//闪购开始
                 holder.setText(R.id.tv_flash_sale_price, item.getMinFlashPrice());
