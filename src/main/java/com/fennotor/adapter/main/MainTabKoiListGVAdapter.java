@@ -41,8 +41,9 @@ public class MainTabKoiListGVAdapter extends BaseQuickAdapter<KoiListBean, MainT
         }
 
         holder.setText(R.id.tv_price, AppUtils.fillColor(mContext, "¥" + item.getPrice(), item.getPrice(), R.color.color_FB3C4C, 17, 0));
-        // The commission view is only filled when commission info is non-empty. Its visibility is
-        // not changed here.
+        // The commission view is only filled when commission info is non-empty. It is hidden
+        // otherwise.
+        holder.setGone(R.id.tv_custom_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         if (!TextUtils.isEmpty(item.getCommissionInfo())) {
             CommissionText commissionText = holder.getView(R.id.tv_custom_commission);
             commissionText.setTotalId(item.getGoodsId());
