@@ -39,6 +39,7 @@ public class CourseCalendarListAdapter extends BaseQuickAdapter<CourseCalendarBe
         LoaderManager.getLoader().RoundedCornersTransformation(item.getCoverUrl(), (ImageView) holder.getView(R.id.iv_img),
                 new ILoader.Options(R.mipmap.ic_load_img_bg, R.mipmap.ic_load_img_bg), DisplayUtil.dip2px(8f));
         holder.setText(R.id.tv_price, AppUtils.fillColor(mContext, "¥" + item.getPrice(), item.getPrice(), R.color.color_FB3C4C, 16, 0));
+        holder.setGone(R.id.tv_custom_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         if (!TextUtils.isEmpty(item.getCommissionInfo())) {
             CommissionText commissionText = holder.getView(R.id.tv_custom_commission);
             commissionText.setTotalId(item.getGoodsId());
