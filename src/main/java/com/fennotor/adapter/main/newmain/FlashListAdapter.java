@@ -48,6 +48,15 @@ public class FlashListAdapter extends BaseQuickAdapter<FlashListBean, FlashListA
     protected void convert(ViewHolder helper, FlashListBean item) {
         CountDownOrderView6 tv_count_down_time = helper.getView(R.id.tv_count_down_time);
 
+        // Holders are reused for other rows, so any timer from the previous row is stopped and the
+        // countdown area hidden until a new timer is started below.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+            helper.countDownTimer = null;
+            countDownMap.remove(tv_count_down_time.hashCode());
+        }
+        helper.setGone(R.id.rel_count_down_time, false);
+
         // Rows flagged as sales orders get an inline logo in front of the title text.
         if (item.getIsSalesOrder() == 1) {
             setTitleLogo(mContext.getResources().getDrawable(R.mipmap.iv_sprint_order_list_item_flag), item.getGoodsName(), helper.getView(R.id.tv_title));
