@@ -50,6 +50,15 @@ public class MainListBigAdapter extends BaseQuickAdapter<MainGoodsPackBean.Activ
         // The sold-out overlay shows only when isEnd equals 3.
         holder.setGone(R.id.rel_sell_out, item.getIsEnd() == 3);
 
+        // A recycled holder may still own a timer from its previous row; it is stopped and the
+        // countdown hidden until this row starts its own.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            countDownMap.remove(tv_count_down_time.hashCode());
+            holder.countDownTimer = null;
+        }
+        holder.setGone(R.id.rel_count_down_time, false);
+
         // Only one type label is set. Flash sale wins over new product, which wins over hot
         // recommendation.
         if (item.getIsOpenSale() == 1) {    // 限时秒杀
@@ -96,6 +105,8 @@ public class MainListBigAdapter extends BaseQuickAdapter<MainGoodsPackBean.Activ
             setTypeFlag(holder, "爆款新品", R.mipmap.iv_koi_item_type_hot_new);
         } else if (item.getIsHotActivity() == 1) {  // 热门推荐
             setTypeFlag(holder, "热门推荐", R.mipmap.iv_koi_item_type_hot_recommend);
+        } else {
+            holder.setGone(R.id.tv_type_flag, false);
         }
 
         holder.getView(R.id.lay_bg).setOnClickListener(new View.OnClickListener() {      // 跳商品详情
