@@ -54,6 +54,14 @@ public class MainListDoubleAdapter extends BaseQuickAdapter<MainGoodsPackBean.Ac
         // The sold-out overlay is visible only for isEnd == 3.
         holder.setGone(R.id.rel_sell_out, item.getIsEnd() == 3);
 
+        // A recycled holder may still run the timer of its previous row.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+            countDownMap.remove(tv_count_down_time.hashCode());
+        }
+        holder.setGone(R.id.rel_count_down_time, false);
+
         // Exactly one label is chosen in this order: flash sale, then new product, then hot
         // recommendation.
         if (item.getIsOpenSale() == 1) {    // 限时秒杀
@@ -99,6 +107,8 @@ public class MainListDoubleAdapter extends BaseQuickAdapter<MainGoodsPackBean.Ac
             setTypeFlag(holder, "爆款新品", R.mipmap.iv_koi_item_type_hot_new);
         } else if (item.getIsHotActivity() == 1) {  // 热门推荐
             setTypeFlag(holder, "热门推荐", R.mipmap.iv_koi_item_type_hot_recommend);
+        } else {
+            holder.setGone(R.id.tv_type_flag, false);
         }
 
         holder.getView(R.id.lay_bg).setOnClickListener(new View.OnClickListener() {      // 跳商品详情
