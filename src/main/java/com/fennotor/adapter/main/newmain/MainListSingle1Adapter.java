@@ -52,8 +52,9 @@ public class MainListSingle1Adapter extends BaseQuickAdapter<HomeGoodsBean, Base
         holder.setText(R.id.tv_price_orgin, "¥" + item.getOriginalPrice());
         ((TextView) holder.getView(R.id.tv_price_orgin)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // The commission widget is filled only when commission info is non-empty. It also receives
-        // the goods id.
+        // The commission widget is shown and filled only when commission info is non-empty. It also
+        // receives the goods id.
+        holder.setGone(R.id.tv_custom_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         if (!TextUtils.isEmpty(item.getCommissionInfo())) {
             CommissionText tv_commission = holder.getView(R.id.tv_custom_commission);
             tv_commission.setTotalId(item.getGoodsId());
