@@ -62,16 +62,18 @@ public class MainListSingleAdapter extends BaseQuickAdapter<MainGoodsPackBean.Ac
         helper.setText(R.id.tv_commissionInfo, item.getCommissionInfo());
         // The sold-out overlay shows only when isEnd is 3.
         helper.setGone(R.id.rel_sell_out, item.getIsEnd() == 3);
+        // Holders are recycled. Without this cancel, the previous item's timer would keep
+        // writing into this view.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
+        helper.setGone(R.id.rel_count_down_time, false);
+        helper.setGone(R.id.tv_type_flag, false);
         if (item.getIsOpenSale() == 1) {
             setTypeFlag(helper, "限时秒杀", R.mipmap.iv_koi_item_type_limit_flash);
             if (item.getIsStartSale() == 1
                     && item.getActivityFlashSaleDto() != null
                     && item.getActivityFlashSaleDto().getFlashSaleTimeEnd() > 0) {
-                // Holders are recycled. Without this cancel, the previous item's timer would keep
-                // writing into this view.
-                if (helper.countDownTimer != null) {
-                    helper.countDownTimer.cancel();
-                }
                 tv_count_down_time.setType(1);
                 // The end time is in seconds, and now is floored to whole seconds so ticks land on
                 // second boundaries. E.g. end 1,000 s and now 998,750 ms give 1,000,000 - 998,000
