@@ -53,12 +53,13 @@ public class MainListZTSubAdapter extends BaseQuickAdapter<MainShelfDetailsBean,
         LoaderManager.getLoader().RoundedCornersTransformation(item.getShelfImageUrl(),
                 helper.getView(R.id.iv_img), DisplayUtil.dip2px(8));
         LoaderManager.getLoader().loadCircleImage(item.getShelfIconUrl(), (ImageView) helper.getView(R.id.iv_logo));
+        // Cancels the timer left from the item this recycled holder showed before, so it stops
+        // updating the reused view.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
+        tv_zt_sub_time.setVisibility(View.GONE);
         if (item.getFlashSaleEndTime() > 0) {
-            // Cancels the timer left from the item this recycled holder showed before, so it stops
-            // updating the reused view.
-            if (helper.countDownTimer != null) {
-                helper.countDownTimer.cancel();
-            }
             tv_zt_sub_time.setType(0);
             // Gives the remaining ms as the end time in seconds minus now floored to whole
             // seconds. E.g. end 500 s and now 499,300 ms give 1,000 ms.
