@@ -18,7 +18,9 @@ import com.fennotor.bean.game.GameSignApplyBean;
 import com.fennotor.bean.match.MatchSubmitCustomListBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per custom question. Type 1 is single choice, 2 multiple choice, 3 free text and 4 image
@@ -55,12 +57,13 @@ public class MatchExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCu
                         helper.setText(R.id.tv_exam_type, "(单选非必填)");
                         break;
                 }
-                // Every bind attaches a new bean that holds only the question id. The option check
-                // flags live on the question beans and are not copied into it.
+                // Every bind attaches a new bean that holds the question id. Its answer list is
+                // rebuilt from the option check flags on the question beans.
                 MatchSubmitCustomListBean bean = new MatchSubmitCustomListBean();
                 bean.setMatchCustomId(item.getMatchCustomId());
                 item.setSubmitMatchExamBean(bean);
                 List<String> list = new ArrayList<>();
+                addCheckedAnswers(item, bean, list);
                 helper.setGone(R.id.recycle_exam_item, true);
                 helper.setGone(R.id.edit_exam, false);
                 helper.setGone(R.id.recycle_up_img, false);
@@ -103,6 +106,7 @@ public class MatchExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCu
                 submitBean.setMatchCustomId(item.getMatchCustomId());
                 item.setSubmitMatchExamBean(submitBean);
                 List<String> questions = new ArrayList<>();
+                addCheckedAnswers(item, submitBean, questions);
                 helper.setGone(R.id.recycle_exam_item, true);
                 helper.setGone(R.id.edit_exam, false);
                 helper.setGone(R.id.recycle_up_img, false);
@@ -149,7 +153,11 @@ public class MatchExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCu
                 MatchSubmitCustomListBean submitExamBean = new MatchSubmitCustomListBean();
                 List<String> questions3 = new ArrayList<>();
                 submitExamBean.setMatchCustomId(item.getMatchCustomId());
-                editExam.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = editExam.getTag(R.id.edit_exam);
+                if (oldWatcher instanceof TextWatcher) {
+                    editExam.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,8 +180,12 @@ public class MatchExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCu
                             questions3.add(s.toString());
                         }
                         submitExamBean.setMatchCustomAnswerList(questions3);
+                        examTexts.put(item, s.toString());
                     }
-                });
+                };
+                editExam.setTag(R.id.edit_exam, watcher);
+                editExam.addTextChangedListener(watcher);
+                editExam.setText(examTexts.get(item));
                 // Attached before any typing. The watcher later fills questions3 in place and sets
                 // it on this same bean.
                 item.setSubmitMatchExamBean(submitExamBean);
@@ -222,6 +234,20 @@ public class MatchExamAdapter extends BaseQuickAdapter<GameSignApplyBean.MatchCu
     }
 
     private clickAddPicListener addPicListener;
+
+    private final Map<GameSignApplyBean.MatchCustomListBean, String> examTexts = new IdentityHashMap<>();
+
+    private void addCheckedAnswers(GameSignApplyBean.MatchCustomListBean item, MatchSubmitCustomListBean bean, List<String> answers) {
+        for (Object o : item.getCustomQuestionsList()) {
+            GameSignApplyBean.MatchCustomListBean.CustomQuestionsListBean q = (GameSignApplyBean.MatchCustomListBean.CustomQuestionsListBean) o;
+            if (q.isCheckBox()) {
+                answers.add(q.getQuestions());
+            }
+        }
+        if (!answers.isEmpty()) {
+            bean.setMatchCustomAnswerList(answers);
+        }
+    }
 
     public interface clickAddPicListener {
 

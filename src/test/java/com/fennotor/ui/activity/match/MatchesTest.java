@@ -11,11 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
+import com.fennotor.adapter.match.MatchExamAdapter;
 import com.fennotor.bean.family.MemberBean;
+import com.fennotor.bean.game.GameSignApplyBean;
 import com.fennotor.bean.game.GameSignDetailBean;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.fennotor.ScreenKit.await;
@@ -155,6 +160,31 @@ public class MatchesTest {
         click(activity, R.id.tv_pay);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertTrue(TestBackend.requests("matchOrder/downMatchOrder").isEmpty());
+    }
+
+    @Test
+    public void aChosenAnswerStaysWhenItsQuestionIsBoundAgain() throws Exception {
+        login(7, "小明");
+        GameSignDetailBean match = GsonUtil.fromJson("{\"matchId\":71,\"name\":\"少儿围棋公开赛\",\"matchType\":1,\"typeMin\":2,\"typeMax\":4,"
+                + "\"signupMaxNumber\":2,\"matchBusinessDto\":{\"businessId\":909}}", GameSignDetailBean.class);
+        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchEntryActivity.class).putExtra("data", match);
+        MatchEntryActivity activity = Robolectric.buildActivity(MatchEntryActivity.class, intent).setup().get();
+        await("matchOrder/enterMatchOrder", before);
+        MatchExamAdapter exam = activity.getViewDelegate().getExamAdapter();
+        List<GameSignApplyBean.MatchCustomListBean> questions = GsonUtil.fromJson("[{\"matchCustomId\":61,\"title\":\"T恤尺码\",\"type\":1,"
+                + "\"checkType\":1,\"customQuestionsList\":[{\"questions\":\"S\"},{\"questions\":\"M\"}]}]",
+                new TypeToken<List<GameSignApplyBean.MatchCustomListBean>>() {}.getType());
+        exam.replaceData(questions);
+        RecyclerView list = activity.findViewById(R.id.recycle_exam);
+        ScreenKit.texts(list);
+        View option = withText(list, "M");
+        while (!(option.getParent() instanceof RecyclerView) || option.getParent() == list) option = (View) option.getParent();
+        option.performClick();
+        exam.notifyItemChanged(0);
+        ScreenKit.texts(list);
+        assertTrue(activity.getViewDelegate().getSubmitExamList());
+        assertEquals(Collections.singletonList("M"), questions.get(0).getSubmitMatchExamBean().getMatchCustomAnswerList());
     }
 
     @Test
