@@ -73,6 +73,8 @@ public class MakeMoneyKoiAdapter extends BaseQuickAdapter<MakeMoneyKoiBean, Make
         //设置套餐价格
         if (item.getItems() != null && item.getItems().size() > 0) {
             setRecycleData(helper, item);
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_koi_set_meal)).setAdapter(null);
         }
         //设置类型标签
         setTypeLable(item, helper);
@@ -106,12 +108,12 @@ public class MakeMoneyKoiAdapter extends BaseQuickAdapter<MakeMoneyKoiBean, Make
         helper.setGone(R.id.rel_count_down_time, (item.getIsSoldOut() == 1));
 
         //3、秒杀时间
+        // A recycled holder may still run the timer of its previous item. That timer is
+        // cancelled so that two timers never write to the same view.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
         if (item.getSoldOutTime() > 0) {
-            // A recycled holder may still run the timer of its previous item. That timer is
-            // cancelled so that two timers never write to the same view.
-            if (helper.countDownTimer != null) {
-                helper.countDownTimer.cancel();
-            }
             tv_count_down_time.setType(4);
 
 
