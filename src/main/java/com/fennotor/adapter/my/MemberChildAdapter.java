@@ -32,6 +32,9 @@ public class MemberChildAdapter extends BaseQuickAdapter<FamilyListBean.Children
             helper.setGone(R.id.rel_member_check, false);
             helper.setGone(R.id.rel_add_member, true);
             helper.setText(R.id.tv_add_member, item.getName());
+        } else {
+            helper.setGone(R.id.rel_member_check, true);
+            helper.setGone(R.id.rel_add_member, false);
         }
         TextView tv_sex = helper.getView(R.id.tv_type);
         tv_sex.setTextColor(mContext.getResources().getColor(R.color.white));
