@@ -39,6 +39,9 @@ public class MemberParentAdapter extends BaseQuickAdapter<FamilyListBean.Parents
             helper.setGone(R.id.rel_member_check,false);
             helper.setGone(R.id.rel_add_member,true);
             helper.setText(R.id.tv_add_member,item.getName());
+        }else{
+            helper.setGone(R.id.rel_member_check,true);
+            helper.setGone(R.id.rel_add_member,false);
         }
 
         //设置关系的样式 以及颜色
