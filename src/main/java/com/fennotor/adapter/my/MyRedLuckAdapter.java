@@ -28,7 +28,8 @@ public class MyRedLuckAdapter extends BaseQuickAdapter<ShopCouponBean, BaseViewH
         ImageView iv_up_down = holder.getView(R.id.iv_up_down);
         // Rows are recycled, so the arrow and the three status views are reset on every bind
         // before the branches below set them again.
-        iv_up_down.setBackgroundResource(R.mipmap.iv_arrow_down);
+        iv_up_down.setBackgroundResource(item.isOpen ? R.mipmap.iv_arrow_up : R.mipmap.iv_arrow_down);
+        tv_content.setMaxLines(item.isOpen ? 1000 : 1);
         ShopCouponBean.CouponDtosBean dtosBean = item.getGiftCouponDto();
         holder.setVisible(R.id.tv_code, false);
         holder.setVisible(R.id.tv_status, true);
