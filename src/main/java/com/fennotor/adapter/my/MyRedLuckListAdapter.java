@@ -29,10 +29,12 @@ public class MyRedLuckListAdapter extends BaseQuickAdapter<MyRedLuckListBean, Ba
         .setText(R.id.tv_title,item.getTotalName())
         .setText(R.id.tv_order_person,item.getNickName())
         .setText(R.id.tv_order_time,item.getDownOrderTime());
-        // When the amount is empty the text view is left untouched. Otherwise the part matched by
+        // When the amount is empty the text view is cleared. Otherwise the part matched by
         // "￥" is coloured red.
         if (!TextUtils.isEmpty(item.getRedPacketMoney()))
         holder.setText(R.id.tv_order_red_luck, AppUtils.fillColor(mContext,item.getRedPacketMoney(),StringUtils.getKeyString(item.getRedPacketMoney(),"￥"),R.color.color_FB3C4C));
+        else
+        holder.setText(R.id.tv_order_red_luck, "");
         // setGone(id, true) means visible, so the copy button shows only when an order number
         // exists.
         holder.setGone(R.id.tv_order_no_copy,!TextUtils.isEmpty(item.getOrderNo()));
