@@ -72,6 +72,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
         final TextView tv_left = helper.getView(R.id.tv_click_left);
         final TextView tv_right = helper.getView(R.id.tv_click_right);
         final TextView tv_status_tip = helper.getView(R.id.tv_status_tip);
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+            helper.countDownTimer = null;
+        }
         setTitleLogo(item, item.getTotalName(), helper.<TextView>getView(R.id.tv_order_title));
         // The item price shows oldMoney, while the paid line below shows money.
         helper.setText(R.id.tv_order_no, "订单号：" + item.getOrderNo())
@@ -296,6 +300,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
                         });
                         break;
                     case 1://待服务
+                    case 8:
                         switch (item.getOrderType()) {
                             case 1://培训
                                 // Orders with isSevenDay set to 1 are refunded right after a
@@ -393,6 +398,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
                         }
                         break;
                     case 1://待服务
+                    case 8:
                         switch (item.getOrderType()) {
                             case 1://培训
                                 TrainCourseOrderDetailActivity.newInstance(mContext, item.getId(), false, 2);
