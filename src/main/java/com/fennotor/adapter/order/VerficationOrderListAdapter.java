@@ -146,7 +146,7 @@ public class VerficationOrderListAdapter extends BaseQuickAdapter<VerficationLis
                 holder.setGone(R.id.tv_right, false);
                 break;
             // Status 4: refusal is under review. Both buttons are drawn grey and this branch
-            // assigns them no click listeners.
+            // clears their click listeners.
             case 4:
                 holder.setGone(R.id.tv_stauts_tip, true);
                 holder.setText(R.id.tv_stauts_tip, "已为您提交拒绝激活理由，请等待平台审核");
@@ -156,6 +156,8 @@ public class VerficationOrderListAdapter extends BaseQuickAdapter<VerficationLis
                 ((TextView) holder.getView(R.id.tv_left)).setTextColor(mContext.getResources().getColor(R.color.color_CCCCCC));
                 holder.getView(R.id.tv_right).setBackground(mContext.getResources().getDrawable(R.mipmap.iv_verfication_order_gray));
                 ((TextView) holder.getView(R.id.tv_right)).setTextColor(mContext.getResources().getColor(R.color.color_CCCCCC));
+                holder.getView(R.id.tv_left).setOnClickListener(null);
+                holder.getView(R.id.tv_right).setOnClickListener(null);
                 break;
             // Status 5: the refusal was approved, so no buttons are shown.
             case 5:
