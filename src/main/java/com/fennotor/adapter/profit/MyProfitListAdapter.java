@@ -93,6 +93,7 @@ public class MyProfitListAdapter extends BaseQuickAdapter<MyProfitListBean, Base
         rv_bonus_profit.setAdapter(myProfitBonusListDetailsAdapter);
         rv_bonus_profit.setLayoutManager(new LinearLayoutManager(mContext));
         myProfitBonusListDetailsAdapter.replaceData(item.getMonthBonusSubjectList());
+        myProfitBonusListDetailsAdapter.month = item.getMonth();
 
         // The listener captures this row's item. After isOpen flips, every row is rebound, which
         // also rebuilds all nested lists.
