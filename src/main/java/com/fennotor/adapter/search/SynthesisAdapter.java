@@ -84,11 +84,14 @@ public class SynthesisAdapter extends BaseQuickAdapter<SearchListBean, BaseViewH
         // 显示隐藏
         helper.setGone(R.id.rt_course, isTraining)
                 .setGone(R.id.rt_activity, !isTraining);
-        // Dispatches on totalType at tap time. Unknown types do nothing. A null totalType makes
-        // the String switch throw.
+        // Dispatches on totalType at tap time. Unknown types do nothing. A null totalType also
+        // does nothing.
         helper.getView(R.id.rt_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getTotalType() == null) {
+                    return;
+                }
                 switch (item.getTotalType()) {
                     case "COURSES"://训练（课程）
                         TrainCourseDetailActivity.newInstance(mContext, item.getTotalId());
