@@ -27,6 +27,7 @@ public class SourceProgressDetailsBodyAdapter extends BaseQuickAdapter<SourceInf
     @Override
     protected void convert(BaseViewHolder helper, SourceInfoBean.PackageListBean item) {
         helper.setText(R.id.tv_set_meal_name, item.getPackName());
+        ((LinearLayout) helper.getView(R.id.lay_set_meal_value)).removeAllViews();
         // Builds up to 13 rows; index i picks the field in the switch below. With isMySelf == 1
         // the return leaves convert after 12 rows. This is safe only because nothing follows the
         // loop.
