@@ -27,6 +27,7 @@ public class SelectChildrenAdapter extends BaseQuickAdapter<EnterPlaceCourseOrde
     protected void convert(final BaseViewHolder helper,final EnterPlaceCourseOrderBean.ChildListBean item) {
         helper.setText(R.id.cb_member,item.getName());
         final CheckBox checkBox = helper.getView(R.id.cb_member);
+        checkBox.setChecked(item.isSelectBool());
         helper.getView(R.id.rel_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
