@@ -27,9 +27,10 @@ public class TrainFriendsLikeAdaper extends BaseQuickAdapter<TrainFriendsLikeBea
         helper.setText(R.id.name, item.getName())
                 .setText(R.id.tv_address, item.getAddr());
 
-        // A score of 0 sets only the text "0"; the rating bar is left as it is.
+        // A score of 0 sets the text "0" and clears the rating bar.
         if (item.getScore()==0){
             helper.setText(R.id.tv_fraction,"0");
+            ((RatingBar) helper.getView(R.id.patingbar)).setRating(0);
         }else {
             RatingBar rb = helper.getView(R.id.patingbar);
             // Halved for the stars and the text, like the other lists.
