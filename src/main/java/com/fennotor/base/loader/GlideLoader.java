@@ -215,18 +215,19 @@ public class GlideLoader implements ILoader {
         if (request == null) {
             request = getRequestOptions();
         }
+        RequestOptions copy = request.clone();
         if (options == null) {
             options = Options.defaultOptions();
         }
-        // RES_NONE counts as unset. An id equal to it leaves that setting on the shared request
-        // untouched.
+        // RES_NONE counts as unset. An id equal to it leaves that setting as the shared request
+        // has it.
         if (options.loadingResId != R.mipmap.ic_load_img_bg) {
-            this.request.placeholder(options.loadingResId);
+            copy.placeholder(options.loadingResId);
         }
         if (options.loadErrorResId != R.mipmap.ic_load_img_bg) {
-            this.request.error(options.loadErrorResId);
+            copy.error(options.loadErrorResId);
         }
-        return request;
+        return copy;
     }
 
 }
