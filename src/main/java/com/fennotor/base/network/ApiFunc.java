@@ -118,16 +118,16 @@ public abstract class ApiFunc<T extends Object> extends AbsCallback<T> {
             } else {
                 // 这里处理返回的错误提示信息
                 String message = object.optString("msg");
-                // Non-1 statuses are reported through onFailure, and null is returned as the
-                // converted body.
+                // Non-1 statuses are reported through onFailure, and the conversion then fails so
+                // that onSuccess is not called.
                 onFailure(dataMessage.getStatus(), message);
-                return null;
+                throw new IllegalStateException(message);
             }
             //重新回调给data的当前ListBeant
             return (T) dataMessage;
         } else {
-            // rawType is the erased class, so Gson parses without T's type arguments.
-            return GsonUtil.fromJson(string, rawType);
+            // Parses with the full generic type, so Gson keeps T's type arguments.
+            return GsonUtil.fromJson(string, type);
         }
     }
 
