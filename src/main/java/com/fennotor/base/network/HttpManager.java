@@ -202,7 +202,7 @@ public class HttpManager {
         }
         // Defaults are 3000 ms cache time and 3 retries, and cached data is read only when the
         // request fails.
-        networkGetRequest(obj, url, params, HttpManager.CACHEKEY, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, httpHeaders, callback);
+        networkGetRequest(obj, url, params, baseUrl + url + params.toString(), 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, httpHeaders, callback);
     }
 
     /**
@@ -262,7 +262,7 @@ public class HttpManager {
         if (httpHeaders == null) {
             httpHeaders = getHeadHeaders(httpHeaders);
         }
-        post(obj, url, json, HttpManager.CACHEKEY, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, httpHeaders, callback);
+        post(obj, url, json, baseUrl + url + json, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, httpHeaders, callback);
     }
 
     /**
@@ -272,7 +272,7 @@ public class HttpManager {
         if (httpHeaders == null) {
             httpHeaders = getHeadHeaders(httpHeaders);
         }
-        get(obj, url, json, HttpManager.CACHEKEY, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, httpHeaders, callback);
+        get(obj, url, json, baseUrl + url + json, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, httpHeaders, callback);
     }
 
     /**
