@@ -68,6 +68,9 @@ public class RequestParams {
      * Returns false as soon as any value is null.
      */
     public boolean isValid() {
+        if (params == null) {
+            return true;
+        }
         for (BaseParams param : params) {
             if (param.getValue() == null) {
                 return false;
