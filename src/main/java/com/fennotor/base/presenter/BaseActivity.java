@@ -105,8 +105,8 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
         // Runs on every resume, but the receiver is created and registered only once per activity
         // instance.
         registerBroadcastReceiver();
-        // Any non-empty clipboard text triggers the exchange-code lookup, and that method ignores
-        // strings it has already seen.
+        // Any non-empty clipboard text is passed to the exchange-code lookup, and that method ignores
+        // strings that are not exchange codes or that it has already seen.
         String s = FileUtils.getCopyString(this);
         if (!TextUtils.isEmpty(s))
             getActivityFishPackageDetailsByFishExchangeCode(s, 1);
@@ -348,6 +348,10 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
     public void getActivityFishPackageDetailsByFishExchangeCode(String copyString,int exc){
         // While isExchangeKoi is true, clipboard codes are not looked up at all.
         if (isExchangeKoi)
+            return;
+        // Only strings that match an exchange-code rule are remembered or looked up.
+        int codeRule = FileUtils.newCodeRule(this,copyString);
+        if (!copyString.contains("JL_") && !copyString.contains("KF_") && !copyString.contains("KB_") && codeRule != 1 && codeRule != 2)
             return;
         // Each copied string is stored under itself as the key. A string that is already stored
         // returns early, so each code prompts only once. The store happens before the request, so

@@ -14,6 +14,7 @@ import com.fennotor.TestBackend;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.ui.activity.train.TrainCourseEnrollActivity;
 import com.fennotor.utils.other.SPUtils;
+import com.fennotor.utils.other.SharePreUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,5 +89,15 @@ public class ExchangeCodeTest {
         Intent next = next(activity);
         assertEquals(TrainCourseEnrollActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("KF_5566", next.getStringExtra("intent_02"));
+    }
+
+    @Test
+    public void copiedTextThatIsNoCodeIsNeitherKeptNorSent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", "hunter2-secret"));
+        Robolectric.buildActivity(ExchangeCodeActivity.class).setup();
+        TestBackend.settle(300);
+        assertEquals("", SharePreUtil.getString(app, "hunter2-secret", ""));
+        assertTrue(sent.of("hunter2-secret").isEmpty());
     }
 }
