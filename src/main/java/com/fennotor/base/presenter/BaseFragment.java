@@ -206,8 +206,10 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
         if (toastUtils != null)
             toastUtils = null;
         // Clearing the field makes a pending hiddDelayProcess timer skip its dismiss.
-        if (loadingDialog != null)
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
+        }
         if (null != getViewDelegate())
             getViewDelegate().clear();
 
