@@ -19,6 +19,7 @@ public abstract class LazyloadFragment<T extends LazyloadDelegate> extends BaseF
     public void onViewCreated(View view, Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
         isInitView = true;
+        isCanLoadData();
     }
 
     @Override
@@ -35,9 +36,9 @@ public abstract class LazyloadFragment<T extends LazyloadDelegate> extends BaseF
     }
 
     private void isCanLoadData() {
-        // Checked only when visibility arrives. A hint that comes before onViewCreated does not
-        // load. Both flags reset afterwards, so loading repeats only after the view is recreated
-        // and shown again.
+        // Checked when visibility arrives and again once the view is created, so a hint that comes
+        // before onViewCreated still loads. Both flags reset afterwards, so loading repeats only
+        // after the view is recreated and shown again.
         if (isInitView && isVisible) {
             lazyLoad();
             getViewDelegate().lazyLoad();

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import io.flutter.embedding.android.FlutterActivity;
 
+import static com.fennotor.ScreenKit.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +67,17 @@ public class KoiCollectListTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(FlutterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/goodsDetail", next.getStringExtra("cached_engine_id"));
+    }
+
+    @Test
+    public void tabShownBeforeItsViewIsMadeLoadsOnceTheViewIsThere() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        KoiCollectListFragment tab = KoiCollectListFragment.newInstance();
+        int before = TestBackend.requests("mine/collect/myCollection").size();
+        tab.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await("mine/collect/myCollection", before);
+        List<String> shown = ScreenKit.texts(tab.getView().findViewById(R.id.recyclerView));
+        assertTrue(shown.toString(), shown.contains("收藏的亲子露营"));
     }
 }
