@@ -42,7 +42,7 @@ public class LightLessonListBean implements Serializable{
      * LightLessonListDtosBean, whose IDs are long. The list is stored and returned by reference,
      * not copied.
      */
-    public static class AllLikeLightLessonSectionDtoBean {
+    public static class AllLikeLightLessonSectionDtoBean implements Serializable {
 
         private String sectionCode;
         private String sectionName;
