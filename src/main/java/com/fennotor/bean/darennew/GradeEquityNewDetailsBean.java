@@ -204,10 +204,10 @@ public class GradeEquityNewDetailsBean implements Serializable {
     }
 
     /**
-     * One entry per level. Unlike the outer class and DayTaskListBean, this class and its nested
-     * benefit class do not implement Serializable.
+     * One entry per level. Like the outer class and DayTaskListBean, this class and its nested
+     * benefit class implement Serializable.
      */
-    public static class LevelEquityListBean {
+    public static class LevelEquityListBean implements Serializable {
 
         private String integral;
         private int level;
@@ -287,7 +287,7 @@ public class GradeEquityNewDetailsBean implements Serializable {
          * seqNo is only stored. Lists of these keep whatever order they were set in, with no
          * sorting by seqNo here.
          */
-        public static class XzbExpertBenifitDtosBean {
+        public static class XzbExpertBenifitDtosBean implements Serializable {
 
             private String desc;
             private int expertLevel;
