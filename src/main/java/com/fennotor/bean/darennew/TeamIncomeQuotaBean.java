@@ -55,7 +55,7 @@ public class TeamIncomeQuotaBean implements Serializable {
      * instance. Every figure except expertCount is kept as the String it was set with, and nothing
      * here parses or formats it.
      */
-    public static class TeamBonusBean {
+    public static class TeamBonusBean implements Serializable {
 
         private String hint;
         private CurrentBean current;
@@ -175,7 +175,7 @@ public class TeamIncomeQuotaBean implements Serializable {
          * cannot stand in for the other. Shared handling has to take each type explicitly or work
          * on the strings.
          */
-        public static class CurrentBean {
+        public static class CurrentBean implements Serializable {
 
             private String interval;
             private String value;
@@ -197,7 +197,7 @@ public class TeamIncomeQuotaBean implements Serializable {
             }
         }
 
-        public static class TargetBean {
+        public static class TargetBean implements Serializable {
 
             private String interval;
             private String value;
@@ -225,7 +225,7 @@ public class TeamIncomeQuotaBean implements Serializable {
      * despite the shared simple name. Check which one an import brings in when both files are used
      * together.
      */
-    public static class TeamSalesDetailBean {
+    public static class TeamSalesDetailBean implements Serializable {
 
         private String monthToDay;
         private String title;
@@ -280,7 +280,7 @@ public class TeamIncomeQuotaBean implements Serializable {
          * Both values are Strings with no numeric check. Sorting or summing totalSales requires
          * parsing, plus a plan for null or non-numeric text.
          */
-        public static class DetailItemListBean {
+        public static class DetailItemListBean implements Serializable {
 
             private String totalName;
             private String totalSales;
@@ -307,7 +307,7 @@ public class TeamIncomeQuotaBean implements Serializable {
      * This has the same set of properties as TotalIncomeQuotaBean.YearDataBean but is a distinct
      * type. Values move between the two only by copying field by field.
      */
-    public static class YearDataBean {
+    public static class YearDataBean implements Serializable {
 
         private String ruleText;
         private String subTile;
@@ -377,7 +377,7 @@ public class TeamIncomeQuotaBean implements Serializable {
          * Each entry is one dated item. date is plain text with no format applied, so ordering by
          * it as a String matches date order only if every value uses one fixed-width format.
          */
-        public static class DataItemsBean {
+        public static class DataItemsBean implements Serializable {
 
             private String amount;
             private String bonus;
@@ -413,7 +413,7 @@ public class TeamIncomeQuotaBean implements Serializable {
      * teamBonus here is a String, unlike the outer class's teamBonus, which is a TeamBonusBean.
      * The same name means two different things in this file.
      */
-    public static class LineChartBean {
+    public static class LineChartBean implements Serializable {
 
         private String buyTotalSales;
         private String caption;
@@ -527,7 +527,7 @@ public class TeamIncomeQuotaBean implements Serializable {
          * Code that handles both needs a separate path per type, or must read the strings
          * directly.
          */
-        public static class PersonChartBean {
+        public static class PersonChartBean implements Serializable {
 
             private String amount;
             private String bonus;
@@ -558,7 +558,7 @@ public class TeamIncomeQuotaBean implements Serializable {
             }
         }
 
-        public static class TeamChartBean {
+        public static class TeamChartBean implements Serializable {
 
             private String amount;
             private String bonus;
