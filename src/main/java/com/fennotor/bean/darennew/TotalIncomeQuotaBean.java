@@ -41,7 +41,7 @@ public class TotalIncomeQuotaBean implements Serializable {
      * This has the same properties as TeamIncomeQuotaBean.YearDataBean, declared in a different
      * order. It is still a distinct type and cannot be assigned across.
      */
-    public static class YearDataBean {
+    public static class YearDataBean implements Serializable {
 
         private String toYearAmount;
         private String ruleText;
@@ -110,7 +110,7 @@ public class TotalIncomeQuotaBean implements Serializable {
             this.dataItems = dataItems;
         }
 
-        public static class DataItemsBean {
+        public static class DataItemsBean implements Serializable {
 
             private String amount;
             private String bonus;
@@ -146,7 +146,7 @@ public class TotalIncomeQuotaBean implements Serializable {
      * This is not the same class as TeamIncomeQuotaBean.TeamSalesDetailBean.DetailItemListBean.
      * This one carries booked and frozen amounts plus an order count.
      */
-    public static class DetailItemListBean {
+    public static class DetailItemListBean implements Serializable {
 
         private String bookedAmount;
         private String freezeAmount;
@@ -194,7 +194,7 @@ public class TotalIncomeQuotaBean implements Serializable {
      * Holds three chart series together with today's and month-to-date figures. Nothing here keeps
      * the three series lists in step by length or by date.
      */
-    public static class LineChartBean {
+    public static class LineChartBean implements Serializable {
 
         /**
          * today is a free-form String, with no date type or format applied.
@@ -316,7 +316,7 @@ public class TotalIncomeQuotaBean implements Serializable {
          * The three chart entry types have identical fields but no common supertype. Shared
          * processing has to be written once per type or work on the raw strings.
          */
-        public static class BuySpareChartBean {
+        public static class BuySpareChartBean implements Serializable {
 
             /**
              * date, amount and bonus are all unvalidated text. Any parsing for plotting happens
@@ -351,7 +351,7 @@ public class TotalIncomeQuotaBean implements Serializable {
             }
         }
 
-        public static class ShareYieldChartBean {
+        public static class ShareYieldChartBean implements Serializable {
 
             private String date;
             private String amount;
@@ -382,7 +382,7 @@ public class TotalIncomeQuotaBean implements Serializable {
             }
         }
 
-        public static class TotalYieldChartBean {
+        public static class TotalYieldChartBean implements Serializable {
 
             private String date;
             private String amount;
