@@ -197,7 +197,7 @@ public class WelfareTaskDetailsBean implements Serializable{
         /**
          * One bonus entry. All four values are text.
          */
-        public static class AdditionalProperties1Bean {
+        public static class AdditionalProperties1Bean implements Serializable {
             private String iconCompany;
             private String iconName;
             private String iconNum;
@@ -237,7 +237,7 @@ public class WelfareTaskDetailsBean implements Serializable{
         }
     }
 
-    public static class WelfareExpertProgressListDtosBean {
+    public static class WelfareExpertProgressListDtosBean implements Serializable {
 
         private String bonusIcon;
         private String bonusName;
@@ -283,7 +283,7 @@ public class WelfareTaskDetailsBean implements Serializable{
     /**
      * One item of the task's goods list. Price and commission are text.
      */
-    public static class WelfareExpertTaskListTotalDtosBean {
+    public static class WelfareExpertTaskListTotalDtosBean implements Serializable {
 
         private String buttonName;
         private String commissionInfo;
