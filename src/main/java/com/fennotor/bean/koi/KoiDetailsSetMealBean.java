@@ -226,7 +226,7 @@ public class KoiDetailsSetMealBean implements Serializable {
      * Nested beans follow the same getter and setter pattern. Their fields read 0, false or null
      * until set.
      */
-    public static class ActivityFishPackageDetailsDtoBean {
+    public static class ActivityFishPackageDetailsDtoBean implements Serializable {
 
         private List<ActivityFishPackageBusinessListDtosBean> activityFishPackageBusinessListDtos;
         private int activityId;
@@ -417,7 +417,7 @@ public class KoiDetailsSetMealBean implements Serializable {
             this.activityFishPackageBusinessListDtos = activityFishPackageBusinessListDtos;
         }
 
-        public static class ActivityFishPackageBusinessListDtosBean {
+        public static class ActivityFishPackageBusinessListDtosBean implements Serializable {
 
             private int appointmentType;
             private String introductionBrand;
@@ -483,7 +483,7 @@ public class KoiDetailsSetMealBean implements Serializable {
      * Amounts here, such as activityFansCash, returnCash and returnMoney, are ints, unlike the
      * string prices in the outer bean, and no conversion happens between them.
      */
-    public static class BaoMmwExpertVoBean {
+    public static class BaoMmwExpertVoBean implements Serializable {
 
 
         private int activityFansCash;
