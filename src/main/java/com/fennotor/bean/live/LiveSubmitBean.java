@@ -2,6 +2,7 @@ package com.fennotor.bean.live;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,13 +48,15 @@ public class LiveSubmitBean implements Serializable {
     public long[] getTotalIdList() {
         if (selectKoiData.size() > 0) {
             totalIdList = new long[selectKoiData.size()];
+            int count = 0;
             for (int i = 0; i < selectKoiData.size(); i++) {
                 LiveKoiListBean bean = selectKoiData.get(i);
-                // The array is as long as the whole list, so unselected entries keep 0 at their
-                // index. For example, three beans with only the second selected give {0, id, 0}.
+                // Only selected entries are collected, and the array is trimmed to their count.
+                // For example, three beans with only the second selected give {id}.
                 if (bean.liveIsSelectFlag)
-                    totalIdList[i] = bean.getActivityId();
+                    totalIdList[count++] = bean.getActivityId();
             }
+            totalIdList = Arrays.copyOf(totalIdList, count);
             return totalIdList;
         } else
             return null;
