@@ -318,7 +318,7 @@ public class VerficationOrderDetailsBean implements Serializable {
      * Static, so entries can be built on their own, without an enclosing
      * VerficationOrderDetailsBean.
      */
-    public static class ActivationApplyDtosBean {
+    public static class ActivationApplyDtosBean implements Serializable {
 
         private long orderActivationApplyId;
         private long orderId;
