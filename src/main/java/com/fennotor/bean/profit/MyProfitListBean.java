@@ -140,7 +140,7 @@ public class MyProfitListBean implements Serializable {
     /**
      * One line of a month breakdown. Every field is a String, including subjectAmount.
      */
-    public static class MonthSubjectListBean {
+    public static class MonthSubjectListBean implements Serializable {
         private String subjectType;
         private String subjectTips;
         /**
