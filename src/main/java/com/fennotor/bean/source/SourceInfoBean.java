@@ -266,7 +266,7 @@ public class SourceInfoBean implements Serializable {
      * numeric id and statusName is its display text. The two are set separately and are never kept
      * in sync.
      */
-    public static class ProgressListBean {
+    public static class ProgressListBean implements Serializable {
         /**
          * remark : 备注
          * statusName : 状态名称
@@ -318,7 +318,7 @@ public class SourceInfoBean implements Serializable {
      * One package with its own levels. levelList is null until set, and it is returned without
      * copying.
      */
-    public static class PackageListBean {
+    public static class PackageListBean implements Serializable {
 
         private String packName;
         private List<LevelListBean> levelList;
@@ -343,7 +343,7 @@ public class SourceInfoBean implements Serializable {
          * Every amount in a level is stored as text. Nothing here checks that the amounts add up
          * to price or to each other, so parse each one before any calculation.
          */
-        public static class LevelListBean {
+        public static class LevelListBean implements Serializable {
 
             /**
              * agentMoney : 直播大使收益
