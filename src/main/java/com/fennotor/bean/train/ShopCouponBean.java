@@ -114,7 +114,7 @@ public class ShopCouponBean implements Serializable {
     /**
      * Declared static, so it can be created without a ShopCouponBean instance.
      */
-    public static class CouponDtosBean {
+    public static class CouponDtosBean implements Serializable {
 
         private long giftCouponCodeId;
         private long agiftId;
