@@ -154,10 +154,12 @@ public class ActionLandingPageActivityDl extends BaseActivity<ActionLandingPageD
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Pages advance only while below allPages, which comes from the last response. Before the
-        // first response allPages is 0, so load-more does nothing.
+        // first response allPages is 0, so load-more just finishes.
         if (pageIndex < allPages) {
             pageIndex++;
             getLightLessonHomeDto();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -250,6 +252,9 @@ public class ActionLandingPageActivityDl extends BaseActivity<ActionLandingPageD
                             getViewDelegate().getmRefresh().finishLoadMore();
                         }
                     }
+                } else {
+                    getViewDelegate().getmRefresh().finishRefresh();
+                    getViewDelegate().getmRefresh().finishLoadMore();
                 }
             }
 
@@ -257,6 +262,12 @@ public class ActionLandingPageActivityDl extends BaseActivity<ActionLandingPageD
             public void onError(ApiException e) {
                 // The progress indicator is hidden both here and in onFinish.
                 hiddProcess();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore();
+                } else {
+                    getViewDelegate().getmRefresh().finishRefresh();
+                }
             }
 
             @Override
