@@ -212,11 +212,13 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // allPages stays 0 until a non-empty response arrives, so load-more does nothing before
-        // that. With 3 pages it stops once pageIndex reaches 3.
+        // allPages stays 0 until a non-empty response arrives, so load-more only ends its
+        // animation before that. With 3 pages it stops once pageIndex reaches 3.
         if (pageIndex < allPages) {
             pageIndex++;
             getLightLessonHomeDto();
+        } else {
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -347,6 +349,7 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
                     getViewDelegate().get(R.id.lt_empty).setVisibility(View.VISIBLE);
                     getViewDelegate().rv_good.setVisibility(View.GONE);
                     getViewDelegate().getmRefresh().finishRefresh();
+                    getViewDelegate().getmRefresh().finishLoadMore();
 
                 }
             }
@@ -355,6 +358,11 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
             public void onError(ApiException e) {
                 // Both onError and onFinish hide the progress view.
                 hiddProcess();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                getViewDelegate().getmRefresh().finishRefresh(false);
+                getViewDelegate().getmRefresh().finishLoadMore(false);
             }
 
             @Override
@@ -437,7 +445,10 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
     // Collapsed screening lists show at most the first six entries
     private List<GoodsScreeningBean.ListBean> formatScreenList(List<GoodsScreeningBean.ListBean> list){
         // With 9 entries this returns a new list of the first 6. With 6 or fewer it returns the
-        // same list it was given.
+        // same list it was given. A missing list gives an empty one.
+        if(list == null){
+            return new ArrayList<>();
+        }
         if(list.size() > 6){
             List<GoodsScreeningBean.ListBean> itemBeans = new ArrayList<>();
             for(int i = 0;i<6;i++){

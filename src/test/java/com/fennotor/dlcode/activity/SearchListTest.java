@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennotor.R;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
@@ -68,5 +70,17 @@ public class SearchListTest {
         withoutHint.findViewById(R.id.tv_search).performClick();
         assertNull(shadowOf(withoutHint).getNextStartedActivity());
         assertFalse(withoutHint.isFinishing());
+    }
+
+    @Test
+    public void theResultsPageTakesFiltersWithoutAnOriginList() throws Exception {
+        Activity search = open("美术");
+        ((EditText) search.findViewById(R.id.edit_search)).setText("乐高");
+        search.findViewById(R.id.tv_search).performClick();
+        int before = ScreenKit.count("home2/queryGoodsScreeningCondition");
+        Activity results = Robolectric.buildActivity(CategoryLandingPageActivityDl.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ScreenKit.await("home2/queryGoodsScreeningCondition", before);
+        assertEquals(1, ((RecyclerView) results.findViewById(R.id.rv_brand_type)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) results.findViewById(R.id.rv_current_type)).getAdapter().getItemCount());
     }
 }
