@@ -141,6 +141,8 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
         if(pageIndex < allPages){
             pageIndex+=1;
             getLightLessonHomeDto();
+        }else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -228,6 +230,8 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
                 }else {
                     getViewDelegate().get(R.id.lt_empty).setVisibility(View.VISIBLE);
                     getViewDelegate().rv_good.setVisibility(View.GONE);
+                    getViewDelegate().getmRefresh().finishRefresh();
+                    getViewDelegate().getmRefresh().finishLoadMore();
                 }
 
             }
@@ -235,6 +239,12 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
             @Override
             public void onError(ApiException error) {
                 hiddProcess();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
+                getViewDelegate().getmRefresh().finishRefresh();
+                getViewDelegate().getmRefresh().finishLoadMore();
+                ToastUtils.showToast(CategoryLandingPageActivityForActionDl.this, error.getMessage());
             }
 
             @Override
