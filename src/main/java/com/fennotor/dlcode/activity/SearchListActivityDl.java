@@ -140,7 +140,6 @@ public class SearchListActivityDl extends BaseActivity<SearchListDelegateDl> imp
                         GSYVideoManager.onPause();
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
         getViewDelegate().getCommunityListAdapter().setFunctionListener(new CommunityListAdapter.onFunctionListener() {
