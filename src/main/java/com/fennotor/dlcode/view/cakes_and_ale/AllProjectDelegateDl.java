@@ -100,10 +100,11 @@ public class AllProjectDelegateDl extends TitleDelegate {
 
 
     public void setData(AleSearchGoodsBeanDl aleSearchGoodsBeanDl) {
-        // A null or empty result leaves the list as it was. It is not cleared, so an empty search
-        // still shows the previous goods.
+        // A null or empty result clears the list, so an empty search shows no previous goods.
         if (aleSearchGoodsBeanDl != null && aleSearchGoodsBeanDl.getList() != null && aleSearchGoodsBeanDl.getList().size() > 0)
             categoryListAdapterDl.replaceData(aleSearchGoodsBeanDl.getList());
+        else
+            categoryListAdapterDl.replaceData(new ArrayList<>());
     }
 
     /**
