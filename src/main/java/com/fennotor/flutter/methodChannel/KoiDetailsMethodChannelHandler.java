@@ -74,6 +74,9 @@ public class KoiDetailsMethodChannelHandler {
                     for (MainActivityUrlBean bean : mainActivityUrlBeans) {
                         String pushTimeDetails = SharePreUtil.getString(activity, "PushTimeDetails" + bean.getActivityId(), "");
                         String pushIdDetails = SharePreUtil.getString(activity, "PushIdDetails" + bean.getActivityId(), "");
+                        if (today.equals(pushTimeDetails) && ("PushIdDetails" + bean.getActivityId()).equals(pushIdDetails)) {
+                            continue;
+                        }
 
                         // The break after the first bean means at most one dialog is shown per
                         // call.
