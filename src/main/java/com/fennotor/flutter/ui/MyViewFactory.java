@@ -3,6 +3,7 @@ package com.fennotor.flutter.ui;
 import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -16,6 +17,7 @@ public class MyViewFactory extends PlatformViewFactory {
     private final BinaryMessenger messenger;
 
     public MyViewFactory(BinaryMessenger messenger) {
+        super(StandardMessageCodec.INSTANCE);
         this.messenger = messenger;
     }
 
