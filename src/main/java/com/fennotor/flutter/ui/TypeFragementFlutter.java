@@ -22,8 +22,8 @@ import io.flutter.embedding.engine.plugins.util.GeneratedPluginRegister;
 public class TypeFragementFlutter extends FlutterFragment {
 
     /**
-     * Used by onHiddenChanged. It is only set in onFlutterSurfaceViewCreated, so toggling
-     * visibility before then throws.
+     * Used by onHiddenChanged. It is only set in onFlutterSurfaceViewCreated, so it is null
+     * before then.
      */
     private FlutterSurfaceView flutterSurfaceView;
 
@@ -101,7 +101,9 @@ public class TypeFragementFlutter extends FlutterFragment {
         /******************
          * 设置flutterSurfaceView显示
          *****************************************/
-        flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        if (flutterSurfaceView != null) {
+            flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
 
     }
 
