@@ -1,5 +1,6 @@
 package com.fennotor.receiver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -50,10 +51,14 @@ public class JPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent pushServiceIntent;
         pushServiceIntent = new Intent(context, PushService.class);
-        // From API 26 a background app must use startForegroundService; startService would throw
-        // IllegalStateException.
+        // From API 26 startService can throw IllegalStateException while the app is in the
+        // background; that failure is only logged.
         if (Build.VERSION.SDK_INT >= 26) {
-            context.startForegroundService(pushServiceIntent);
+            try {
+                context.startService(pushServiceIntent);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         } else {
             context.startService(pushServiceIntent);
         }
@@ -140,7 +145,11 @@ public class JPushReceiver extends BroadcastReceiver {
     private void processCustomMessage(Context context, Bundle bundle) {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(
+                    "pay_success", "pay_success", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "pay_success")
                 .setSmallIcon(R.mipmap.ic_logo);
         builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
 
@@ -228,9 +237,13 @@ public class JPushReceiver extends BroadcastReceiver {
                     break;
                 //鲤程详情
                 case 10:
-                    // Unlike the other cases, this starts from the activity that AppManager
-                    // reports as current, not the receiver context.
-                    KoiDetailsNewActivity.newInstance(AppManager.getInstance().currentActivity(), id, "", from);
+                    // The details are a Flutter page, opened from the current activity. With none
+                    // (the app was not running), the app is started at the guide page instead.
+                    if (AppManager.getInstance().currentActivity() != null) {
+                        KoiDetailsNewActivity.newInstance(context, id, "", from);
+                    } else {
+                        context.startActivity(new Intent(context, GuidePagesActivity.class).putExtras(bundle));
+                    }
                     break;
                 //分销商
                 case 12:

@@ -57,6 +57,13 @@ public class JPushReceiverTest {
     }
 
     @Test
+    public void aKoiDetailNotificationStartsTheAppWhenNoScreenIsOpen() {
+        Intent start = opened("{\"type\":\"10\",\"id\":\"15\"}");
+        assertTrue("nothing opened", start != null);
+        assertEquals(GuidePagesActivity.class.getName(), start.getComponent().getClassName());
+    }
+
+    @Test
     public void badExtrasOpenNothingAndDoNotCrash() {
         assertNull(opened("{\"type\":\"abc\"}"));
         assertNull(opened("{\"type\":\"7\",\"id\":\"3\"}"));
