@@ -157,6 +157,7 @@ public class ActivityAllReplyActivity extends BaseActivity<ActivityAllReplyDeleg
                     // of 0 on a later page falls through to the branch below and appends its list.
                     if (discussInfoBeanPageInfo.getTotal()==0&&pageIndex==1) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else {
                         // This branches on the page number the server reports, not on pageIndex.
                         // Page 1 replaces the list and any other page appends to it.
@@ -188,6 +189,7 @@ public class ActivityAllReplyActivity extends BaseActivity<ActivityAllReplyDeleg
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -196,6 +198,12 @@ public class ActivityAllReplyActivity extends BaseActivity<ActivityAllReplyDeleg
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
