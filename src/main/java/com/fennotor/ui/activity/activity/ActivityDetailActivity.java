@@ -81,6 +81,9 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailDelegate>
         getViewDelegate().setRightImgListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (activityListDetailBean == null) {
+                    return;
+                }
                 new ShareDialog.Builder(ActivityDetailActivity.this, 3)
                         .setShareListener(new ShareDialog.OnShareClickListener() {
                             @Override
