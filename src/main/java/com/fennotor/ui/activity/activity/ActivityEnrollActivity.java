@@ -147,8 +147,9 @@ public class ActivityEnrollActivity extends BaseActivity<ActivityEnrollDelegate>
                 return;
             getViewDelegate().setEnrollSeason(activityEnrollSeasonBean);
             // A new season can change which red packets apply, so details are fetched again for
-            // the chosen ticket and season.
-            getActivityEnrollDetails(getViewDelegate().getEnrollMoneyBean().getId(), getViewDelegate().getEnrollSeason().getId());
+            // the chosen ticket and season once a ticket type is chosen.
+            if (getViewDelegate().getEnrollMoneyBean() != null)
+                getActivityEnrollDetails(getViewDelegate().getEnrollMoneyBean().getId(), getViewDelegate().getEnrollSeason().getId());
 
         } else if (requestCode == 3001) {
             // 3002 sets a picked packet and 3003 clears the choice. Any other result code leaves
