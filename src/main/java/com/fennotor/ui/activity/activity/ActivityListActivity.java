@@ -152,10 +152,12 @@ public class ActivityListActivity extends BaseActivity<ActivityListDelegate> imp
                     if (pageIndex == 1 && listPageInfo.getList() == null) {
                         // 显示空的页面
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
 
                     } else if (pageIndex == 1 && listPageInfo.getList().size() == 0) {
                         // 显示空的页面
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
 
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(listPageInfo.getList());
@@ -185,6 +187,7 @@ public class ActivityListActivity extends BaseActivity<ActivityListDelegate> imp
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -194,6 +197,12 @@ public class ActivityListActivity extends BaseActivity<ActivityListDelegate> imp
             public void onError(ApiException apiException) {
                 // Any error shows the no-network view, whichever page was being loaded.
                 getViewDelegate().statusNoNetWorkContentView();
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                    pageIndex--;
+                }
             }
 
             @Override
