@@ -51,6 +51,8 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
     public static final int MSG_REQUEST_CODE = 0x1B59;
     public static final int MSG_RESULT_CODE = 0x1B5A;
     private GeoCoder mGeoCoder;
+    private LocationClient mLocationClient;
+    private boolean keywordSearched;
     private PoiSearch mPoiSearch;
     private String searchText;
     private int selectLocationFlag;
@@ -77,6 +79,7 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
                 // searches. Returning true consumes the event.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchText = getViewDelegate().getmToolBar().getEditSearchText();
+                    keywordSearched = !TextUtils.isEmpty(searchText);
                     searchInCity(1);
                     return true;
                 }
@@ -108,10 +111,13 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
 
             }
 
-            // Every reverse-geocode answer replaces the whole list with the POIs around that
-            // point.
+            // Unless a keyword search is shown, every reverse-geocode answer replaces the whole
+            // list with the POIs around that point.
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 //获取地理位置编码结果
+                if (keywordSearched) {
+                    return;
+                }
                 getViewDelegate().setData(result.getPoiList());
             }
         };
@@ -163,6 +169,7 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
     // ms, with address and POI list included. Each fix goes to MyLocationListener.
     private void initLocationOption() {
         LocationClient locationClient = new LocationClient(getApplicationContext());
+        mLocationClient = locationClient;
         //声明LocationClient类实例并配置定位参数
         LocationClientOption locationOption = new LocationClientOption();
         MyLocationListener myLocationListener = new MyLocationListener();
@@ -203,7 +210,7 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
 
         locationClient.setLocOption(locationOption);
         // Fixes keep arriving at the configured span, so the reverse geocode reruns and the list
-        // refreshes repeatedly while the screen is open.
+        // refreshes repeatedly while the screen is open and no keyword search is shown.
         locationClient.start();
     }
 
@@ -279,7 +286,11 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the POI search instance created in initBasics.
+        // Releases the location client and search instances created in initBasics.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        mGeoCoder.destroy();
         mPoiSearch.destroy();
     }
 

@@ -166,6 +166,26 @@ public class CommunityPublishTest {
     }
 
     @Test
+    public void keywordResultsStayWhenTheDeviceMoves() throws Exception {
+        ScreenKit.locate(31.2327, 121.4716);
+        AddLocationActivity places = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
+        TestBackend.until(() -> names(places).contains("人民公园"));
+        EditText box = places.findViewById(R.id.edit_search);
+        box.setText("豫园");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        TestBackend.until(() -> !names(places).contains("人民公园"));
+        ScreenKit.locate(31.2284, 121.4755);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(Arrays.asList("豫园"), names(places));
+    }
+
+    private static java.util.List<String> names(AddLocationActivity places) {
+        java.util.List<String> names = new ArrayList<>();
+        for (PoiInfo place : places.getViewDelegate().getAdapter().getData()) names.add(place.getName());
+        return names;
+    }
+
+    @Test
     public void firstPlaceRowIsReturnedWithoutItsName() {
         AddLocationActivity places = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
         PoiInfo here = PoiInfo.CREATOR.createFromParcel(CommunityPostTest.parcel("当前位置", 31.2, 121.4));
