@@ -120,6 +120,7 @@ public class AddTopicActivity extends BaseActivity<AddTopicDelegate> implements 
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                getViewDelegate().getmRefresh().finishRefresh();
             }
 
             @Override
@@ -142,7 +143,7 @@ public class AddTopicActivity extends BaseActivity<AddTopicDelegate> implements 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh reloads with the current search text. The refresh animation ends only in
-        // onSuccess, not on error.
+        // onSuccess or onError.
         getsocialTopicList();
     }
 }
