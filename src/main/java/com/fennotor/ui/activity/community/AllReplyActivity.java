@@ -129,8 +129,10 @@ public class AllReplyActivity extends BaseActivity<AllReplyDelagate> implements 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_head) {
-            CommunityPersonalCenterActivity.newInstance(this, commentBean.getUserId());
-        } else if (id == R.id.tv_praise) {
+            if (commentBean != null) {
+                CommunityPersonalCenterActivity.newInstance(this, commentBean.getUserId());
+            }
+        } else if (id == R.id.tv_praise && commentBean != null) {
             // The header like button targets the top comment by commentId, with position 1.
             commentGiveLike(commentId, 1);
         }

@@ -206,6 +206,21 @@ public class CommunityPostTest {
         assertEquals(1, detail.getViewDelegate().getAdapter().getData().size());
     }
 
+    @Test
+    public void headOfACommentThatCameBackEmptyOpensNothing() throws Exception {
+        login(7, "小明");
+        int before = count("socialComment/getCommentDetails");
+        Intent intent = new Intent().putExtra("commentId", 501L).putExtra("postId", 12L);
+        AllReplyActivity replies = Robolectric.buildActivity(AllReplyActivity.class, intent).setup().get();
+        await("socialComment/getCommentDetails", before);
+        replies.findViewById(R.id.iv_head).performClick();
+        int likes = count("social/commentGiveLike");
+        replies.findViewById(R.id.tv_praise).performClick();
+        TestBackend.settle(300);
+        assertEquals(null, shadowOf(replies).getNextStartedActivity());
+        assertEquals(likes, count("social/commentGiveLike"));
+    }
+
     static android.os.Parcel parcel(String name, double lat, double lng) {
         android.os.Parcel p = android.os.Parcel.obtain();
         p.writeString(name);
