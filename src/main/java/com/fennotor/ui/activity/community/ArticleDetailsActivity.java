@@ -109,7 +109,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsDeletage>
             public void onClickHead() {
                 // Authors of type BUSINESS have no personal center page, so a tap on their avatar
                 // does nothing.
-                if (!TextUtils.equals(communityBean.getUserType(), "BUSINESS")) {
+                if (communityBean != null && !TextUtils.equals(communityBean.getUserType(), "BUSINESS")) {
                     CommunityPersonalCenterActivity.newInstance(ArticleDetailsActivity.this, communityBean.getUserId());
                 }
             }
@@ -249,6 +249,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsDeletage>
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -257,6 +258,9 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsDeletage>
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -483,13 +487,13 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsDeletage>
                 TorwardActivity.newInstance(ArticleDetailsActivity.this, communityBean);
                 break;
             case R.id.fl_original_praise:
-                if (!getViewDelegate().isUserInfo()) {
+                if (!getViewDelegate().isUserInfo() || communityBean == null) {
                     return;
                 }
                 userGiveLike();
                 break;
             case R.id.fl_original_collection:
-                if (!getViewDelegate().isUserInfo()) {
+                if (!getViewDelegate().isUserInfo() || communityBean == null) {
                     return;
                 }
                 addSocialFavourite();
@@ -502,6 +506,9 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsDeletage>
                         // opens the report dialog, DINGTALK blocks the author, MORE opens
                         // forwarding for signed-in users, DROPBOX copies the article link, and
                         // only WEIXIN and WEIXIN_CIRCLE actually share.
+                        if (communityBean == null && media != SHARE_MEDIA.VKONTAKTE && media != SHARE_MEDIA.MORE) {
+                            return;
+                        }
                         switch (media) {
                             case VKONTAKTE:
                                 // The report dialog is shown 200 ms later rather than at once,
