@@ -170,8 +170,10 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
                     // replaces the list, and later pages append to it.
                     if (pageIndex == 1 && commentColumnListBeanPageInfo.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && commentColumnListBeanPageInfo.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(commentColumnListBeanPageInfo.getList());
                         // When pageNum reaches pages, load more is disabled. For example, pageNum
@@ -197,6 +199,7 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex = pageIndex - 1;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -205,6 +208,12 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex = pageIndex - 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
@@ -409,7 +418,7 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
         switch (v.getId()) {
             case R.id.iv_pic:
                 // Posts by BUSINESS users do not open a personal center.
-                if (TextUtils.equals(communityBean.getUserType(), "BUSINESS")) return;
+                if (communityBean == null || TextUtils.equals(communityBean.getUserType(), "BUSINESS")) return;
                 CommunityPersonalCenterActivity.newInstance(this, communityBean.getUserId());
                 break;
             case R.id.tv_follow://关注
@@ -440,7 +449,7 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
                 }
                 break;
             case R.id.fl_original_praise:
-                if (getViewDelegate().isUserInfo()) {
+                if (getViewDelegate().isUserInfo() && communityBean != null) {
                     userGiveLike();
                 }
                 break;
@@ -459,7 +468,7 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
                 }
                 break;
             case R.id.fl_original_collection:
-                if (getViewDelegate().isUserInfo()) {
+                if (getViewDelegate().isUserInfo() && communityBean != null) {
                     addSocialFavourite();
                 }
                 break;
@@ -471,6 +480,9 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
                                 // The SHARE_MEDIA constants double as menu entry ids. DROPBOX
                                 // copies the link, MORE forwards, DINGTALK blocks the author and
                                 // VKONTAKTE reports.
+                                if (communityBean == null && shareId != SHARE_MEDIA.VKONTAKTE && shareId != SHARE_MEDIA.MORE) {
+                                    return;
+                                }
                                 switch (shareId) {
                                     case WEIXIN:
                                         // The link is BASE_SHARE_HOST +
