@@ -164,8 +164,10 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
                     // addData receives it as is.
                     if (pageIndex == 1 && data.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && data.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(data.getList());
                         // pageNum at or past pages stops further load-more. Example: pages 3,
@@ -191,6 +193,7 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -199,6 +202,12 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
@@ -309,6 +318,7 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
 
             @Override
             public void onSuccess(String data) {
+                if (communityBean == null) return;
                 communityBean.setLikeNum(communityBean.getIsLike() == 0 ? communityBean.getLikeNum() + 1 : communityBean.getLikeNum() - 1);
                 communityBean.setIsLike(communityBean.getIsLike() == 0 ? 1 : 0);
                 getViewDelegate().updateLikeNum(communityBean);
@@ -344,6 +354,7 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
             public void onSuccess(String data) {
                 // Favouriting only ever adds one locally; this page has no branch that decrements
                 // it.
+                if (communityBean == null) return;
                 communityBean.setFavouriteNum((communityBean.getFavouriteNum()) + 1);
                 getViewDelegate().updateFavouriteNum(communityBean);
             }
@@ -399,7 +410,9 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_pic: //点击头像
-                CommunityPersonalCenterActivity.newInstance(this, communityBean.getUserId());
+                if (communityBean != null) {
+                    CommunityPersonalCenterActivity.newInstance(this, communityBean.getUserId());
+                }
                 break;
             case R.id.tv_follow: //关注
                 // Follow needs communityBean, because userFocus reads its user id, type and follow
@@ -448,6 +461,9 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
             case R.id.ll_reprint://点击转发内容，按动态类型跳转
                 // Dispatches on the socialType of this post. The four typed targets open by
                 // getReweetId; every other type goes through getRetWeetSocialDto instead.
+                if (communityBean == null) {
+                    break;
+                }
                 if (TextUtils.equals(communityBean.getSocialType(), CommunityConstants.TYPE_ACTIVITY)) {
                     //活动
                     ActivityDetailActivity.newInstance(this, communityBean.getReweetId());
@@ -487,6 +503,9 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
                         // The share dialog's media values also carry non-share actions here. MORE
                         // forwards the post, DROPBOX copies the link, VKONTAKTE opens the report
                         // dialog and DINGTALK blocks the author.
+                        if (communityBean == null && share_media != SHARE_MEDIA.VKONTAKTE && share_media != SHARE_MEDIA.MORE) {
+                            return;
+                        }
                         switch (share_media) {
                             case WEIXIN:
                                 // The share link is BASE_SHARE_HOST +
