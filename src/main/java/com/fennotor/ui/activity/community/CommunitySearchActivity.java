@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -158,10 +159,10 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
                     if (GSYVideoManager.instance().getPlayTag().equals("CommunityListAdapter") &&
                             (position < firstVisibleItem || position > lastVisibleItem)) {
                         GSYVideoManager.onPause();
+                        // 释放所有播放器资源
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
-                // 释放所有播放器资源
-                GSYVideoManager.releaseAllVideos();
             }
         });
 
@@ -415,7 +416,9 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
         getRequest().getUserList(this, requestParams, new ResponseCallback<PageInfo<SearchCommuityUserBean>>() {
             @Override
             public void onSuccess(PageInfo<SearchCommuityUserBean> response) {
-                getViewDelegate().setSearchUserData(response.getList(),userKey);
+                if (response != null && response.getList() != null) {
+                    getViewDelegate().setSearchUserData(response.getList(),userKey);
+                }
             }
 
             @Override
@@ -444,10 +447,10 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
             @Override
             public void onSuccess(PageInfo<CommunityListBean> response) {
                 if (response != null) {
+                    // A null list is treated as an empty page, so an empty first page replaces the
+                    // previous search's results and the refresh header is finished below.
+                    if (response.getList() == null) response.setList(new ArrayList<CommunityListBean>());
                     response.setList(FormatList(response.getList()));
-                    // An empty or null first page returns here before replaceData, so the list
-                    // keeps the previous search's results and the refresh header is not finished.
-                    if(pageIndex == 1 && response.getList()== null || pageIndex == 1 && response.getList().size() == 0 ) return;
                     if (pageIndex == 1) {
                         getViewDelegate().replaceData(response.getList());
                         // The last page is reached when pageNum >= pages, for example pageNum 3 of
@@ -472,6 +475,7 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -481,6 +485,12 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
@@ -543,6 +553,11 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        // Nothing has been searched yet, so there is no page to ask for.
+        if (TextUtils.isEmpty(searchText)) {
+            getViewDelegate().getmRefresh().finishLoadMore();
+            return;
+        }
         pageIndex++;
         // Topic mode needs both a "#" prefix and a topic chosen from the popup (topicId != -1). A
         // "#" text with no picked topic falls back to plain text search. pageIndex is already
@@ -556,6 +571,10 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        if (TextUtils.isEmpty(searchText)) {
+            getViewDelegate().getmRefresh().finishRefresh();
+            return;
+        }
         pageIndex = 1;
         // A refresh reloads page 1 of the feed and the user list with the current text.
         if (TextUtils.equals(searchText.substring(0, 1), "#") && (topicId != -1)) {

@@ -64,4 +64,14 @@ public class CommunitySearchTest {
         assertEquals("请填写搜索的内容或话题", ShadowToast.getTextOfLatestToast());
         assertEquals(posts, count("social/getSocialList"));
     }
+
+    @Test
+    public void pullingBeforeAnySearchAsksForNothing() throws Exception {
+        int posts = count("social/getSocialList");
+        CommunitySearchActivity screen = Robolectric.buildActivity(CommunitySearchActivity.class).setup().get();
+        screen.onRefresh(screen.getViewDelegate().getmRefresh());
+        screen.onLoadMore(screen.getViewDelegate().getmRefresh());
+        TestBackend.settle(300);
+        assertEquals(posts, count("social/getSocialList"));
+    }
 }
