@@ -99,8 +99,10 @@ public class CommunitySearchUserListActivity extends BaseActivity<CommunitySearc
                     // list.
                     if (pageIndex == 1 && bean.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && bean.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(bean.getList());
                         // Paging stops once pageNum reaches pages, e.g. pageNum 3 with pages 3.
@@ -127,6 +129,7 @@ public class CommunitySearchUserListActivity extends BaseActivity<CommunitySearc
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -135,6 +138,12 @@ public class CommunitySearchUserListActivity extends BaseActivity<CommunitySearc
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
