@@ -38,6 +38,7 @@ public class TorwardActivity extends BaseActivity<TorwardDelegate> {
     // Read from the location result under "selectlocation" and passed back on the next
     // AddLocationActivity launch. It becomes 0 when a result arrives without that extra.
     private int selectLocationFlag;
+    private LocationClient locationClient;
 
     // The extra key must match the one read in initBasics. Each entry point sets only one of the
     // two beans.
@@ -58,7 +59,7 @@ public class TorwardActivity extends BaseActivity<TorwardDelegate> {
      */
     private void initLocationOption() {
         //声明LocationClient类实例并配置定位参数
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         LocationClientOption locationOption = new LocationClientOption();
         //注册监听函数
         locationClient.registerLocationListener(new MyLocationListener());
@@ -171,6 +172,14 @@ public class TorwardActivity extends BaseActivity<TorwardDelegate> {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
