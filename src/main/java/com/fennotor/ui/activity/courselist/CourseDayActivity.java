@@ -348,7 +348,7 @@ public class CourseDayActivity extends BaseActivity<CourseDayDelegateView> imple
                             // courseDetailsBean here is the activity field, so the day loaded when
                             // the user taps is used, which may differ from the bean the poster was
                             // made for.
-                            signInLightLesson(courseDetailsBean, audio, time, isUploadCommunity);
+                            upAudioFile(courseDetailsBean, audio, time, isUploadCommunity);
                         }
                     });
                 }

@@ -112,4 +112,52 @@ public class CourseDayTest {
         assertTrue(sent, sent.contains("\"userSoundRecording\":\"https://fennotor-course.oss-cn-shanghai.aliyuncs.com/user_share/daily/audio/")
                 && sent.contains("\"lightLessonId\":7001") && sent.contains("\"isUploadCommunity\":0"));
     }
+
+    // Named to run after aSavedRecording... (JUnit's default order goes by the name's hash), which counts every upload.
+    @Test
+    public void sharedRecordingIsUploadedBeforeItSignsIn() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
+        Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TestBackend.until(() -> Screen.find(activity, "今日恐龙") != null);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        activity.findViewById(R.id.iv_recording).performClick();
+        TextView seconds = activity.findViewById(R.id.tv_record_time);
+        TestBackend.until(() -> "5".equals(seconds.getText().toString()));
+        activity.findViewById(R.id.iv_recording).performClick();
+        // The recorder hands its file over once it has written the file's header (its folder is the first test's).
+        java.lang.reflect.Field handed = com.fennotor.ui.view.CourseDayDelegateView.class.getDeclaredField("recordPath");
+        handed.setAccessible(true);
+        Object view = ((CourseDayActivity) activity).getViewDelegate();
+        TestBackend.until(() -> {
+            try {
+                return handed.get(view) != null && ShadowDialog.getLatestDialog() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        int posters = ScreenKit.count("lightLesson/generateLightLessonSharePoster");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_sign_in).performClick();
+        ScreenKit.await("lightLesson/generateLightLessonSharePoster", posters);
+        TestBackend.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_weChat) != null);
+        int before = ScreenKit.count("lightLesson/signInLightLesson");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weChat).performClick();
+        String sent = ScreenKit.await("lightLesson/signInLightLesson", before);
+        assertTrue(sent, sent.contains("\"userSoundRecording\":\"https://fennotor-course.oss-cn-shanghai.aliyuncs.com/user_share/daily/audio/")
+                && sent.contains("\"isUploadCommunity\":1"));
+    }
 }
