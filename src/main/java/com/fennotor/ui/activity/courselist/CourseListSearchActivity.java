@@ -209,7 +209,7 @@ public class CourseListSearchActivity extends BaseActivity<CourseListSearchDeleg
                     } else {      //其他的页数
                         // On later pages, an empty list tells the refresh layout there is no more
                         // data. finishLoadMore still runs below in both branches.
-                        if (data.getList().size() == 0) {
+                        if (data.getList() == null || data.getList().size() == 0) {
                             //没有更多数据
                             getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
                         } else {
@@ -224,6 +224,7 @@ public class CourseListSearchActivity extends BaseActivity<CourseListSearchDeleg
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -232,6 +233,10 @@ public class CourseListSearchActivity extends BaseActivity<CourseListSearchDeleg
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (listBinder.getPageIndex() != 1) {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
