@@ -291,6 +291,7 @@ public class AccountEntryDetailsActivity extends BaseActivity<AccountEntryDetail
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -303,6 +304,12 @@ public class AccountEntryDetailsActivity extends BaseActivity<AccountEntryDetail
                 // Progress is hidden here and again in onFinish.
                 toast(e.getMessage());
                 hiddProcess();
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
