@@ -131,12 +131,23 @@ public class DaRenFansActivity extends BaseActivity<DaRenFansDelegate> implement
                     getViewDelegate().setTopData(data,isRefrsh);
 
                     myFansList();
+                }else if(listBinder.getPageIndex() == 1){
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                }else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if(listBinder.getPageIndex() == 1){
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                }else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
@@ -202,6 +213,7 @@ public class DaRenFansActivity extends BaseActivity<DaRenFansDelegate> implement
                     if(listBinder.getPageIndex() == 1){
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     }else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -213,6 +225,12 @@ public class DaRenFansActivity extends BaseActivity<DaRenFansDelegate> implement
                 // Progress is hidden here and again in onFinish.
                 toast(e.getMessage());
                 hiddProcess();
+                if(listBinder.getPageIndex() == 1){
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                }else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
