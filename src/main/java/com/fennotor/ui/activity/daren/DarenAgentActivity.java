@@ -159,12 +159,15 @@ public class DarenAgentActivity extends BaseActivity<DaRenAgentDelegate> impleme
                 if (data!=null){
                     getViewDelegate().setTopData(data , isRefrsh);
                     myTeamList();
+                } else {
+                    finishLoadingFailed();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                finishLoadingFailed();
             }
 
             @Override
@@ -233,6 +236,7 @@ public class DarenAgentActivity extends BaseActivity<DaRenAgentDelegate> impleme
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -242,6 +246,7 @@ public class DarenAgentActivity extends BaseActivity<DaRenAgentDelegate> impleme
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                finishLoadingFailed();
             }
 
             @Override
@@ -250,5 +255,14 @@ public class DarenAgentActivity extends BaseActivity<DaRenAgentDelegate> impleme
                 hiddProcess();
             }
         });
+    }
+
+    private void finishLoadingFailed() {
+        if (listBinder.getPageIndex() == 1) {
+            getViewDelegate().getmRefresh().finishRefresh(false);
+        } else {
+            listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+            getViewDelegate().getmRefresh().finishLoadMore(false);
+        }
     }
 }
