@@ -112,6 +112,7 @@ public class DarenFansReportActivity extends BaseActivity<DarenFansReportDelegat
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
 
             @Override
