@@ -222,8 +222,6 @@ public class GradeEquityActivity extends BaseActivity<GradeEqutiyDelegate> imple
             public void onSuccess(DarenDetailsBean response) {
                 if (response != null){
                     getViewDelegate().setData(response);
-                    // The pull-to-refresh indicator is finished only after non-null data has been
-                    // bound.
                     getViewDelegate().getSmartRefreshLayout().finishRefresh();
 
                     if (status == 1){
@@ -247,6 +245,10 @@ public class GradeEquityActivity extends BaseActivity<GradeEqutiyDelegate> imple
             public void onFinish() {
                 super.onFinish();
                 hiddProcess();
+                // Also after an error or a null answer, the indicator ends and the marquee that
+                // onRefresh stopped runs again.
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
+                getViewDelegate().getMarquee_view().startFlipping();
             }
         });
     }
