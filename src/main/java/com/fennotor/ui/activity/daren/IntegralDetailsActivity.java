@@ -119,6 +119,7 @@ public class IntegralDetailsActivity extends BaseActivity<IntegralDetailsDelegat
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -128,6 +129,12 @@ public class IntegralDetailsActivity extends BaseActivity<IntegralDetailsDelegat
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
