@@ -140,7 +140,9 @@ public class MotherDarenActivity extends BaseActivity<MotherDarenDelegate> imple
             case R.id.tv_invite_copy://复制
                 // Needs the details to be loaded already, because the invite code is read from the
                 // last bean set on the delegate.
-                FileUtils.copyCode(getViewDelegate().getDarenDetailsBean().getInviteCode(), MotherDarenActivity.this);
+                if (null != getViewDelegate().getDarenDetailsBean()) {
+                    FileUtils.copyCode(getViewDelegate().getDarenDetailsBean().getInviteCode(), MotherDarenActivity.this);
+                }
                 break;
             case R.id.tv_wx_binding://微信绑定
                 WXUpHeadActivity.getInstance(MotherDarenActivity.this);
@@ -240,6 +242,7 @@ public class MotherDarenActivity extends BaseActivity<MotherDarenDelegate> imple
             public void onFinish() {
                 super.onFinish();
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
         });
     }
