@@ -117,6 +117,7 @@ public class YesterdayDealActivity extends BaseActivity<YesterdayDealDelegate> i
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -131,6 +132,7 @@ public class YesterdayDealActivity extends BaseActivity<YesterdayDealDelegate> i
                     //获取列表失败
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
                 hiddProcess();
