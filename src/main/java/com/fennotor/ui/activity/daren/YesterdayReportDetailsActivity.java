@@ -121,6 +121,7 @@ public class YesterdayReportDetailsActivity extends BaseActivity<YesterdayDealDe
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -136,6 +137,8 @@ public class YesterdayReportDetailsActivity extends BaseActivity<YesterdayDealDe
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
                     getViewDelegate().getmRefresh().finishLoadMore(false);
+                    // Step the index back one page so the next load-more asks for the failed page again.
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                 }
                 hiddProcess();
                 toast(e.getMessage());
