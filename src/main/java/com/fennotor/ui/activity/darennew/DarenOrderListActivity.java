@@ -278,8 +278,10 @@ public class DarenOrderListActivity extends BaseActivity<DarenOrderListDelegate>
                     // A null body ends the pending refresh or load-more as failed.
                     if (listBinder.getPageIndex() == 1)
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
-                    else
+                    else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    }
                 }
             }
 
@@ -287,6 +289,10 @@ public class DarenOrderListActivity extends BaseActivity<DarenOrderListDelegate>
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() != 1) {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
             }
 
             @Override
