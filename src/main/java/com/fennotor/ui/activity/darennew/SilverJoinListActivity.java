@@ -122,6 +122,11 @@ public class SilverJoinListActivity extends BaseActivity<SilverJoinListDelegate>
                 toast(e.getMessage());
                 // Progress is hidden here and again in onFinish.
                 hiddProcess();
+                if (listBinder.getPageIndex() == 1) {
+                    getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
+                } else {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
             }
 
             @Override
