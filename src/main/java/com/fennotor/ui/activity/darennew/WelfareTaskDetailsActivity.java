@@ -469,7 +469,7 @@ public class WelfareTaskDetailsActivity extends BaseActivity<WelfareTaskDetailsD
                     } else {
                         // A later page with no rows ends paging, so the layout stops offering load
                         // more.
-                        if (data.getList().size() == 0) {
+                        if (data.getList() == null || data.getList().size() == 0) {
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
                             getViewDelegate().addData(data.getList());
@@ -492,6 +492,11 @@ public class WelfareTaskDetailsActivity extends BaseActivity<WelfareTaskDetailsD
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() > 1) {
+                    // Steps the index back so the next load-more asks for the same page again.
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
             }
 
             @Override
