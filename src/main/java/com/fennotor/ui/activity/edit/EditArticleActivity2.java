@@ -73,6 +73,7 @@ public class EditArticleActivity2 extends EditorActivityAbstract implements View
      */
     private double latitude;
     private double longitude;
+    private LocationClient locationClient;
 
     public static void newInstance(Context context) {
         context.startActivity(new Intent(context, EditArticleActivity2.class));
@@ -556,6 +557,12 @@ public class EditArticleActivity2 extends EditorActivityAbstract implements View
 
             @Override
             public void onFailure(List<String> imgPahts, String msg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("封面上传失败");
+                    }
+                });
             }
 
             @Override
@@ -623,10 +630,10 @@ public class EditArticleActivity2 extends EditorActivityAbstract implements View
 
     /**
      * Location updates repeat every 1000 ms and overwrite latitude and longitude. The client is
-     * referenced only by this local variable.
+     * kept in a field and stopped in onDestroy.
      */
     private void initLocationOption() {
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         //声明LocationClientOption对象
         LocationClientOption option = new LocationClientOption();
         locationClient.registerLocationListener(new MyLocationListener());
@@ -678,6 +685,7 @@ public class EditArticleActivity2 extends EditorActivityAbstract implements View
         // Removes PictureSelector's cache files, which may include the compressed paths used for
         // uploads. It therefore runs only when the screen is destroyed.
         PictureFileUtils.deleteCacheDirFile(this);
+        if (locationClient != null) locationClient.stop();
         super.onDestroy();
     }
 }
