@@ -242,7 +242,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
                 // activity (value 1) and has at least one group picture.
                 boolean isGroup = false;
                 //这里增加判断，是否显示拼团图片分享
-                if (koiDetailsBean.getIsJoinGroupOrderActivity() == 1 && koiDetailsBean.getGroupPics() != null && koiDetailsBean.getGroupPics().length > 0) {
+                if (koiDetailsBean != null && koiDetailsBean.getIsJoinGroupOrderActivity() == 1 && koiDetailsBean.getGroupPics() != null && koiDetailsBean.getGroupPics().length > 0) {
                     isGroup = true;
                 }
 
@@ -276,7 +276,9 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
 
                     @Override
                     public void onSource() {
-                        KoiSourceMaterialActivity.newInstance(KoiDetailsNewActivity.this, activityId, koiDetailsBean.getActivityName());
+                        if (koiDetailsBean != null) {
+                            KoiSourceMaterialActivity.newInstance(KoiDetailsNewActivity.this, activityId, koiDetailsBean.getActivityName());
+                        }
                     }
 
                     @Override
@@ -361,7 +363,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
                 // becomes 1,700,000,000,000 ms, which would overflow int arithmetic. Before the
                 // start time the tap never opens the package dialog. It only asks for a reminder,
                 // and only if one is not already set (isRemindOk == 0).
-                if (koiDetailsBean.getIsOpenSale() == 1) {
+                if (koiDetailsBean != null && koiDetailsBean.getIsOpenSale() == 1) {
                     if (koiDetailsBean.getActivityFlashSaleDto() != null && System.currentTimeMillis() < koiDetailsBean.getActivityFlashSaleDto().getFlashSaleTimeStart() * 1000L) {
                         if (koiDetailsBean.getIsRemindOk() == 0) {
                             remindUserOpenFlash(activityId);
@@ -453,7 +455,9 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
                 }
                 break;
             case R.id.rel_source_more:
-                KoiSourceMaterialActivity.newInstance(KoiDetailsNewActivity.this, activityId, koiDetailsBean.getActivityName());
+                if (koiDetailsBean != null) {
+                    KoiSourceMaterialActivity.newInstance(KoiDetailsNewActivity.this, activityId, koiDetailsBean.getActivityName());
+                }
                 break;
             case R.id.iv_red_luck_head_share_tip:
             case R.id.ll_spell_share://海报分享
@@ -479,8 +483,10 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
                 DialogManager.showGoGroupDialog(this, koiDetailsBean);
                 break;
             case R.id.tv_draw_tip:
-                DialogManager.showSprintOrderListRuleDialog(this, "拿红包规则",
-                        koiDetailsBean.getDrawRuleStr());
+                if (koiDetailsBean != null) {
+                    DialogManager.showSprintOrderListRuleDialog(this, "拿红包规则",
+                            koiDetailsBean.getDrawRuleStr());
+                }
                 break;
             case R.id.tv_down_video:
                 // This downloads whatever URL the video adapter last reported through onSelect. It
