@@ -138,7 +138,7 @@ public class KoiEnrollActivity extends BaseActivity<KoiEnrollDelegate> implement
             case R.id.btn_select_project_new://选择报名项目
                 // With nothing in the select list the dialog is not shown. The max select count
                 // caps how many projects can be picked.
-                if (getViewDelegate().getSelectList().size() <= 0) {
+                if (getViewDelegate().getSelectList().size() <= 0 || koiEnrollInfoBean == null) {
                     return;
                 }
                 KoiEnrollPlanSelectKoiProjectDialog businessDialog = new KoiEnrollPlanSelectKoiProjectDialog(this, getViewDelegate().getSelectList(),
@@ -174,8 +174,10 @@ public class KoiEnrollActivity extends BaseActivity<KoiEnrollDelegate> implement
                 // Request code 3001 is matched in onActivityResult. Result 3002 means a coupon was
                 // chosen and 3003 means none. The pay amount comes from koiEnrollInfoBean, so it
                 // must have loaded.
-                SelectPacketListActivity.newInstance(this, walletBean.getAvtivityId(), "PACKAGE", (int) walletBean.getPackId(), -1
-                        , Double.valueOf(koiEnrollInfoBean.getPayAmount()), 3001, selectPacketBean);
+                if (koiEnrollInfoBean != null) {
+                    SelectPacketListActivity.newInstance(this, walletBean.getAvtivityId(), "PACKAGE", (int) walletBean.getPackId(), -1
+                            , Double.valueOf(koiEnrollInfoBean.getPayAmount()), 3001, selectPacketBean);
+                }
                 break;
             case R.id.lay_select_agreement://同意条款
                 getViewDelegate().updateSelectRule();
