@@ -90,7 +90,12 @@ public class KoiEnrollProjectPlanActivity extends BaseActivity<KoiEnrollProjectP
                 businessDialog.setListener(new KoiEnrollPlanSelectBusinessDialog.onItemClickListener() {
                     @Override
                     public void onClick(KoiEnrollSetMealBean.ActivityFishPackageDetailsDtoBean.ActivityFishPackageBusinessListDtosBean bean) {
-                        businessListDtosBean = businessList.get(bean.selectIndex);
+                        KoiMapBean.ActivityPackageBusinessListDtosBean picked = businessList.get(bean.selectIndex);
+                        if (picked != businessListDtosBean) {
+                            seasonListBean = null;
+                            getViewDelegate().setPlanTitle("");
+                        }
+                        businessListDtosBean = picked;
                         getViewDelegate().setBusinessTitle(bean.planBussinessName);
                     }
                 });
@@ -144,10 +149,16 @@ public class KoiEnrollProjectPlanActivity extends BaseActivity<KoiEnrollProjectP
                     businessList = dataList;
                     // 已有计划时沿用原有门店和场次，只有一家门店时默认选中
                     if (dtosBean.isPlan) {
-                        // For an existing plan these empty beans only mark store and session as
-                        // chosen so submit passes; the titles come from the plan fields already
-                        // saved on dtosBean.
+                        // For an existing plan the store is the listed one of the saved name, and
+                        // an empty session bean only marks the session as chosen so submit passes;
+                        // the titles come from the plan fields already saved on dtosBean.
                         businessListDtosBean = new KoiMapBean.ActivityPackageBusinessListDtosBean();
+                        for (KoiMapBean.ActivityPackageBusinessListDtosBean item : businessList) {
+                            if (item.getName() != null && item.getName().equals(dtosBean.planBussinessName)) {
+                                businessListDtosBean = item;
+                                break;
+                            }
+                        }
                         getViewDelegate().setBusinessTitle(dtosBean.planBussinessName);
                         seasonListBean = new ActivityEnrollSeasonBean();
                         getViewDelegate().setPlanTitle(dtosBean.planTime);
