@@ -130,6 +130,7 @@ public class KoiListActivity extends BaseActivity<KoiListDelegate> implements On
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
                         getViewDelegate().getmRefresh().finishLoadMore(false);
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     }
                 }
             }
@@ -141,6 +142,7 @@ public class KoiListActivity extends BaseActivity<KoiListDelegate> implements On
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
                     getViewDelegate().getmRefresh().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                 }
                 hiddProcess();
                 toast(e.getMessage());
