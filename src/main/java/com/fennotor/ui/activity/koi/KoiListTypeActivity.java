@@ -84,8 +84,8 @@ public class KoiListTypeActivity extends BaseActivity<KoiListTypeDelegate> imple
                 item.isSelectSub = true;
                 getViewDelegate().getKoiTypeSubAdapter().notifyDataSetChanged();
                 if (item != null) {
-                    // If the "all" main entry was built while no type was set, this id is -1. That
-                    // drops the type filter from requests and marks the label inactive.
+                    // Under the "all" main entry this id is -1. That drops the type filter from
+                    // requests and marks the label inactive.
                     preferentialType = item.getId();
                     if (position == 0) {
                         getViewDelegate().updateSelectType(item.getMainName(), preferentialType != -1);
@@ -360,8 +360,8 @@ public class KoiListTypeActivity extends BaseActivity<KoiListTypeDelegate> imple
     private void mangerTypeData(List<KoiTypeBean> data) {
         KoiTypeBean allTypeBean = new KoiTypeBean();
         allTypeBean.setName("不限");
-        // The "all" entry takes the current type id, which is -1 when no type was passed in.
-        allTypeBean.setId(preferentialType);
+        // The "all" entry always carries -1, meaning no type filter.
+        allTypeBean.setId(-1);
         allTypeBean.setActivityFishCategoryLists(new ArrayList<>());
         data.add(0, allTypeBean);
         for (int i = 0; i < data.size(); i++) {

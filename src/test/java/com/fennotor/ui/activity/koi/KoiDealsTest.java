@@ -104,6 +104,25 @@ public class KoiDealsTest {
     }
 
     @Test
+    public void theUnlimitedTypeDropsTheTypeFilter() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiListTypeActivity.class).putExtra("intent_01", 3);
+        KoiListTypeActivity activity = open(KoiListTypeActivity.class, intent, R.id.recyclerView);
+        assertTrue(last("index/queryGoodsList").contains("\"preferentialType\":3"));
+        tap(activity, R.id.rel_type);
+        View types = activity.getViewDelegate().getPopupWindow().getContentView();
+        RecyclerView main = types.findViewById(R.id.rv_type_main);
+        ScreenKit.texts(main);
+        assertEquals("不限", ((TextView) main.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+        main.getChildAt(0).performClick();
+        RecyclerView sub = types.findViewById(R.id.rv_type_sub);
+        ScreenKit.texts(sub);
+        int before = TestBackend.requests("index/queryGoodsList").size();
+        sub.getChildAt(0).performClick();
+        String sent = await("index/queryGoodsList", before);
+        assertTrue(sent, !sent.contains("preferentialType"));
+    }
+
+    @Test
     public void setMealItemsShowTheirCodesAndShippedParcelOpensTracking() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealListActivity.class).putExtra("intent_01", 31);
         KoiOrderSetMealListActivity activity = open(KoiOrderSetMealListActivity.class, intent, R.id.recycle_set_meal);
