@@ -74,6 +74,11 @@ public class KoiOrderSetMealPlanActivity extends BaseActivity<KoiOrderSetMealPla
                             // the submit both read it.
                             KoiOrderSetMealPlanActivity.this.businessListDtosBean = businessListDtosBean;
                             getViewDelegate().setBusinessTitle(KoiOrderSetMealPlanActivity.this.businessListDtosBean.getName());
+                            if (position != index) {
+                                // A session belongs to one store, so a new store needs a new session.
+                                seasonListBean = null;
+                                getViewDelegate().setPlanTitle("");
+                            }
                             index = position;
                             dialog.dismiss();
                         }

@@ -355,6 +355,37 @@ public class KoiDealsTest {
     }
 
     @Test
+    public void anotherStoreAfterASessionNeedsASessionOfItsOwn() throws Exception {
+        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packAppointmentId\":71,\"packName\":\"游泳课\"}",
+                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealPlanActivity.class).putExtra("intent_01", pack);
+        int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentStore").size();
+        KoiOrderSetMealPlanActivity activity = Robolectric.buildActivity(KoiOrderSetMealPlanActivity.class, intent).setup().get();
+        await("activityOrder/queryActivityPackageItemAppointmentStore", before);
+        pickStore(activity, 1);
+        before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
+        tap(activity, R.id.rel_plan);
+        await("activityOrder/queryActivityPackageItemAppointmentSession", before);
+        Intent scene = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Object season = ((List<?>) scene.getSerializableExtra("intent_01")).get(0);
+        shadowOf(activity).receiveResult(scene, Activity.RESULT_OK, new Intent().putExtra("intent_01", (java.io.Serializable) season));
+
+        pickStore(activity, 0);
+        assertEquals("人民广场店", ((TextView) activity.findViewById(R.id.tv_business_title)).getText().toString());
+        before = TestBackend.requests("activityOrder/activityPackageItemAppointmentSession").size();
+        tap(activity, R.id.btn_submit);
+        assertEquals("请选择场次", ShadowToast.getTextOfLatestToast());
+        TestBackend.settle(300);
+        assertEquals(before, TestBackend.requests("activityOrder/activityPackageItemAppointmentSession").size());
+    }
+
+    private static void pickStore(Activity activity, int position) throws Exception {
+        tap(activity, R.id.rel_business);
+        TestBackend.until(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business)).getChildCount() > position);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business)).getChildAt(position).performClick();
+    }
+
+    @Test
     public void materialTextsAreSavedButNotWhenEmpty() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
                 .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
