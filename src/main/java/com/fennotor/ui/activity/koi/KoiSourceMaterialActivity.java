@@ -47,8 +47,8 @@ public class KoiSourceMaterialActivity extends BaseActivity<KoiSourceMaterialDel
     private long activityId;
     private String title;
     private List<LocalMedia> localMedia = new ArrayList<>();
-    // The item last touched in any adapter. Upload, save and delete all read it, so the
-    // asynchronous upload result applies to whichever item was set most recently.
+    // The item last touched in any adapter. Upload, save and delete all read it; an upload keeps
+    // the item that was current when it started and applies its result to that item.
     private KoiSourceMaterialBean.DtoListBean dtoListBean;
 
     // The keys and types must match the reads in initBasics.
@@ -261,13 +261,12 @@ public class KoiSourceMaterialActivity extends BaseActivity<KoiSourceMaterialDel
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             if (localMedia != null && localMedia.size() > 0) {
                 List<String> fileName = new ArrayList<>();
-                // The compressed path and the original path are uploaded separately. Each
-                // successful upload calls addOrUpdateMaterial on its own for the same dtoListBean.
+                // The compressed path is uploaded when present, otherwise the original path. The
+                // successful upload calls addOrUpdateMaterial once for the dtoListBean.
                 fileName.add(localMedia.get(0).getCompressPath());
-                upSourceToOss(fileName);
                 List<String> originalFileName = new ArrayList<>();
                 originalFileName.add(localMedia.get(0).getPath());
-                upSourceToOss(originalFileName);
+                upSourceToOss(TextUtils.isEmpty(fileName.get(0)) ? originalFileName : fileName);
             }
         }
     }
@@ -276,11 +275,13 @@ public class KoiSourceMaterialActivity extends BaseActivity<KoiSourceMaterialDel
     // Every upload, pictures and videos alike, goes under the "material/image/" prefix. Only the
     // first returned URL is saved, and failures are dropped without a message.
     public void upSourceToOss(List<String> fileName) {//上传阿里云
+        final KoiSourceMaterialBean.DtoListBean uploadItem = dtoListBean;
         OssServiceCourse.uploadOSSMultipleFile(MainApplication.getApplication(), "material/image/", fileName, new OssServiceCourse.OSSUpFileCallback() {
 
             @Override
             public void onSuccessCallback(List<String> urlList) {
                 if (urlList != null && urlList.size() > 0) {
+                    dtoListBean = uploadItem;
                     addOrUpdateMaterial(urlList.get(0));
                 }
             }

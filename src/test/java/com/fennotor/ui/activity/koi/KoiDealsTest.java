@@ -1,5 +1,6 @@
 package com.fennotor.ui.activity.koi;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -20,6 +21,7 @@ import com.fennotor.bean.koi.KoiEnrollInfoBean;
 import com.fennotor.bean.koi.KoiEnrollOrderBean;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.fennotor.ui.activity.train.TrainCourseDetailActivity;
 import com.fennotor.bean.koi.OneYuanExchangeBean;
 
@@ -30,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -407,5 +412,37 @@ public class KoiDealsTest {
         assertTrue(sent, sent.contains("\"listContext\":\"寒假游泳班开课啦\"") && sent.contains("\"activityMaterialListId\":901")
                 && sent.contains("\"listType\":\"TEXT\"") && sent.contains("\"activityId\":501"));
         assertEquals("文案已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureForAnEmptySlotIsUploadedAndAddedOnce() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
+                .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
+        KoiSourceMaterialActivity activity = open(KoiSourceMaterialActivity.class, intent, R.id.rv_pics);
+        ((RecyclerView) activity.findViewById(R.id.rv_pics)).getChildAt(0).findViewById(R.id.lay_item).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(579, picker.requestCode);
+        File original = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pool.png");
+        File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pool-small.png");
+        Files.write(original.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        Files.write(compressed.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
+        LocalMedia media = new LocalMedia();
+        media.setPath(original.getPath());
+        media.setCompressPath(compressed.getPath());
+        media.setPictureType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+
+        int uploads = TestBackend.requests("PUT fennotor-course.oss-cn-shanghai.aliyuncs.com/material/image/").size();
+        int before = TestBackend.requests("homePack/addOrUpdateMaterial").size();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+        String sent = await("homePack/addOrUpdateMaterial", before);
+        assertTrue(sent, sent.contains("\"listType\":\"IMAGE\"") && sent.contains("_pool-small.png") && !sent.contains("activityMaterialListId"));
+        TestBackend.settle(1000);
+        assertEquals(before + 1, TestBackend.requests("homePack/addOrUpdateMaterial").size());
+        assertEquals(uploads + 1, TestBackend.requests("PUT fennotor-course.oss-cn-shanghai.aliyuncs.com/material/image/").size());
     }
 }
