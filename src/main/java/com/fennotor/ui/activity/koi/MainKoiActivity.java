@@ -199,6 +199,7 @@ public class MainKoiActivity extends BaseActivity<MainKoiDelegate> implements On
                     getViewDelegate().getmRefresh().finishRefresh(false);
                     getViewDelegate().statusEmptyContentView(false);
                 }else{
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
                 hiddProcess();
