@@ -140,6 +140,7 @@ public class LiveSelectKoiActivity extends BaseActivity<LiveSelectKoiDelegate> i
                         }
                     }else {
                         getViewDelegate().getmRefresh().finishLoadMore(false);
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     }
                 }else if(listBinder.getPageIndex()==1&&data.getList()==null){
                     getViewDelegate().statusEmptyContentView(false);
@@ -182,6 +183,7 @@ public class LiveSelectKoiActivity extends BaseActivity<LiveSelectKoiDelegate> i
                     }
                 }else {
                     getViewDelegate().getmRefresh().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                 }
                 hiddProcess();
                 toast(e.getMessage());
