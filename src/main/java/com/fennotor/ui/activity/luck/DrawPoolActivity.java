@@ -101,8 +101,10 @@ public class DrawPoolActivity extends BaseActivity<DrawPoolDelegate> implements 
                                 // addLimitTimeData.
                                 if (pageIndex == 1 && mBean.getLuckDrawListPoolDtoPageInfo().getList() == null) {
                                     getViewDelegate().statusEmptyContentView();
+                                    getViewDelegate().getmRefresh().finishRefresh();
                                 } else if (pageIndex == 1 && mBean.getLuckDrawListPoolDtoPageInfo().getList().size() == 0) {
                                     getViewDelegate().statusEmptyContentView();
+                                    getViewDelegate().getmRefresh().finishRefresh();
                                 } else {
                                     if (pageIndex == 1) {
                                         getViewDelegate().replaceLimitTimeData(mBean.getLuckDrawListPoolDtoPageInfo().getList());
@@ -142,6 +144,11 @@ public class DrawPoolActivity extends BaseActivity<DrawPoolDelegate> implements 
                     public void onError(ApiException mE) {
                         toast(mE.getMessage());
                         hiddProcess();
+                        if (pageIndex == 1) {
+                            getViewDelegate().getmRefresh().finishRefresh(false);
+                        } else {
+                            getViewDelegate().getmRefresh().finishLoadMore(false);
+                        }
                     }
 
                     @Override
