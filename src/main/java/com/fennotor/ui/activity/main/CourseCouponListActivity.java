@@ -143,6 +143,9 @@ public class CourseCouponListActivity extends BaseActivity<CourseCouponListDeleg
 
     @Override
     public void onFilter() {
+        if (null == ParentClassify) {
+            return;
+        }
         showClassifyPickerView("分类选择");
     }
 
@@ -244,6 +247,7 @@ public class CourseCouponListActivity extends BaseActivity<CourseCouponListDeleg
                             if (pageIndex == 1) {
                                 getViewDelegate().getmRefresh().finishRefresh(false);
                             } else {
+                                pageIndex--;
                                 getViewDelegate().getmRefresh().finishLoadMore(false);
                             }
                         }
@@ -258,6 +262,7 @@ public class CourseCouponListActivity extends BaseActivity<CourseCouponListDeleg
                             getViewDelegate().getmRefresh().finishRefresh(false);
                             getViewDelegate().statusEmptyContentView(false);
                         } else {
+                            pageIndex--;
                             getViewDelegate().getmRefresh().finishLoadMore(false);
                         }
                     }
