@@ -191,7 +191,7 @@ public class FindGoodsListActivity extends BaseActivity<FindGoodsListDelegate> i
                         getViewDelegate().replaceData(flashListBeanPageInfo.getList());
                         getViewDelegate().getSmartRefreshLayout().finishRefresh();
                     } else {
-                        if (flashListBeanPageInfo.getList().size() == 0) {
+                        if (flashListBeanPageInfo.getList() == null || flashListBeanPageInfo.getList().size() == 0) {
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
                             getViewDelegate().addData(flashListBeanPageInfo.getList());
@@ -213,6 +213,11 @@ public class FindGoodsListActivity extends BaseActivity<FindGoodsListDelegate> i
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() == 1) {
+                    getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
+                } else {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
 
             }
 
