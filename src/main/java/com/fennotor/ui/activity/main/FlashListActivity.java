@@ -133,6 +133,8 @@ public class FlashListActivity extends BaseActivity<FlashListDelegate> implement
 
             @Override
             public void onError(ApiException e) {
+                toast(e.getMessage());
+                getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 hiddProcess();
             }
 
@@ -181,7 +183,7 @@ public class FlashListActivity extends BaseActivity<FlashListDelegate> implement
                         getViewDelegate().replaceData(flashListBeanPageInfo.getList());
                         getViewDelegate().getSmartRefreshLayout().finishRefresh();
                     } else {
-                        if (flashListBeanPageInfo.getList().size() == 0) {
+                        if (flashListBeanPageInfo.getList() == null || flashListBeanPageInfo.getList().size() == 0) {
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
                             getViewDelegate().addData(flashListBeanPageInfo.getList());
@@ -202,6 +204,11 @@ public class FlashListActivity extends BaseActivity<FlashListDelegate> implement
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (listBinder.getPageIndex() == 1) {
+                    getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
+                } else {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
                 hiddProcess();
 
             }
