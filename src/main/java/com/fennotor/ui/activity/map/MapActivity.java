@@ -98,7 +98,7 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
                         break;
                     //驾车
                     case R.id.lay_car:
-                        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+                        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && stNode != null && enNode != null) {
                             showProcess();
                             // Removes the overlays of the previous mode so only the newly
                             // requested route is shown.
@@ -110,7 +110,7 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
                         break;
                     //公交
                     case R.id.lay_bus:
-                        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+                        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && stNode != null && enNode != null) {
                             showProcess();
                             mBaiduMap.clear();
                             // Set before the search so onGetTransitRouteResult draws the route.
@@ -123,7 +123,7 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
                         break;
                     //步行
                     case R.id.lay_walk:
-                        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+                        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && stNode != null && enNode != null) {
                             showProcess();
                             // Set before the search so onGetWalkingRouteResult draws the route.
                             isFirstWalk = true;
@@ -194,7 +194,14 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
     // Calling this again from iv_location replaces mRoutePlanSearch and mLocationClient with new
     // instances. isFirstLocation stays false, so no automatic searches repeat.
     private void initLocationMap() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mRoutePlanSearch != null) {
+            mRoutePlanSearch.destroy();
+        }
         mRoutePlanSearch = RoutePlanSearch.newInstance();
+        mRoutePlanSearch.setOnGetRoutePlanResultListener(listener);
         mBaiduMap.setMyLocationEnabled(true);   // 开启定位图层
         mLocationClient = new LocationClient(this);   //定位初始化
         LocationClientOption option = new LocationClientOption();
@@ -305,10 +312,10 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
             // Driving results are drawn without a flag, both for the first automatic search and
             // for lay_car taps.
             DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap, address);
-            // A null route list returns right after the toast, so the loading indicator is not
-            // hidden on this path.
+            // A null route list returns right after the toast and hiding the loading indicator.
             if (result.getRouteLines() == null) {
                 toast(getString(R.string.map_data_null));
+                hiddDelayProcess();
                 return;
             } else {
                 if (result.getRouteLines().size() > 0) {
@@ -330,6 +337,7 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
             WalkingRouteOverlay overlay = new WalkingRouteOverlay(mBaiduMap, address);
             if (result.getRouteLines() == null) {
                 toast(getString(R.string.map_data_null));
+                hiddDelayProcess();
                 return;
             } else {
                 // An empty route list leaves the earlier time and the loading indicator unchanged.
@@ -351,6 +359,7 @@ public class MapActivity extends BaseActivity<MapDelegate> implements View.OnCli
             TransitRouteOverlay overlay = new TransitRouteOverlay(mBaiduMap, address);
             if (result.getRouteLines() == null) {
                 toast(getString(R.string.map_data_null));
+                hiddDelayProcess();
             } else {
                 if (result.getRouteLines().size() > 0) {
                     overlay.setData(result.getRouteLines().get(0));
