@@ -237,6 +237,9 @@ public class MapKoiActivity extends BaseActivity<MapKoiDelegate> implements View
         // Must be on for setMyLocationData to draw the user's position.
         mBaiduMap.setMyLocationEnabled(true);
         // 定位初始化
+        if (mLocationClient != null && mLocationClient.isStarted()) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         // 通过LocationClientOption设置LocationClient相关参数
         LocationClientOption option = new LocationClientOption();
@@ -323,8 +326,8 @@ public class MapKoiActivity extends BaseActivity<MapKoiDelegate> implements View
             // 周边门店
             KoiMapBean.ActivityPackageBusinessListDtosBean mapBean = datas.get(i);
 
-            // Only null coordinates are skipped here.
-            if (mapBean.getLat() == null || mapBean.getLng() == null) {
+            // Null or empty coordinates are skipped here.
+            if (TextUtils.isEmpty(mapBean.getLat()) || TextUtils.isEmpty(mapBean.getLng())) {
                 continue;
             }
 
