@@ -42,8 +42,8 @@ abstract class RouteOverlay<T extends RouteLine> {
     private List<LatLng> getPoints() {
         List<LatLng> points = new ArrayList<>();
         points.add(mRouteLine.getStarting().getLocation());
-        for (RouteStep step : mRouteLine.getAllStep()) {
-            points.addAll(step.getWayPoints());
+        for (Object step : mRouteLine.getAllStep()) {
+            points.addAll(((RouteStep) step).getWayPoints());
         }
         points.add(mRouteLine.getTerminal().getLocation());
         return points;
