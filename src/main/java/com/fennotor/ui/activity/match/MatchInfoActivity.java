@@ -81,8 +81,9 @@ public class MatchInfoActivity extends BaseActivity<MatchInfoDelegate> implement
         getViewDelegate().setRightImgListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sharing reads jsonData, so it relies on the detail having loaded before the
-                // share button is pressed.
+                // Sharing reads jsonData, so the share button does nothing until the detail has
+                // loaded.
+                if (jsonData == null) return;
                 new ShareDialog.Builder(MatchInfoActivity.this, 3).setShareListener(new ShareDialog.OnShareClickListener() {
                     @Override
                     public void shareListener(SHARE_MEDIA shareMedia) {
