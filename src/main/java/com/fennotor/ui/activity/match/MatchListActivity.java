@@ -141,6 +141,8 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
                     // and append nothing.
                     if (pageIndex == 1 && (pageInfo.getList() == null || pageInfo.getList().size() <= 0)) {
                         // 第一页为空，说明没数据
+                        getViewDelegate().getMatchListAdapter().getData().clear();
+                        getViewDelegate().getMatchListAdapter().notifyDataSetChanged();
                         getViewDelegate().getmRefresh().finishRefresh();
                         setStateView(622);
                     } else {
@@ -188,6 +190,12 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                    pageIndex--;
+                }
                 // A 400 shows the empty page and any other code shows the network page.
                 setStateView(e.getCode() == 400 ? 622 : 623);
             }
