@@ -58,6 +58,10 @@ public class MatchPlanActivity extends BaseActivity<MatchPlanDelegate> implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel_project:
+                if (getProjectData() == null || getProjectData().size() == 0) {
+                    toast("暂无数据");
+                    return;
+                }
                 showPickerView(getProjectData(), 1, "项目");
                 break;
             case R.id.rel_address:
@@ -187,7 +191,7 @@ public class MatchPlanActivity extends BaseActivity<MatchPlanDelegate> implement
         if (siteDtoListBean != null) {
             // An empty session list shows a toast and leaves seasonListBeans empty, which the
             // session screen then receives.
-            if (siteDtoListBean.getSeasonList().size() == 0) {
+            if (siteDtoListBean.getSeasonList() == null || siteDtoListBean.getSeasonList().size() == 0) {
                 toast("暂无数据");
                 return;
             }
@@ -273,7 +277,7 @@ public class MatchPlanActivity extends BaseActivity<MatchPlanDelegate> implement
             @Override
             public void onSuccess(List<MatchPlanListBean> beans) {
                 // An empty list shows the empty state. Earlier adapter rows are not replaced here.
-                if (beans.size() == 0) {
+                if (beans == null || beans.size() == 0) {
                     getViewDelegate().statusEmptyContentView();
                 } else {
                     getViewDelegate().getAdapter().replaceData(beans);
