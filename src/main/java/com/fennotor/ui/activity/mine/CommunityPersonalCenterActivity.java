@@ -98,7 +98,9 @@ public class CommunityPersonalCenterActivity extends BaseActivity<CommunityPerso
         getViewDelegate().getFolowView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                userFocus(mineUserInfo);
+                if (mineUserInfo != null) {
+                    userFocus(mineUserInfo);
+                }
             }
         });
 
@@ -134,7 +136,7 @@ public class CommunityPersonalCenterActivity extends BaseActivity<CommunityPerso
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 visibleCount = lastVisibleItem - firstVisibleItem;
 
-                // Only a non-negative play position is checked. The video is paused only if it
+                // Only a non-negative play position is checked. The video is paused and released only if it
                 // belongs to the "CommunityListAdapter" list and its position is outside
                 // first..last visible.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
@@ -144,9 +146,9 @@ public class CommunityPersonalCenterActivity extends BaseActivity<CommunityPerso
                     if (GSYVideoManager.instance().getPlayTag().equals("CommunityListAdapter")
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
                         GSYVideoManager.onPause();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
 
             }
         });
@@ -302,6 +304,12 @@ public class CommunityPersonalCenterActivity extends BaseActivity<CommunityPerso
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.fennotor.ui.activity.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.fennotor.R;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,5 +57,21 @@ public class CommunityPersonalCenterTest {
         assertTrue(sent, sent.contains("\"focusedUserId\":301") && sent.contains("\"foucsType\":\"USER\""));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已关注", ((TextView) centre.findViewById(R.id.tv_follow)).getText().toString());
+    }
+
+    @Test
+    public void followTappedBeforeTheProfileArrivesSendsNothing() throws Exception {
+        login(7, "小明");
+        int follows = count("social/userFocus");
+        int profiles = count("social/getUserHomeDetails");
+        // The profile is asked for on resume: the tap comes while the screen is still being shown.
+        ActivityController<CommunityPersonalCenterActivity> screen = Robolectric.buildActivity(CommunityPersonalCenterActivity.class,
+                new Intent().putExtra("uid", 301L)).create().start();
+        CommunityPersonalCenterActivity centre = screen.get();
+        centre.findViewById(R.id.tv_follow).performClick();
+        screen.resume().visible();
+        await("social/getUserHomeDetails", profiles);
+        assertEquals(follows, count("social/userFocus"));
+        assertTrue(texts(centre.getWindow().getDecorView()).contains("渔夫甲"));
     }
 }
