@@ -105,8 +105,9 @@ public class MyCommuntiyCollecitonActivity extends BaseActivity<MyCommunityColle
                             GSYVideoManager.onPause();
                         }
                     }
+                } else {
+                    GSYVideoManager.releaseAllVideos();
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
         // Each action sends a request. The bean changes only in the success callback, so a failed
@@ -202,10 +203,10 @@ public class MyCommuntiyCollecitonActivity extends BaseActivity<MyCommunityColle
                     // data.
                     if (pageIndex == 1 && information.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
-
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && information.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
-
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(information.getList());
                         // Once the returned page number reaches the page count, load-more is
@@ -244,7 +245,12 @@ public class MyCommuntiyCollecitonActivity extends BaseActivity<MyCommunityColle
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
-
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex = pageIndex - 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
