@@ -54,6 +54,9 @@ public class MyCouponDetailsActivity extends BaseActivity<MyCouponDetailsDelegat
         // coupon is set only after a successful, non-null detail response. These clicks read it
         // and its giftCouponDto.
         int i = v.getId();
+        if (coupon == null) {
+            return;
+        }
         if (i == R.id.lay_code) {
             FileUtils.copyCode(coupon.getGiftCouponDto().getCode(),this);
         } else if (i == R.id.lay_code_pass) {
