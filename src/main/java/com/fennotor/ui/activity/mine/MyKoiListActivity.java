@@ -161,6 +161,12 @@ public class MyKoiListActivity
                     @Override
                     public void onError(ApiException e) {
                         toast(e.getMessage());
+                        if(listBinder.getPageIndex() == 1){
+                            getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
+                        } else {
+                            listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                            getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                        }
                         hiddProcess();
                     }
 
