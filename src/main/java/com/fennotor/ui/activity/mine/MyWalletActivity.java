@@ -247,6 +247,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletDelagate> implements 
                         if (bean.getPageNum() >= bean.getPages()) {
                             getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
                         } else {
+                            getViewDelegate().getmRefresh().finishLoadMore();
                             getViewDelegate().getmRefresh().resetNoMoreData();
                         }
                         getViewDelegate().statusEmptyContentView(true);
@@ -267,6 +268,12 @@ public class MyWalletActivity extends BaseActivity<MyWalletDelagate> implements 
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                    pageIndex--;
+                }
                 // The progress is hidden both here and in onFinish.
                 hiddProcess();
             }
