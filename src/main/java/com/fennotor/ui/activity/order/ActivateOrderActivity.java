@@ -147,6 +147,7 @@ public class ActivateOrderActivity extends BaseActivity<ActivateOrderDelegate> i
                     getViewDelegate().getmRefresh().finishRefresh(false);
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
+                    pageIndex--;
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }
@@ -184,6 +185,7 @@ public class ActivateOrderActivity extends BaseActivity<ActivateOrderDelegate> i
                     toast("操作失败");
                 }else if (Integer.valueOf(data) == 1){
                     toast("操作成功");
+                    pageIndex = 1;
                     getActivationDtoList();
                 }
             }
@@ -207,8 +209,9 @@ public class ActivateOrderActivity extends BaseActivity<ActivateOrderDelegate> i
     public void onMessageEvent(MessageWrap event) {
         super.onMessageEvent(event);
         switch (event.getTag()){
-            // Events with this tag reload the list using the current pageIndex.
+            // Events with this tag reload the list from the first page.
             case 300010:
+                pageIndex = 1;
                 getActivationDtoList();
                 break;
         }
