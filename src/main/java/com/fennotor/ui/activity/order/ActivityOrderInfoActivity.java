@@ -119,7 +119,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
 
             @Override
             public void onclick(int resId) {
-                if(resId==R.id.rel_order_info){
+                if(resId==R.id.rel_order_info&&orderInfoBean!=null){
                     if(orderInfoBean.getType()==0){
                         ActivityDetailActivity.newInstance(ActivityOrderInfoActivity.this,orderInfoBean.getActivityId());
                     }else if(orderInfoBean.getType()==1||orderInfoBean.getType()==2){
@@ -137,6 +137,9 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
     @SingleClick
     @Override
     public void onClick(View v) {
+        if (orderInfoBean == null && v.getId() != R.id.ll_left_btn && v.getId() != R.id.ll_right_btn) {
+            return;
+        }
         switch (v.getId()) {
             //拨打电话
             case R.id.tv_tel:
@@ -331,6 +334,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
 
             @Override
             public void onError(ApiException e) {
+                toast(e.getMessage());
             }
         });
     }
