@@ -80,6 +80,7 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceDelegate> i
                     // goes to addData.
                     if ((pageIndex == 1 && orderListBeanPageInfo.getList() == null) || (pageIndex == 1 && orderListBeanPageInfo.getList().size() == 0)) {
                         getViewDelegate().statusEmptyContentView(false);
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else {
                         if (pageIndex == 1) {//刷新
                             getViewDelegate().statusEmptyContentView(true);
@@ -124,6 +125,7 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceDelegate> i
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
                     getViewDelegate().getmRefresh().finishLoadMore(false);
+                    pageIndex--;
                 }
             }
 
