@@ -186,6 +186,7 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
               if (pageIndex == 1) {
                 getViewDelegate().getmRefresh().finishRefresh(false);
               } else {
+                pageIndex--;
                 getViewDelegate().getmRefresh().finishLoadMore(false);
               }
             }
@@ -197,6 +198,7 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
               getViewDelegate().getmRefresh().finishRefresh(false);
               getViewDelegate().statusEmptyContentView(false);
             } else {
+              pageIndex--;
               getViewDelegate().getmRefresh().finishLoadMore(false);
             }
           }
@@ -234,6 +236,7 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
           toast("操作失败");
         } else if (Integer.valueOf(data) == 1) {
           toast("操作成功");
+          pageIndex = 1;
           getActivationOrderList();
           getActivationOrderInfo();
           // This marks the bean so the details screen knows it was opened from this list. The
@@ -280,6 +283,7 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
         // Any non-null reply counts as success and reloads the list and the counts.
         if (s != null) {
           toast("操作成功");
+          pageIndex = 1;
           getActivationOrderList();
           getActivationOrderInfo();
         }
@@ -335,8 +339,9 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
 
   @Override public void onMessageEvent(MessageWrap wrap) {
     // Tag 30009 is posted by VerficationOrderDetailsActivity when it was opened with fromPageType
-    // 1. The list reloads at the current pageIndex, not from page 1.
+    // 1. The list reloads from page 1.
     if (wrap.getTag() == 30009) {
+      pageIndex = 1;
       getActivationOrderList();
     }
   }
