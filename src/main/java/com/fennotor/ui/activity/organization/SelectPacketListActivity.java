@@ -161,6 +161,7 @@ public class SelectPacketListActivity extends BaseActivity<SelectPacketListDeleg
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                     }
                 }
@@ -174,6 +175,7 @@ public class SelectPacketListActivity extends BaseActivity<SelectPacketListDeleg
                 if (listBinder.getPageIndex() == 1) {
                     getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                 }
             }
