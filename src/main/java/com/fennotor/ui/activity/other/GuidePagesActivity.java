@@ -345,6 +345,8 @@ public class GuidePagesActivity extends Activity {
                         initData();
                     }
 
+                } else {
+                    initData();
                 }
             }
 
