@@ -105,6 +105,7 @@ public class SelectImageActivity extends AppCompatActivity {
             @Override
             public void permissionDenied(@NonNull String[] permissions) {
                 ToastUtils.showToast(MainApplication.getActivity(), "缺少必要权限，无法运行该功能");
+                finish();
             }
         });
     }
