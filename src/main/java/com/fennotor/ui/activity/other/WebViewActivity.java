@@ -359,7 +359,7 @@ public class WebViewActivity extends BaseActivity<WebViewDelegate> implements Vi
 
             @Override
             public void onFailure(List<String> failureUrls, String errorMessage) {
-
+                hiddProcess();
             }
 
             @Override
@@ -645,6 +645,8 @@ public class WebViewActivity extends BaseActivity<WebViewDelegate> implements Vi
         private String URLDecode(String stringValue) {
             String result = "";
             try {
+                if (TextUtils.isEmpty(stringValue))
+                    return result;
                 result = URLDecoder.decode(stringValue, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.fennotor.R;
+import com.fennotor.TestBackend;
 import com.fennotor.bean.login.UserInfo;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.ui.activity.account.CashAccountActivity;
@@ -93,6 +94,14 @@ public class WebViewActivityTest {
         login.setObject(user);
         EventBus.getDefault().post(login);
         assertEquals("setUserInfo('tk-new')", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void shareWithoutADescriptionStillReachesWeChat() throws Exception {
+        WebViewActivity a = open("https://test.example/h5/page");
+        pageCalls(a, "shaoke://scoialShare?type=3&platform=1&url=https%3A%2F%2Ftest.example%2Fh5%2Fpage&title=%E6%B4%BB%E5%8A%A8");
+        TestBackend.until(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
