@@ -271,12 +271,12 @@ public class MakeSharePosterActivity extends BaseActivity<MakeSharePosterDelegat
                     public void onSuccess(KoiShareBean baseBean) {
                         if (baseBean != null) {
                             koiShareBean = baseBean;
-                            // Server copy text wins. The activity name is only a fallback when it
-                            // is empty.
+                            // Server copy text wins. The activity or lesson name is only a fallback
+                            // when it is empty.
                             if (!TextUtils.isEmpty(baseBean.getShareCopyWriter())) {
                                 getViewDelegate().buttonListener(baseBean, baseBean.getShareCopyWriter(), shareImgCommonBean.type);
                             } else {
-                                getViewDelegate().buttonListener(baseBean, koiDetailsBean.getActivityName(), shareImgCommonBean.type);
+                                getViewDelegate().buttonListener(baseBean, (shareImgCommonBean.type == 8 || shareImgCommonBean.type == 9) ? courseDetailsBean.getLessonName() : koiDetailsBean.getActivityName(), shareImgCommonBean.type);
                             }
                         }
                     }
@@ -452,7 +452,7 @@ public class MakeSharePosterActivity extends BaseActivity<MakeSharePosterDelegat
                             if (!TextUtils.isEmpty(baseBean.getShareCopyWriter())) {
                                 getViewDelegate().buttonListener(baseBean, baseBean.getShareCopyWriter(), shareImgCommonBean.type);
                             } else {
-                                getViewDelegate().buttonListener(baseBean, koiDetailsBean.getActivityName(), shareImgCommonBean.type);
+                                getViewDelegate().buttonListener(baseBean, sharePositionBean.shareType == 1 ? sharePositionBean.shelfTitle : sharePositionBean.getTitle(), shareImgCommonBean.type);
                             }
                         }
                     }
