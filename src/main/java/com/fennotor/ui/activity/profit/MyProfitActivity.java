@@ -187,6 +187,11 @@ public class MyProfitActivity extends BaseActivity<MyProfitDelegate> implements 
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (indexPage == 1) {
+                    getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
+                } else {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
                 hiddProcess();
             }
 
