@@ -106,6 +106,7 @@ public class MyProfitReportActivity extends BaseActivity<MyProfitReportDelegate>
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
 
             @Override
