@@ -189,6 +189,10 @@ public class OldAgePensionActivity extends BaseActivity<OldAgePensionDelegate> i
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() > 1) {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
 
             }
 
