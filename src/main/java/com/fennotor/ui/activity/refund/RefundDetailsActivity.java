@@ -120,9 +120,13 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailsDelegate> i
                 break;
             case R.id.refund_tel:
                     if (requestCode ==1 ){
-                        DialogManager.sendOrgNumberDialog(RefundDetailsActivity.this, getRes(),refundCourseDetailsBean.getBusinessTel());
+                        if (refundCourseDetailsBean != null) {
+                            DialogManager.sendOrgNumberDialog(RefundDetailsActivity.this, getRes(),refundCourseDetailsBean.getBusinessTel());
+                        }
                     }else{
-                        DialogManager.sendOrgNumberDialog(RefundDetailsActivity.this, getRes(),refundActivityDetailsBean.getBusinessTel());
+                        if (refundActivityDetailsBean != null) {
+                            DialogManager.sendOrgNumberDialog(RefundDetailsActivity.this, getRes(),refundActivityDetailsBean.getBusinessTel());
+                        }
                     }
 
                 break;
