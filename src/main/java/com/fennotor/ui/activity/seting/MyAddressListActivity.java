@@ -180,6 +180,7 @@ public class MyAddressListActivity extends BaseActivity<MyAddressListDelegate> i
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
 
             }
 
