@@ -208,6 +208,7 @@ public class SourceListActivity extends BaseActivity<SourceListDelegate> impleme
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -221,6 +222,7 @@ public class SourceListActivity extends BaseActivity<SourceListDelegate> impleme
                     getViewDelegate().getmRefresh().finishRefresh(false);
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
                 hiddProcess();
