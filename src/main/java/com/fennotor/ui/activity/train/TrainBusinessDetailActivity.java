@@ -263,6 +263,9 @@ public class TrainBusinessDetailActivity extends BaseActivity<TrainBusinessInfoD
                 finish();
                 break;
             case R.id.iv_share:// 分享
+                if (mBazaarTrainInfoBean == null) {
+                    break;
+                }
                 int style;
 
                 // Institutions with a coupon code get share dialog style 41, all others style 3.
@@ -309,6 +312,9 @@ public class TrainBusinessDetailActivity extends BaseActivity<TrainBusinessInfoD
                 }).creat().show();
                 break;
             case R.id.ll_service:// 客服中心
+                if (mBazaarTrainInfoBean == null) {
+                    break;
+                }
                 DialogManager.sendOrgNumberDialog(this, getRes(), mBazaarTrainInfoBean.getTel());
                 break;
             case R.id.ll_chat:
@@ -324,9 +330,15 @@ public class TrainBusinessDetailActivity extends BaseActivity<TrainBusinessInfoD
                 if (!getViewDelegate().isUserInfo()) {
                     return;
                 }
+                if (mBazaarTrainInfoBean == null) {
+                    break;
+                }
                 userFocus(mBazaarTrainInfoBean);
                 break;
             case R.id.tv_address:
+                if (mBazaarTrainInfoBean == null) {
+                    break;
+                }
                 MapActivity.newInstance(this, mBazaarTrainInfoBean.getAddr(), mBazaarTrainInfoBean
                         .getLat(), mBazaarTrainInfoBean.getLng());
                 break;
