@@ -237,8 +237,12 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
                             // appends nothing.
                             if (pageIndex == 1 && list.getList() == null) {
                                 getViewDelegate().statusEmptyContentView();
+                                getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
+                                getViewDelegate().getmRefresh().finishRefresh();
                             } else if (pageIndex == 1 && list.getList().size() == 0) {
                                 getViewDelegate().statusEmptyContentView();
+                                getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
+                                getViewDelegate().getmRefresh().finishRefresh();
                             } else if (pageIndex == 1) {
                                 getViewDelegate().replaceData(list.getList());
                                 // Load-more stops once the current page reaches the page count.
@@ -275,6 +279,7 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
                         if (pageIndex == 1) {
                             getViewDelegate().getmRefresh().finishRefresh(false);
                         } else {
+                            pageIndex--;
                             getViewDelegate().getmRefresh().finishLoadMore(false);
                         }
                     }
@@ -301,7 +306,7 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
 
                     @Override
                     public void onError(ApiException e) {
-
+                        toast(e.getMessage());
                     }
                 });
     }
@@ -346,6 +351,10 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
                 showPickerView(1, "区域选择");
                 break;
             case R.id.lay_filter2:
+                if (ParentClassify == null) {
+                    getBusinessCategoryList();
+                    break;
+                }
                 showClassifyPickerView(2, "分类选择");
                 break;
             case R.id.lay_filter3:
