@@ -60,7 +60,7 @@ public class TrainCommendListActivity extends BaseActivity<TrainCommendListDelag
     protected void bindEvenListener() {
         super.bindEvenListener();
         getViewDelegate().getmRefresh().autoRefresh();
-        getViewDelegate().getmRefresh().setOnRefreshListener(this);
+        getViewDelegate().getmRefresh().setOnRefreshLoadMoreListener(this);
         getViewDelegate().getmCommendListAdapter().setSubscribeListener(new CourseDiscussListListener() {
             @Override
             public void onClickLike(CommentListBean data, BaseViewHolder helper) {
@@ -114,14 +114,16 @@ public class TrainCommendListActivity extends BaseActivity<TrainCommendListDelag
         @Override
         public void onSuccess(PageInfo<CommentListBean> pageEntity) {
             if (pageEntity != null) {
-                // A null or empty first page shows the empty view and returns before any
-                // finishRefresh call. Later empty pages fall through to addData.
+                // A null or empty first page shows the empty view, finishes the refresh and
+                // returns. Later empty pages fall through to addData.
                 if (pageIndex == 1 && pageEntity.getList() == null) {
                     getViewDelegate().statusEmptyContentView();
+                    getViewDelegate().getmRefresh().finishRefresh();
                     return;
                 }
                 if (pageIndex == 1 && pageEntity.getList().size() == 0) {
                     getViewDelegate().statusEmptyContentView();
+                    getViewDelegate().getmRefresh().finishRefresh();
                     return;
                 }
                 if (pageIndex == 1) {
@@ -162,6 +164,7 @@ public class TrainCommendListActivity extends BaseActivity<TrainCommendListDelag
                 getViewDelegate().getmRefresh().finishRefresh(false);
             } else {
                 getViewDelegate().getmRefresh().finishLoadMore(false);
+                pageIndex--;
             }
         }
 
