@@ -26,6 +26,10 @@ public final class Andromeda {
         localServices.put(serviceClass, serviceImpl);
     }
 
+    public static void unregisterLocalService(Class<?> serviceClass) {
+        localServices.remove(serviceClass);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T getLocalService(Class<T> serviceClass) {
         return (T) localServices.get(serviceClass);

@@ -87,6 +87,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
     private String share;
     private String from;
     private long order_id = -1;
+    private ModelMessageImpl modelMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,11 +97,22 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
     @Override
     protected void onResume() {
         super.onResume();
+        // Takes the shared service key back from a screen opened on top that registered its own.
+        Andromeda.registerLocalService(ModelMessageImpl.class, modelMessage);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only this screen's own service is released; the screen below may hold the key by now.
+        if (Andromeda.getLocalService(ModelMessageImpl.class) == modelMessage) {
+            Andromeda.unregisterLocalService(ModelMessageImpl.class);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -119,7 +131,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
         }
         // The local service reacts only to id 30001. It clears the order id first, so the reload
         // that follows sends no orderId, and rebuilds every card.
-        Andromeda.registerLocalService(ModelMessageImpl.class, new ModelMessageImpl() {
+        modelMessage = new ModelMessageImpl() {
             @Override
             public Bundle getBundle() {
                 return null;
@@ -135,7 +147,8 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
                 }
 
             }
-        });
+        };
+        Andromeda.registerLocalService(ModelMessageImpl.class, modelMessage);
         if (course_id != -1) {
             getBusinessCourseInfo(false);
         }
@@ -155,13 +168,14 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
             return;
         }
         int id = v.getId();
-        if (id == R.id.ll_collection) {
+        if (id == R.id.ll_collection && courseDetailBean != null) {
             collectionCourse();
         } else if (id == R.id.ll_enroll) {
             // courseDetailBean holds the last non-null detail response. It stays null until the
             // first one arrives.
             TrainCourseEnrollActivity.newInstance(this, courseDetailBean, share, "", from, order_id);
-        } else if (id == R.id.ll_evaluate && getViewDelegate().isUserInfo()) {
+        } else if (id == R.id.ll_evaluate && getViewDelegate().isUserInfo()
+                && courseDetailBean != null && courseDetailBean.getBusinessCoursesDetailsBusinessDto() != null) {
             EvaluateActivity.newInstance(this, course_id, 0L, 2, courseDetailBean.getBusinessCoursesDetailsBusinessDto().getId());
         }
     }
