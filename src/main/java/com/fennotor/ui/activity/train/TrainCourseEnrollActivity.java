@@ -375,7 +375,7 @@ public class TrainCourseEnrollActivity extends BaseActivity<TrainCourseEnrollDel
         } else if (requestCode == MSG_SELECT_SHOP_COUPON_REQUEST_CODE && resultCode == MSG_SELECT_SHOP_COUPON_RESULT_CODE) {
             if (data != null) {
                 int position = data.getIntExtra("intent_01", -1);
-                if (position > 0) {
+                if (position >= 0) {
                     // The index is set and the list scrolled before the redraw, so the chosen
                     // coupon is both highlighted and in view.
                     getViewDelegate().getShopCouponAdapter().index = position;
