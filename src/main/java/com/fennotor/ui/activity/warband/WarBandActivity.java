@@ -170,6 +170,8 @@ public class WarBandActivity extends BaseActivity<WarBandDelegate> implements Vi
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
                     getViewDelegate().getmRefresh().finishLoadMore(false);
+                    // Step back to the previous page so the next load-more asks for this page again.
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                 }
                 // Progress is hidden here and again in onFinish.
                 hiddProcess();
