@@ -40,6 +40,7 @@ public class WarBandProfitActivity extends BaseActivity<WarBandProfitDelegate> i
         super.bindEvenListener();
         // Only the rule button is routed to onClick here.
         getViewDelegate().setOnClickListener(this, R.id.rel_rule);
+        getViewDelegate().getmRefresh().setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -134,10 +135,20 @@ public class WarBandProfitActivity extends BaseActivity<WarBandProfitDelegate> i
 
             @Override
             public void onError(ApiException e) {
-                // Errors only show the message and hide progress, and the stored page info stays
-                // as it was.
+                // Errors show the message, hide progress, end the spinner as a failure and step a
+                // load-more index back; the stored page info stays as it was.
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                    int failedIndex = listBinder.getPageIndex();
+                    listBinder.resetIndex();
+                    while (listBinder.getPageIndex() < failedIndex - 1) {
+                        listBinder.addIndex();
+                    }
+                }
             }
 
             @Override

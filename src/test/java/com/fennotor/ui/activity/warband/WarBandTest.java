@@ -1,6 +1,8 @@
 package com.fennotor.ui.activity.warband;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -62,5 +64,18 @@ public class WarBandTest {
         activity.findViewById(R.id.rel_rule).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getStringExtra("url").endsWith("imgview?img=pension.png&title=分红结算规则"));
+    }
+
+    @Test
+    public void pullingTheBonusListDownLoadsItAgain() throws Exception {
+        WarBandProfitActivity activity = Robolectric.buildActivity(WarBandProfitActivity.class).setup().get();
+        TestBackend.until(() -> Screen.text(activity).contains("2026年11月"));
+        View list = activity.findViewById(R.id.smartRefreshLayout);
+        int before = sent.of("expert/queryExpertMyBonusList").size();
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 80}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, step[0], list.getWidth() / 2f, step[1], 0));
+        }
+        assertTrue(sent.await("expert/queryExpertMyBonusList", before).contains("\"pageIndex\":1"));
     }
 }
