@@ -122,6 +122,9 @@ public class CustomCommissionDialog extends BaseDialog implements View.OnClickLi
                 DialogManager.showSprintOrderListRuleDialog(context, "规则",commissionShareBean.getRoyaltyRatioDetail());
                 break;
             case R.id.btn_copy:
+                if (koiShareBean == null) {
+                    break;
+                }
                 // This copies the same text shown in edit_copy: share title followed by share
                 // text.
                 FileUtils.copyCode(koiShareBean.getWebShareTitle() + koiShareBean.getShareText(), context);

@@ -240,6 +240,15 @@ public class FlutterChannelsTest {
     }
 
     @Test
+    public void commissionDialogCopiesNothingBeforeItsPosterIsMade() throws Exception {
+        call(home, "native-router", "showCommissionInfo", 3);
+        Dialog commission = ShadowDialog.getLatestDialog();
+        TestBackend.until(ScreenKit::answered);
+        commission.findViewById(R.id.btn_copy).performClick();
+        assertTrue(commission.isShowing());
+    }
+
+    @Test
     public void nativeRouterRepliesAndEvents() throws Exception {
         Reply pushId = call(home, "native-router", "getPushId", null);
         assertEquals(JPushInterface.getRegistrationID(app), pushId.value);
