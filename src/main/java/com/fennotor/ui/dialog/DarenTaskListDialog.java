@@ -71,7 +71,9 @@ public class DarenTaskListDialog extends BaseDialog {
             adapter.replaceData(darenDetailsBean.getPromotionTaskDetailsVos());
         }
 
-        tv_integral.setText("完成任务即可到达" + darenDetailsBean.getOverIntegral() + "积分");
+        if (darenDetailsBean != null) {
+            tv_integral.setText("完成任务即可到达" + darenDetailsBean.getOverIntegral() + "积分");
+        }
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -96,7 +98,7 @@ public class DarenTaskListDialog extends BaseDialog {
 
         // The end time is in seconds: it is compared with currentTimeMillis / 1000. A value of 0
         // or less means no countdown.
-        if (darenDetailsBean.getTaskEndTime() > 0) {
+        if (darenDetailsBean != null && darenDetailsBean.getTaskEndTime() > 0) {
             // A running timer is cancelled first, so two timers never drive the same view.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
