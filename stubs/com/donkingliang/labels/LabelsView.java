@@ -132,6 +132,14 @@ public class LabelsView extends ViewGroup {
         return selected;
     }
 
+    public void setSelects(int... positions) {
+        for (int i = 0; i < getChildCount(); i++) {
+            boolean selected = false;
+            for (int position : positions) selected |= position == i;
+            getChildAt(i).setSelected(selected);
+        }
+    }
+
     public void setOnLabelClickListener(OnLabelClickListener listener) {
         onLabelClickListener = listener;
     }

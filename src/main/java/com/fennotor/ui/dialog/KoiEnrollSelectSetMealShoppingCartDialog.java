@@ -105,6 +105,8 @@ public class KoiEnrollSelectSetMealShoppingCartDialog extends BaseDialog {
             }
         });
 
+        labels_type.setSelects(0);
+
         labels_type.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
