@@ -280,6 +280,7 @@ public class MyAddressEditDialog extends BaseDialog {
                 submitAddressBean.province = provinceList.get(options1).getNameId();
                 submitAddressBean.city = provinceList.get(options1).getCity().get(options2).getNameId();
                 submitAddressBean.district = provinceList.get(options1).getCity().get(options2).getCounty().get(options3).getAreaId();
+                checkEditInfo();
             }
         }).
                 setSubmitText("完成")

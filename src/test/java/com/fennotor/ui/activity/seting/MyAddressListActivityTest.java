@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
+import com.fennotor.Screen;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.my.AddressListBean;
 import com.fennotor.utils.other.SPUtils;
@@ -79,5 +81,18 @@ public class MyAddressListActivityTest {
         java.util.List<String> sent = TestBackend.requests("api/user/deleteAddress");
         assertTrue(sent.get(sent.size() - 1).contains("501"));
         assertEquals(loads + 1, TestBackend.requests("api/user/getAddressList").size());
+    }
+
+    @Test
+    public void aNewAddressWhoseAreaIsPickedLastCanBeSaved() throws Exception {
+        MyAddressListActivity a = open(0);
+        a.findViewById(R.id.tv_add).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.edt_tel)).setText("13800000000");
+        ((EditText) edit.findViewById(R.id.edt_details)).setText("漕溪路3号");
+        edit.findViewById(R.id.rel_select_area).performClick();
+        Screen.find(edit.getWindow().getDecorView(), "完成").performClick();
+        assertTrue(edit.findViewById(R.id.btn_save).isEnabled());
     }
 }
