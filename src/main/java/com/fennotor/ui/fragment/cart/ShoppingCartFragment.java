@@ -166,7 +166,8 @@ public class ShoppingCartFragment extends LazyloadFragment<ShoppingCartDelegate>
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with the current page index, which is not reset here.
+        // Every resume reloads from page one so the reload replaces the list.
+        listBinder.resetIndex();
         getActivityFishMineList();
     }
 
@@ -223,7 +224,7 @@ public class ShoppingCartFragment extends LazyloadFragment<ShoppingCartDelegate>
                     } else {
                         // An empty later page marks the end of the data. finishLoadMore still runs
                         // after it on both paths.
-                        if (koiListBeanPageInfo.getList().size() == 0) {
+                        if (koiListBeanPageInfo.getList() == null || koiListBeanPageInfo.getList().size() == 0) {
                             //加载
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
@@ -246,6 +247,12 @@ public class ShoppingCartFragment extends LazyloadFragment<ShoppingCartDelegate>
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() == 1) {
+                    getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
+                } else {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                }
             }
 
             @Override
