@@ -110,9 +110,9 @@ public class CommunityFollowFragment extends LazyloadFragment<CommunityRecommend
                     if (GSYVideoManager.instance().getPlayTag().equals("CommunityListAdapter")
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
                         GSYVideoManager.onPause();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
         getViewDelegate().getAdapter().setFunctionListener(new CommunityListAdapter.onFunctionListener() {
@@ -236,8 +236,10 @@ public class CommunityFollowFragment extends LazyloadFragment<CommunityRecommend
                     //json数据处理
                     if (pageIndex == 1 && model.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && model.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(model.getList());
                         if (model.getPageNum() >= model.getPages()) {
@@ -269,6 +271,12 @@ public class CommunityFollowFragment extends LazyloadFragment<CommunityRecommend
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex = pageIndex - 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
