@@ -110,9 +110,9 @@ public class CommunityHotFragment extends LazyloadFragment<CommunityRecommendDel
                     if (GSYVideoManager.instance().getPlayTag().equals("CommunityListAdapter") && (playPosition < firstVisibleItem || playPosition > lastVisibleItem)) {
                         //被回收的位置
                         GSYVideoManager.onPause();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
 
@@ -238,8 +238,10 @@ public class CommunityHotFragment extends LazyloadFragment<CommunityRecommendDel
                     // A first page that is null or empty shows the empty view instead of the list.
                     if (pageIndex == 1 && pageInfo.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && pageInfo.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(pageInfo.getList());
                         // When pageNum has reached pages, for example page 3 of 3, load-more is
@@ -273,6 +275,12 @@ public class CommunityHotFragment extends LazyloadFragment<CommunityRecommendDel
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
