@@ -122,11 +122,10 @@ public class CommunityNearbyFragment extends LazyloadFragment<CommunityRecommend
                         if (position < firstVisibleItem || position > lastVisibleItem) {
                             //正在播放的条目已滑出可见范围
                             GSYVideoManager.onPause();
-
+                            GSYVideoManager.releaseAllVideos();
                         }
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
         getViewDelegate().getAdapter().setFunctionListener(new CommunityListAdapter.onFunctionListener() {
@@ -240,9 +239,11 @@ public class CommunityNearbyFragment extends LazyloadFragment<CommunityRecommend
                     // these branches.
                     if (pageIndex == 1 && data.getList() == null) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
 
                     } else if (pageIndex == 1 && data.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
 
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(data.getList());
@@ -281,6 +282,12 @@ public class CommunityNearbyFragment extends LazyloadFragment<CommunityRecommend
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
