@@ -112,9 +112,9 @@ public class CommunityRecommendFragment extends LazyloadFragment<CommunityRecomm
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
 
                         GSYVideoManager.onPause();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
 
@@ -231,9 +231,12 @@ public class CommunityRecommendFragment extends LazyloadFragment<CommunityRecomm
                 } else {
                     getViewDelegate().statusContentView();
                 }
+                getViewDelegate().getmRefresh().finishRefresh();
                 // 没有更多数据
                 if (e.getCode() == 875940000) {
                     getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
+                } else {
+                    getViewDelegate().getmRefresh().finishLoadMore();
                 }
             }
 
