@@ -48,6 +48,30 @@ public class CourseDayDetailsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only the first call loads a page. Later calls with another dailyId are ignored while
      * mAgentWeb is set. onCreateView must have run first, or view is null. If initAgentWeb fails
