@@ -1,6 +1,7 @@
 package com.fennotor.ui.fragment.courselist;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -36,24 +37,21 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
 
     private ListBinder listBinder = new ListBinder();
 
-    // These fields are static, so every instance shares the values from the latest newInstance
-    // call. A second call overwrites the lesson id, tab bars and date used by the first fragment.
-    private static long lightLessonId;//课程id
-
-    private static CommonTabLayout tabMain;
-    private static CommonTabLayout tabTop;
-
-    private static String choiceDateString;
+    // Each instance keeps its own tab bars. The lesson id and the date go into the arguments,
+    // which a recreated fragment keeps.
+    private CommonTabLayout tabMain;
+    private CommonTabLayout tabTop;
 
     public static CourseDayMySoundCircleFragment newInstance(CommonTabLayout tab, CommonTabLayout top, long id, String sting) {
 
         CourseDayMySoundCircleFragment fragment = new CourseDayMySoundCircleFragment();
-        lightLessonId = id;
+        Bundle bundle = new Bundle();
+        bundle.putLong("lightLessonId", id);//课程id
+        bundle.putString("choiceDateString", sting);
+        fragment.setArguments(bundle);
 
-        tabMain = tab;
-        tabTop = top;
-
-        choiceDateString = sting;
+        fragment.tabMain = tab;
+        fragment.tabTop = top;
 
         return fragment;
     }
@@ -123,9 +121,9 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Pages hold 10 records.
         params.addParams("pageSize", 10);
-        params.addParams("lightLessonId", lightLessonId);
+        params.addParams("lightLessonId", getArguments().getLong("lightLessonId"));
         params.addParams("listByType", 2);  // 2为我的声音
-        params.addParams("choiceDateString", choiceDateString);
+        params.addParams("choiceDateString", getArguments().getString("choiceDateString"));
         getRequest().getLightLessonRecord(this, params, new ResponseCallback<PageInfo<SoundCircleBean>>() {
             @Override
             public void onStart(Request<PageInfo<SoundCircleBean>, ? extends Request> request) {
@@ -140,8 +138,10 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
                 if (data != null) {
                     // Tab title 2 in both tab bars shows the server total, e.g. a total of 7 gives
                     // "我的声音(7)". Both bars need at least three tabs.
-                    tabMain.getTitleView(2).setText("我的声音(" + data.getTotal() + ")");
-                    tabTop.getTitleView(2).setText("我的声音(" + data.getTotal() + ")");
+                    if (tabMain != null && tabTop != null) {
+                        tabMain.getTitleView(2).setText("我的声音(" + data.getTotal() + ")");
+                        tabTop.getTitleView(2).setText("我的声音(" + data.getTotal() + ")");
+                    }
 
                     // A null or empty first page shows the empty view. size() is only reached when
                     // the list is not null.
@@ -177,6 +177,10 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (listBinder.getPageIndex() > 1) {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                }
             }
 
             @Override
@@ -292,7 +296,8 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
                 if (data != null) {
                     toast(data.getResultMessage());
 
-                    // The list is fetched again with the current page index after each update.
+                    // The list is fetched again from the first page after each update.
+                    listBinder.resetIndex();
                     getLightLessonRecord();
 
                     // Only a share update (type 1) posts event 300023; a delete does not.
