@@ -1,5 +1,7 @@
 package com.fennotor.ui.fragment.courselist;
 
+import android.os.Bundle;
+
 import com.fennotor.adapter.courselist.CourseDaySoundCircleAdapter;
 import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.network.ApiException;
@@ -25,19 +27,20 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 public class CourseDaySoundCircleFragment extends LazyloadFragment<CourseDaySoundCircleDelegate>
 implements OnLoadMoreListener {
     private ListBinder listBinder=new ListBinder();
-    private static long lightLessonId;
-    private static CommonTabLayout tabMain;//底部菜单
-    private static CommonTabLayout tabTop;//顶部菜单
-    private static String choiceDateString;
+    private CommonTabLayout tabMain;//底部菜单
+    private CommonTabLayout tabTop;//顶部菜单
 
     // Keeps the two tab layouts so the sound circle titles (tab index 1) can show the server's
-    // total count.
+    // total count. The lesson and the date go into the arguments, which a recreated fragment
+    // keeps.
     public static CourseDaySoundCircleFragment newInstance(CommonTabLayout tabMain, CommonTabLayout tabTop, long lightLessonId,String choiceDateString) {
         CourseDaySoundCircleFragment fragment = new CourseDaySoundCircleFragment();
-        fragment.lightLessonId=lightLessonId;
+        Bundle bundle = new Bundle();
+        bundle.putLong("lightLessonId", lightLessonId);
+        bundle.putString("choiceDateString", choiceDateString);
+        fragment.setArguments(bundle);
         fragment.tabMain=tabMain;
         fragment.tabTop=tabTop;
-        fragment.choiceDateString=choiceDateString;
         return fragment;
     }
 
@@ -87,9 +90,9 @@ implements OnLoadMoreListener {
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Each page holds 10 records.
         params.addParams("pageSize", 10);
-        params.addParams("lightLessonId", lightLessonId);
+        params.addParams("lightLessonId", getArguments().getLong("lightLessonId"));
         params.addParams("listByType", 1);//1. 声音圈
-        params.addParams("choiceDateString", choiceDateString);
+        params.addParams("choiceDateString", getArguments().getString("choiceDateString"));
 
         getRequest().getLightLessonRecord(this, params, new ResponseCallback<PageInfo<SoundCircleBean>>() {
             @Override
@@ -101,8 +104,10 @@ implements OnLoadMoreListener {
             public void onSuccess(PageInfo<SoundCircleBean> response) {
                 if (response != null) {
                     // Both tab bars show the total, e.g. a total of 25 gives "声音圈(25)".
-                    tabMain.getTitleView(1).setText("声音圈("+response.getTotal()+")");
-                    tabTop.getTitleView(1).setText("声音圈("+response.getTotal()+")");
+                    if (tabMain != null && tabTop != null) {
+                        tabMain.getTitleView(1).setText("声音圈("+response.getTotal()+")");
+                        tabTop.getTitleView(1).setText("声音圈("+response.getTotal()+")");
+                    }
 
                     // On the first page, a null or empty list shows the empty state instead of the
                     // list.
@@ -120,7 +125,7 @@ implements OnLoadMoreListener {
                     } else {
                         // On later pages, an empty list marks the end of data; otherwise the rows
                         // are appended.
-                        if (response.getList().size() == 0) {
+                        if (response.getList() == null || response.getList().size() == 0) {
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                         } else {
                             getViewDelegate().addData(response.getList());
@@ -139,6 +144,10 @@ implements OnLoadMoreListener {
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (listBinder.getPageIndex() != 1) {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                }
             }
 
             @Override
@@ -206,7 +215,8 @@ implements OnLoadMoreListener {
                 getViewDelegate().stopRecord();
                 break;
             case 300023:
-                // Requests again with the current page index, unchanged.
+                // Requests again from the first page.
+                listBinder.resetIndex();
                 getLightLessonRecord();
                 break;
 

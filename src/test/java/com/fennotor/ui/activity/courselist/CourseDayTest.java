@@ -12,7 +12,9 @@ import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.share.ShareImgCommonBean;
 import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
+import com.fennotor.ui.fragment.courselist.CourseDaySoundCircleFragment;
 import com.fennotor.utils.other.SPUtils;
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +69,17 @@ public class CourseDayTest {
         ShareImgCommonBean poster = (ShareImgCommonBean) next.getSerializableExtra("intent_01");
         assertEquals(9, poster.type);
         assertEquals(7001, poster.lightCourseDetailsBean.getLightLessonId());
+    }
+
+    @Test
+    public void eachDaysSoundCircleAsksForItsOwnLesson() throws Exception {
+        CommonTabLayout tabs = new CommonTabLayout(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().addAttribute(android.R.attr.layout_height, "48dp").build());
+        CourseDaySoundCircleFragment first = CourseDaySoundCircleFragment.newInstance(tabs, tabs, 7001L, "2026-12-15");
+        CourseDaySoundCircleFragment.newInstance(tabs, tabs, 7002L, "2026-12-16");
+        int before = ScreenKit.count("lightLesson/getLightLessonRecord");
+        ScreenKit.host(first);
+        String sent = ScreenKit.await("lightLesson/getLightLessonRecord", before);
+        assertTrue(sent, sent.contains("\"lightLessonId\":7001") && sent.contains("\"choiceDateString\":\"2026-12-15\""));
     }
 
     @Test
