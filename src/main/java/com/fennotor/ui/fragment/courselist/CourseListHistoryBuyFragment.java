@@ -113,7 +113,7 @@ public class CourseListHistoryBuyFragment extends LazyloadFragment<CourseListHis
                             getViewDelegate().replaceData(data.getList());
                             getViewDelegate().getSmartRefreshLayout().finishRefresh();
                         }else {
-                            if (data.getList().size() == 0){
+                            if (data.getList() == null || data.getList().size() == 0){
                                 getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                             }else {
                             getViewDelegate().addData(data.getList());
@@ -135,8 +135,13 @@ public class CourseListHistoryBuyFragment extends LazyloadFragment<CourseListHis
 
             @Override
             public void onError(ApiException e) {
-                // Errors only toast. onFinish still hides the progress and ends the refresh.
+                // Errors toast and end a running load-more as failed, stepping back to the page
+                // before it. onFinish still hides the progress and ends the refresh.
                 toast(e.getMessage());
+                if (listBinder.getPageIndex()!=1) {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex()-1);
+                }
             }
 
             @Override
