@@ -42,16 +42,16 @@ public class IntegralOngoingListAdapter extends BaseQuickAdapter<IntegralTaskLis
         helper.setText(R.id.tv_task_tip, item.getTask_complete_info());
 
         CountDownOrderView2 tv_count_down_time2 = helper.getView(R.id.tv_count_down_time2);
+        // Cancels the timer from this holder's previous bind, so it never writes into the row of
+        // another task.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
         // State 0 counts down to the deadline and state 2 shows the overtime text. Other states
         // leave the countdown view unchanged.
         switch (item.getExpertTaskState()) {
             case 0:
                 if (item.getTask_remaining_time() > 0) {
-                    // Cancels the timer from this holder's previous bind, so two timers never
-                    // write to the same view.
-                    if (helper.countDownTimer != null) {
-                        helper.countDownTimer.cancel();
-                    }
                     tv_count_down_time2.setType(2);
                     // task_remaining_time is an end timestamp in seconds
                     long countDownMilliSecond = (item.getTask_remaining_time() - (System.currentTimeMillis() / 1000)) * 1000;
