@@ -30,6 +30,7 @@ public class SelectParentAdapter extends BaseQuickAdapter<ActivityEnrollParentBe
     protected void convert(BaseViewHolder helper, final ActivityEnrollParentBean item) {
         helper.setText(R.id.cb_member, item.getName());
         final CheckBox checkBox = helper.getView(R.id.cb_member);
+        checkBox.setChecked(item.isSelectBool());
         helper.getView(R.id.rel_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
