@@ -31,7 +31,8 @@ public class MyCouponAdapter extends BaseQuickAdapter<ShopCouponBean,BaseViewHol
                 .setText(R.id.tv_price,"原价  "+item.getMoney()+"元");
         final TextView tv_content = helper.getView(R.id.tv_content);
         final ImageView iv_up_down = helper.getView(R.id.iv_up_down);
-        iv_up_down.setBackgroundResource(R.mipmap.iv_arrow_down);
+        iv_up_down.setBackgroundResource(item.isOpen ? R.mipmap.iv_arrow_up : R.mipmap.iv_arrow_down);
+        tv_content.setMaxLines(item.isOpen ? 1000 : 1);
 
         ShopCouponBean.CouponDtosBean giftCouponDto = item.getGiftCouponDto();
 
