@@ -109,7 +109,6 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
                     }
 
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
         getViewDelegate().getAdapter().setFunctionListener(new CommunityListAdapter.onFunctionListener() {
