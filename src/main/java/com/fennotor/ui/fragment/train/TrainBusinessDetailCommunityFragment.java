@@ -107,7 +107,6 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
                         GSYVideoManager.onPause();
                     }
                 }
-                GSYVideoManager.releaseAllVideos();
             }
         });
         getViewDelegate().getAdapter().setFunctionListener(new CommunityListAdapter.onFunctionListener() {
@@ -436,5 +435,6 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
         // Requests tagged with this fragment are cancelled so their callbacks do not reach a view
         // delegate that no longer exists.
         getRequest().cancelTag(this);
+        GSYVideoManager.releaseAllVideos();
     }
 }
