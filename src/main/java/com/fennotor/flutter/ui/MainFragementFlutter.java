@@ -20,8 +20,7 @@ import io.flutter.embedding.engine.plugins.util.GeneratedPluginRegister;
 public class MainFragementFlutter extends FlutterFragment {
 
     /**
-     * Kept for onHiddenChanged. It is null until onFlutterSurfaceViewCreated runs, so hiding the
-     * fragment earlier would throw.
+     * Kept for onHiddenChanged. It is null until onFlutterSurfaceViewCreated runs.
      */
     private FlutterSurfaceView flutterSurfaceView;
 
@@ -86,7 +85,9 @@ public class MainFragementFlutter extends FlutterFragment {
         /******************
          * 设置flutterSurfaceView显示
          *****************************************/
-        flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        if (flutterSurfaceView != null) {
+            flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
 
     }
 
