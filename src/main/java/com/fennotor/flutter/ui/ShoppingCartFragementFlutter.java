@@ -21,8 +21,7 @@ import io.flutter.embedding.engine.plugins.util.GeneratedPluginRegister;
 
 public class ShoppingCartFragementFlutter extends FlutterFragment {
     /**
-     * Read by onHiddenChanged. It is null until onFlutterSurfaceViewCreated runs, so hiding the
-     * fragment earlier would throw.
+     * Read by onHiddenChanged. It is null until onFlutterSurfaceViewCreated runs.
      */
     private FlutterSurfaceView flutterSurfaceView;
 
@@ -98,7 +97,9 @@ public class ShoppingCartFragementFlutter extends FlutterFragment {
         /******************
          * 设置flutterSurfaceView显示
          *****************************************/
-        flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        if (flutterSurfaceView != null) {
+            flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
 
     }
 
