@@ -22,8 +22,7 @@ import io.flutter.embedding.engine.plugins.util.GeneratedPluginRegister;
 public class MineFragementFlutter extends FlutterFragment {
 
     /**
-     * Used by onHiddenChanged. It stays null until onFlutterSurfaceViewCreated runs, so the
-     * fragment must not be hidden before that.
+     * Used by onHiddenChanged. It stays null until onFlutterSurfaceViewCreated runs.
      */
     private FlutterSurfaceView flutterSurfaceView;
 
@@ -94,7 +93,9 @@ public class MineFragementFlutter extends FlutterFragment {
         /******************
          * 设置flutterSurfaceView显示
          *****************************************/
-        flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        if (flutterSurfaceView != null) {
+            flutterSurfaceView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
 
     }
 
