@@ -68,6 +68,7 @@ public class SubmitDynamicActivity extends BaseActivity<SubmitDynamicDelegate> i
     private int upImgCount = 9;
 
     private String videoCopyNet;
+    private LocationClient locationClient;
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, SubmitDynamicActivity.class);
@@ -87,7 +88,7 @@ public class SubmitDynamicActivity extends BaseActivity<SubmitDynamicDelegate> i
      */
     private void initLocationOption() {
         // The listener stores each fix in latitude and longitude for use when the post is sent.
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         //声明LocationClientOption对象
         LocationClientOption option = new LocationClientOption();
         //注册监听函数
@@ -380,6 +381,7 @@ public class SubmitDynamicActivity extends BaseActivity<SubmitDynamicDelegate> i
 
             @Override
             public void onFailure(List<String> failurFile, String fileMessage) {
+                toast(fileMessage);
             }
         });
     }
@@ -581,6 +583,7 @@ public class SubmitDynamicActivity extends BaseActivity<SubmitDynamicDelegate> i
         // destroyed.
         PictureFileUtils.deleteCacheDirFile(this);
         ImageUtils.delteViewImg(getViewDelegate().getRootView());
+        if (locationClient != null) locationClient.stop();
         super.onDestroy();
     }
 
