@@ -152,6 +152,7 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
                     if (pageIndex == 1 && response.getList() == null ||
                             pageIndex == 1 && response.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(response.getList());
                         // pageNum at or past pages marks the last page, so page 3 of 3 disables
@@ -185,6 +186,12 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
