@@ -166,8 +166,10 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
                     // empty view instead of the list.
                     if (pageIndex == 1 && null == bean.getList()) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1 && bean.getList().size() == 0) {
                         getViewDelegate().statusEmptyContentView();
+                        getViewDelegate().getmRefresh().finishRefresh();
                     } else if (pageIndex == 1) {
                         getViewDelegate().replaceData(bean.getList());
                         // When the returned page number has reached the page count, load-more is
@@ -202,6 +204,12 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
