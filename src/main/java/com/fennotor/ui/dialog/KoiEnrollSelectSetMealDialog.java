@@ -102,6 +102,7 @@ public class KoiEnrollSelectSetMealDialog extends BaseDialog{
                 return str;
             }
         });
+        labels_type.setSelects(position);
         labels_type.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
