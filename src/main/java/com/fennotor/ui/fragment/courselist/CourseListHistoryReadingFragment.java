@@ -116,7 +116,7 @@ public class CourseListHistoryReadingFragment extends LazyloadFragment<CourseLis
                             getViewDelegate().replaceData(data.getList());
                             getViewDelegate().getSmartRefreshLayout().finishRefresh();
                         }else {
-                            if (data.getList().size() == 0){
+                            if (data.getList() == null || data.getList().size() == 0){
                                 getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                             }else {
                                 getViewDelegate().addData(data.getList());
@@ -137,8 +137,13 @@ public class CourseListHistoryReadingFragment extends LazyloadFragment<CourseLis
 
             @Override
             public void onError(ApiException e) {
-                // Only a toast here. onFinish still hides the progress and ends the refresh.
+                // A failed load-more is ended as failed and steps back to the page before it.
+                // onFinish still hides the progress and ends the refresh.
                 toast(e.getMessage());
+                if (listBinder.getPageIndex()!=1) {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex()-1);
+                }
             }
 
             @Override
