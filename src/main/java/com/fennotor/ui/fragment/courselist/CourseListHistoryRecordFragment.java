@@ -140,7 +140,7 @@ public class CourseListHistoryRecordFragment extends LazyloadFragment<CourseList
                             getViewDelegate().replaceData(data.getList());
                             getViewDelegate().getSmartRefreshLayout().finishRefresh();
                         }else {
-                            if (data.getList().size() == 0){
+                            if (data.getList() == null || data.getList().size() == 0){
                                 getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                             }else {
                                 getViewDelegate().addData(data.getList());
@@ -162,6 +162,10 @@ public class CourseListHistoryRecordFragment extends LazyloadFragment<CourseList
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                if (listBinder.getPageIndex()!=1) {
+                    getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex()-1);
+                }
             }
 
             @Override
