@@ -1,5 +1,6 @@
 package com.fennotor.ui.activity.koi;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -17,8 +18,10 @@ import com.fennotor.R;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.koi.KoiEnrollInfoBean;
+import com.fennotor.bean.koi.KoiEnrollOrderBean;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.utils.other.GsonUtil;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.fennotor.ui.activity.train.TrainCourseDetailActivity;
 import com.fennotor.bean.koi.OneYuanExchangeBean;
 
@@ -29,10 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -99,6 +106,25 @@ public class KoiDealsTest {
         TestBackend.settle(300);
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
         assertEquals(before, TestBackend.requests("index/queryGoodsList").size());
+    }
+
+    @Test
+    public void theUnlimitedTypeDropsTheTypeFilter() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiListTypeActivity.class).putExtra("intent_01", 3);
+        KoiListTypeActivity activity = open(KoiListTypeActivity.class, intent, R.id.recyclerView);
+        assertTrue(last("index/queryGoodsList").contains("\"preferentialType\":3"));
+        tap(activity, R.id.rel_type);
+        View types = activity.getViewDelegate().getPopupWindow().getContentView();
+        RecyclerView main = types.findViewById(R.id.rv_type_main);
+        ScreenKit.texts(main);
+        assertEquals("不限", ((TextView) main.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+        main.getChildAt(0).performClick();
+        RecyclerView sub = types.findViewById(R.id.rv_type_sub);
+        ScreenKit.texts(sub);
+        int before = TestBackend.requests("index/queryGoodsList").size();
+        sub.getChildAt(0).performClick();
+        String sent = await("index/queryGoodsList", before);
+        assertTrue(sent, !sent.contains("preferentialType"));
     }
 
     @Test
@@ -316,6 +342,55 @@ public class KoiDealsTest {
     }
 
     @Test
+    public void questionAnswersOutliveARebindOfTheirRows() throws Exception {
+        KoiEnrollInfoBean info = GsonUtil.fromJson("{\"customList\":[{\"customId\":1,\"customType\":3,\"checkType\":1,\"customTitle\":\"孩子年龄\"},"
+                + "{\"customId\":2,\"customType\":1,\"checkType\":1,\"customTitle\":\"上课时间\","
+                + "\"customQuestionsList\":[{\"customQuestions\":\"周六\"},{\"customQuestions\":\"周日\"}]}]}", KoiEnrollInfoBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiEnrollQuestionActivity.class).putExtra("intent_01", info);
+        KoiEnrollQuestionActivity activity = open(KoiEnrollQuestionActivity.class, intent, R.id.recycle_exam);
+        RecyclerView list = activity.findViewById(R.id.recycle_exam);
+        ((EditText) list.getChildAt(0).findViewById(R.id.edit_exam)).setText("五岁");
+        ((RecyclerView) list.getChildAt(1).findViewById(R.id.recycle_exam_item)).getChildAt(1).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        ScreenKit.texts(list);
+        activity.findViewById(R.id.tv_save).performClick();
+        KoiEnrollOrderBean answers = (KoiEnrollOrderBean) shadowOf(activity).getResultIntent().getSerializableExtra("intent_01");
+        assertEquals(Arrays.asList("五岁"), answers.customList.get(0).getCustomAnswerList());
+        assertEquals(Arrays.asList("周日"), answers.customList.get(1).getCustomAnswerList());
+    }
+
+    @Test
+    public void anotherStoreAfterASessionNeedsASessionOfItsOwn() throws Exception {
+        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packAppointmentId\":71,\"packName\":\"游泳课\"}",
+                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealPlanActivity.class).putExtra("intent_01", pack);
+        int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentStore").size();
+        KoiOrderSetMealPlanActivity activity = Robolectric.buildActivity(KoiOrderSetMealPlanActivity.class, intent).setup().get();
+        await("activityOrder/queryActivityPackageItemAppointmentStore", before);
+        pickStore(activity, 1);
+        before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
+        tap(activity, R.id.rel_plan);
+        await("activityOrder/queryActivityPackageItemAppointmentSession", before);
+        Intent scene = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Object season = ((List<?>) scene.getSerializableExtra("intent_01")).get(0);
+        shadowOf(activity).receiveResult(scene, Activity.RESULT_OK, new Intent().putExtra("intent_01", (java.io.Serializable) season));
+
+        pickStore(activity, 0);
+        assertEquals("人民广场店", ((TextView) activity.findViewById(R.id.tv_business_title)).getText().toString());
+        before = TestBackend.requests("activityOrder/activityPackageItemAppointmentSession").size();
+        tap(activity, R.id.btn_submit);
+        assertEquals("请选择场次", ShadowToast.getTextOfLatestToast());
+        TestBackend.settle(300);
+        assertEquals(before, TestBackend.requests("activityOrder/activityPackageItemAppointmentSession").size());
+    }
+
+    private static void pickStore(Activity activity, int position) throws Exception {
+        tap(activity, R.id.rel_business);
+        TestBackend.until(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business)).getChildCount() > position);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business)).getChildAt(position).performClick();
+    }
+
+    @Test
     public void materialTextsAreSavedButNotWhenEmpty() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
                 .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
@@ -337,5 +412,37 @@ public class KoiDealsTest {
         assertTrue(sent, sent.contains("\"listContext\":\"寒假游泳班开课啦\"") && sent.contains("\"activityMaterialListId\":901")
                 && sent.contains("\"listType\":\"TEXT\"") && sent.contains("\"activityId\":501"));
         assertEquals("文案已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureForAnEmptySlotIsUploadedAndAddedOnce() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
+                .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
+        KoiSourceMaterialActivity activity = open(KoiSourceMaterialActivity.class, intent, R.id.rv_pics);
+        ((RecyclerView) activity.findViewById(R.id.rv_pics)).getChildAt(0).findViewById(R.id.lay_item).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(579, picker.requestCode);
+        File original = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pool.png");
+        File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pool-small.png");
+        Files.write(original.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        Files.write(compressed.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
+        LocalMedia media = new LocalMedia();
+        media.setPath(original.getPath());
+        media.setCompressPath(compressed.getPath());
+        media.setPictureType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+
+        int uploads = TestBackend.requests("PUT fennotor-course.oss-cn-shanghai.aliyuncs.com/material/image/").size();
+        int before = TestBackend.requests("homePack/addOrUpdateMaterial").size();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+        String sent = await("homePack/addOrUpdateMaterial", before);
+        assertTrue(sent, sent.contains("\"listType\":\"IMAGE\"") && sent.contains("_pool-small.png") && !sent.contains("activityMaterialListId"));
+        TestBackend.settle(1000);
+        assertEquals(before + 1, TestBackend.requests("homePack/addOrUpdateMaterial").size());
+        assertEquals(uploads + 1, TestBackend.requests("PUT fennotor-course.oss-cn-shanghai.aliyuncs.com/material/image/").size());
     }
 }
