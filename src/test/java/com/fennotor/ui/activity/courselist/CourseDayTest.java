@@ -82,8 +82,8 @@ public class CourseDayTest {
         assertTrue(sent, sent.contains("\"lightLessonId\":7001") && sent.contains("\"choiceDateString\":\"2026-12-15\""));
     }
 
-    @Test
-    public void aSavedRecordingIsUploadedToTheCourseBucketAndSignsIn() throws Exception {
+    // Opens the day of lesson 7001 and records five seconds with the microphone button.
+    private static Activity recordFiveSeconds() throws Exception {
         ScreenKit.ossUploadsReachTheBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -107,6 +107,12 @@ public class CourseDayTest {
         TextView seconds = activity.findViewById(R.id.tv_record_time);
         TestBackend.until(() -> "5".equals(seconds.getText().toString()));
         activity.findViewById(R.id.iv_recording).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aSavedRecordingIsUploadedToTheCourseBucketAndSignsIn() throws Exception {
+        Activity activity = recordFiveSeconds();
         // The recorder writes its file's header once it has stopped, then hands the file over.
         File made = new File(Environment.getExternalStorageDirectory(), "Record");
         TestBackend.until(() -> {
@@ -129,28 +135,7 @@ public class CourseDayTest {
     // Named to run after aSavedRecording... (JUnit's default order goes by the name's hash), which counts every upload.
     @Test
     public void sharedRecordingIsUploadedBeforeItSignsIn() throws Exception {
-        ScreenKit.ossUploadsReachTheBackend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
-        Activity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        TestBackend.until(() -> Screen.find(activity, "今日恐龙") != null);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 16);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
-        activity.findViewById(R.id.iv_recording).performClick();
-        TextView seconds = activity.findViewById(R.id.tv_record_time);
-        TestBackend.until(() -> "5".equals(seconds.getText().toString()));
-        activity.findViewById(R.id.iv_recording).performClick();
+        Activity activity = recordFiveSeconds();
         // The recorder hands its file over once it has written the file's header (its folder is the first test's).
         java.lang.reflect.Field handed = com.fennotor.ui.view.CourseDayDelegateView.class.getDeclaredField("recordPath");
         handed.setAccessible(true);

@@ -301,29 +301,32 @@ public class KoiDealsTest {
         activity.findViewById(id).performClick();
     }
 
-    @Test
-    public void bookingAPackNeedsStoreThenSessionAndSendsThem() throws Exception {
+    // Opens the booking of pack 71 and waits for its stores.
+    private static KoiOrderSetMealPlanActivity openPackPlan() throws Exception {
         KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packAppointmentId\":71,\"packName\":\"游泳课\"}",
                 KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealPlanActivity.class).putExtra("intent_01", pack);
         int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentStore").size();
         KoiOrderSetMealPlanActivity activity = Robolectric.buildActivity(KoiOrderSetMealPlanActivity.class, intent).setup().get();
         await("activityOrder/queryActivityPackageItemAppointmentStore", before);
+        return activity;
+    }
+
+    @Test
+    public void bookingAPackNeedsStoreThenSessionAndSendsThem() throws Exception {
+        KoiOrderSetMealPlanActivity activity = openPackPlan();
         assertTrue(last("activityOrder/queryActivityPackageItemAppointmentStore").contains("\"enrolmentPackageListId\":71"));
 
         tap(activity, R.id.rel_plan);
         assertEquals("请先选择门店", ShadowToast.getTextOfLatestToast());
         tap(activity, R.id.btn_submit);
         assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
-        tap(activity, R.id.rel_business);
-        TestBackend.until(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business)).getChildCount() > 1);
-        RecyclerView stores = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_map_business);
-        stores.getChildAt(1).performClick();
+        pickStore(activity, 1);
         assertEquals("徐家汇店", ((TextView) activity.findViewById(R.id.tv_business_title)).getText().toString());
         tap(activity, R.id.btn_submit);
         assertEquals("请选择场次", ShadowToast.getTextOfLatestToast());
 
-        before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
+        int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
         tap(activity, R.id.rel_plan);
         await("activityOrder/queryActivityPackageItemAppointmentSession", before);
         assertTrue(last("activityOrder/queryActivityPackageItemAppointmentSession").contains("\"businessId\":12"));
@@ -361,14 +364,9 @@ public class KoiDealsTest {
 
     @Test
     public void anotherStoreAfterASessionNeedsASessionOfItsOwn() throws Exception {
-        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packAppointmentId\":71,\"packName\":\"游泳课\"}",
-                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealPlanActivity.class).putExtra("intent_01", pack);
-        int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentStore").size();
-        KoiOrderSetMealPlanActivity activity = Robolectric.buildActivity(KoiOrderSetMealPlanActivity.class, intent).setup().get();
-        await("activityOrder/queryActivityPackageItemAppointmentStore", before);
+        KoiOrderSetMealPlanActivity activity = openPackPlan();
         pickStore(activity, 1);
-        before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
+        int before = TestBackend.requests("activityOrder/queryActivityPackageItemAppointmentSession").size();
         tap(activity, R.id.rel_plan);
         await("activityOrder/queryActivityPackageItemAppointmentSession", before);
         Intent scene = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -122,8 +122,8 @@ public class MatchesTest {
         assertEquals(71L, ((GameSignDetailBean) next.getSerializableExtra("data")).getMatchId());
     }
 
-    @Test
-    public void teamEntryNeedsTeamNameMembersTrancheAndProject() throws Exception {
+    // Opens the entry form of team match 71 (2 to 4 members) for a signed-in user and waits for its data.
+    private static MatchEntryActivity openTeamEntry() throws Exception {
         login(7, "小明");
         GameSignDetailBean match = GsonUtil.fromJson("{\"matchId\":71,\"name\":\"少儿围棋公开赛\",\"matchType\":1,\"typeMin\":2,\"typeMax\":4,"
                 + "\"signupMaxNumber\":2,\"matchBusinessDto\":{\"businessId\":909}}", GameSignDetailBean.class);
@@ -131,6 +131,12 @@ public class MatchesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchEntryActivity.class).putExtra("data", match);
         MatchEntryActivity activity = Robolectric.buildActivity(MatchEntryActivity.class, intent).setup().get();
         await("matchOrder/enterMatchOrder", before);
+        return activity;
+    }
+
+    @Test
+    public void teamEntryNeedsTeamNameMembersTrancheAndProject() throws Exception {
+        MatchEntryActivity activity = openTeamEntry();
         String sent = last("matchOrder/enterMatchOrder");
         assertTrue(sent, sent.contains("\"matchId\":71") && sent.contains("\"matchType\":1"));
         assertEquals("韩梅梅", ((EditText) activity.findViewById(R.id.ed_info_name)).getText().toString());
@@ -147,7 +153,7 @@ public class MatchesTest {
         members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小二\",\"id\":2}", MemberBean.class));
         click(activity, R.id.btn_select_member);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        before = TestBackend.requests("matchOrder/enterMatchOrder").size();
+        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
         shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
         await("matchOrder/enterMatchOrder", before);
         assertTrue(last("matchOrder/enterMatchOrder").contains("\"numbers\":2"));
@@ -164,13 +170,7 @@ public class MatchesTest {
 
     @Test
     public void aChosenAnswerStaysWhenItsQuestionIsBoundAgain() throws Exception {
-        login(7, "小明");
-        GameSignDetailBean match = GsonUtil.fromJson("{\"matchId\":71,\"name\":\"少儿围棋公开赛\",\"matchType\":1,\"typeMin\":2,\"typeMax\":4,"
-                + "\"signupMaxNumber\":2,\"matchBusinessDto\":{\"businessId\":909}}", GameSignDetailBean.class);
-        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchEntryActivity.class).putExtra("data", match);
-        MatchEntryActivity activity = Robolectric.buildActivity(MatchEntryActivity.class, intent).setup().get();
-        await("matchOrder/enterMatchOrder", before);
+        MatchEntryActivity activity = openTeamEntry();
         MatchExamAdapter exam = activity.getViewDelegate().getExamAdapter();
         List<GameSignApplyBean.MatchCustomListBean> questions = GsonUtil.fromJson("[{\"matchCustomId\":61,\"title\":\"T恤尺码\",\"type\":1,"
                 + "\"checkType\":1,\"customQuestionsList\":[{\"questions\":\"S\"},{\"questions\":\"M\"}]}]",
