@@ -92,6 +92,7 @@ public class KoiCollectListFragment extends LazyloadFragment<KoiCollectListDeleg
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -103,6 +104,12 @@ public class KoiCollectListFragment extends LazyloadFragment<KoiCollectListDeleg
                 // null exception, produce no message.
                 if (e != null && e.getCode() == 400) {
                     toast(e.getMessage());
+                }
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }
 
