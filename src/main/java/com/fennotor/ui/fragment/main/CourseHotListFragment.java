@@ -80,6 +80,7 @@ public class CourseHotListFragment extends LazyloadFragment<CourseHotListDelegat
             @Override
             public void onError(ApiException e) {
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
             }
 
             @Override
