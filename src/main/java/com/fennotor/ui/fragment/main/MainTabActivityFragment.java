@@ -123,7 +123,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
                             smartRefreshLayout.finishLoadMore();
                         } else {
                             // A later empty page shows a toast and keeps the items already loaded.
-                            if (dataBean.getList().size() == 0) {
+                            if (dataBean.getList() == null || dataBean.getList().size() == 0) {
                                 ToastUtils.showToast(getActivity(), "没有更多数据了");
                             } else {
                                 addData(dataBean.getList());
