@@ -37,7 +37,7 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * One instance is shared process-wide. Each getInstance call overwrites its type and refresh
+     * One instance is shared until it is destroyed. Each getInstance call overwrites its type and refresh
      * layout, so the last caller's values are used.
      */
     private static MainTabChildHotelFragment fragment;
@@ -78,6 +78,14 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     /**
      * 刷新
      */
@@ -90,7 +98,7 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
      * 加载
      */
     public void load() {
-        // The page is advanced before the request and stays advanced whatever the result.
+        // The page is advanced before the request and stepped back if that page fails or is empty.
         pageIndex++;
         getActivityFishList();
     }
@@ -132,7 +140,8 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
                             smartRefreshLayout.finishLoadMore();
                         } else {
                             // A later empty page shows a toast and keeps the items already loaded.
-                            if (dataBean.getList().size() == 0) {
+                            if (dataBean.getList() == null || dataBean.getList().size() == 0) {
+                                pageIndex--;
                                 ToastUtils.showToast(getActivity(), "没有更多数据了");
                             } else {
                                 addData(dataBean.getList());
@@ -146,6 +155,7 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex--;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -159,6 +169,7 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex--;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
