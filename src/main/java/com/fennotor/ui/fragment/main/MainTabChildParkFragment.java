@@ -115,7 +115,7 @@ public class MainTabChildParkFragment extends MainBaseFragment {
                     } else {
                         // An empty later page only shows a no-more-data toast and keeps the items
                         // already listed.
-                        if (serverVideoPageBean.getList().size() == 0)
+                        if (serverVideoPageBean.getList() == null || serverVideoPageBean.getList().size() == 0)
                             ToastUtils.showToast(getActivity(), "没有更多数据了");
                         else
                             addData(serverVideoPageBean.getList());
@@ -128,6 +128,7 @@ public class MainTabChildParkFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex -= 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -141,6 +142,7 @@ public class MainTabChildParkFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex -= 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -150,6 +152,12 @@ public class MainTabChildParkFragment extends MainBaseFragment {
                 super.onFinish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) fragment = null;
     }
 
     private void addData(List<KoiListBean> list) {
