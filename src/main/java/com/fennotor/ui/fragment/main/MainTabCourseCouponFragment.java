@@ -66,6 +66,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
         courseCouponAdapter = new CourseCouponAdapter();
         rv_list.setAdapter(courseCouponAdapter);
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         getBusinessCoursePageInfo();
         return view;
     }
@@ -116,7 +117,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
                     } else {
                         // An empty later page only shows a no-more-data toast and keeps the items
                         // already listed.
-                        if (serverVideoPageBean.getList().size() == 0)
+                        if (serverVideoPageBean.getList() == null || serverVideoPageBean.getList().size() == 0)
                             ToastUtils.showToast(getActivity(), "没有更多数据了");
                         else
                             addData(serverVideoPageBean.getList());

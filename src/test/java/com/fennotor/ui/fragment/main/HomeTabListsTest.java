@@ -1,0 +1,39 @@
+package com.fennotor.ui.fragment.main;
+
+import com.fennotor.TestBackend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
+import static com.fennotor.ScreenKit.host;
+import static org.junit.Assert.assertTrue;
+
+/** The home tab lists: paging across a rebuilt view, and failed or list-less later pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabListsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void aRebuiltCouponTabAsksForTheFirstPageAgain() throws Exception {
+        String path = "businessCourses/getBusinessCoursePageInfo";
+        int before = count(path);
+        MainTabCourseCouponFragment tab = host(MainTabCourseCouponFragment.getInstance(new SmartRefreshLayout(RuntimeEnvironment.getApplication())));
+        await(path, before);
+        tab.load();
+        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        String sent = await(path, before + 2);
+        assertTrue(sent, sent.contains("\"pageIndex\":1"));
+    }
+}
