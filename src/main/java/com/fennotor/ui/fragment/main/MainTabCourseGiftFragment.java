@@ -63,6 +63,7 @@ public class MainTabCourseGiftFragment extends MainBaseFragment {
         rv_list.setAdapter(typeAdapter);
         // Nested scrolling is off. Paging is driven from outside through refresh() and load().
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         getActivityFishList();
         return view;
     }
@@ -115,7 +116,7 @@ public class MainTabCourseGiftFragment extends MainBaseFragment {
                     } else {
                         // An empty later page only shows a no-more-data toast and keeps the items
                         // already listed.
-                        if (serverVideoPageBean.getList().size() == 0)
+                        if (serverVideoPageBean.getList() == null || serverVideoPageBean.getList().size() == 0)
                             ToastUtils.showToast(getActivity(), "没有更多数据了");
                         else
                             addData(serverVideoPageBean.getList());
