@@ -147,6 +147,7 @@ public class MainTabFoodFragment extends MainBaseFragment {
                     // The list is hidden even if earlier pages are still in the adapter.
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex = pageIndex - 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
 
