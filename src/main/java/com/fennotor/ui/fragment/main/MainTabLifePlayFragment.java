@@ -75,6 +75,14 @@ public class MainTabLifePlayFragment extends MainBaseFragment {
         return contentView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     public void refresh() {
         pageIndex = 1;
         getActivityFishList();
@@ -147,6 +155,7 @@ public class MainTabLifePlayFragment extends MainBaseFragment {
                     // The list is hidden even if earlier pages are still in the adapter.
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex = pageIndex - 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
 
