@@ -43,7 +43,7 @@ public class MainTabMallFragment extends MainBaseFragment {
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * One shared instance per class; each call overwrites preferentialType and smartRefreshLayout,
+     * One shared instance per class until it is destroyed; each call overwrites preferentialType and smartRefreshLayout,
      * so the latest caller's values apply.
      */
     public static MainTabMallFragment getInstance(int preferentialType, SmartRefreshLayout smartRefreshLayout) {
@@ -73,6 +73,14 @@ public class MainTabMallFragment extends MainBaseFragment {
         // The first page is requested as soon as the view is built.
         getActivityFishList();
         return contentView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     public void refresh() {
@@ -148,6 +156,7 @@ public class MainTabMallFragment extends MainBaseFragment {
                     statusEmptyContentView(false);
                 } else {
                     smartRefreshLayout.finishLoadMore(false);
+                    pageIndex = pageIndex - 1;
                 }
 
             }
