@@ -52,8 +52,8 @@ public class MainTabMatchFragment extends MainBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is rebuilt each time, but the shared fragment keeps its pageIndex, so this
-        // first load asks for whatever page was current.
+        // The view is rebuilt each time with a new adapter, so this first load starts again
+        // from page 1.
         View rootView = inflater.inflate(R.layout.fr_simple_card, null);
         rv_list= rootView.findViewById(R.id.rv_list);
         empty_text= rootView.findViewById(R.id.empty_text);
@@ -64,7 +64,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
         matchListAdapter= new MainMatchListAdapter();
         rv_list.setAdapter(matchListAdapter);
         rv_list.setNestedScrollingEnabled(false);
-        getMatchList();
+        refresh();
         return rootView;
     }
 
@@ -114,7 +114,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
                     } else {
                         // On later pages, an empty result keeps the rows already shown and only
                         // notifies the user.
-                        if (pageInfo.getList().size() == 0) {
+                        if (pageInfo.getList() == null || pageInfo.getList().size() == 0) {
                             ToastUtils.showToast(getActivity(), "没有更多数据了");
                         } else {
                             addData(pageInfo.getList());
@@ -139,6 +139,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex--;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
