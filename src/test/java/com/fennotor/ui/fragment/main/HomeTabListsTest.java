@@ -1,6 +1,7 @@
 package com.fennotor.ui.fragment.main;
 
 import com.fennotor.TestBackend;
+import com.fennotor.ui.fragment.main.newhome.MainNewOtherFrament;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -35,5 +36,18 @@ public class HomeTabListsTest {
         tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
         String sent = await(path, before + 2);
         assertTrue(sent, sent.contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void aFailedActivityPageIsAskedForAgain() throws Exception {
+        String path = "homePack/getActivityNewList";
+        int before = count(path);
+        MainNewOtherFrament tab = host(new MainNewOtherFrament());
+        await(path, before);
+        tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout());
+        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
+        tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout());
+        String sent = await(path, before + 2);
+        assertTrue(sent, sent.contains("\"pageIndex\":2"));
     }
 }

@@ -95,7 +95,7 @@ public class MainNewOtherFrament extends LazyloadFragment<MainNewOtherFragmentDe
                         getViewDelegate().replaceData(pageInfo.getList());
                         getViewDelegate().getSmartRefreshLayout().finishRefresh();
                     } else {
-                        if (pageInfo.getList().size() == 0) {
+                        if (pageInfo.getList() == null || pageInfo.getList().size() == 0) {
                             // An empty later page tells SmartRefreshLayout there is no more data,
                             // which stops further load-more until it is reset, and switches the
                             // line view on.
@@ -114,6 +114,7 @@ public class MainNewOtherFrament extends LazyloadFragment<MainNewOtherFragmentDe
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                     }
                 }
@@ -125,6 +126,7 @@ public class MainNewOtherFrament extends LazyloadFragment<MainNewOtherFragmentDe
                 if (listBinder.getPageIndex() == 1) {
                     getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                 }
             }
