@@ -1,7 +1,9 @@
 package com.fennotor.ui.fragment.main;
 
+import com.fennotor.R;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.fragment.main.newhome.MainNewOtherFrament;
+import com.fennotor.ui.fragment.main.newhome1.MainNew1OtherFrament;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -49,5 +51,16 @@ public class HomeTabListsTest {
         tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout());
         String sent = await(path, before + 2);
         assertTrue(sent, sent.contains("\"pageIndex\":2"));
+    }
+
+    @Test
+    public void aLaterGoodsPageWithoutAListEndsTheLoad() throws Exception {
+        String path = "index/querySubjectGoodsList";
+        int before = count(path);
+        MainNew1OtherFrament tab = host(new MainNew1OtherFrament());
+        await(path, before);
+        tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout());
+        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
+        assertTrue(tab.getView().findViewById(R.id.lay_line).isShown());
     }
 }

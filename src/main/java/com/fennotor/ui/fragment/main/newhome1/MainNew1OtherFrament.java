@@ -102,7 +102,7 @@ public class MainNew1OtherFrament extends LazyloadFragment<MainNew1OtherFragment
                         getViewDelegate().replaceData(response.getList()); //刷新
                         getViewDelegate().getSmartRefreshLayout().finishRefresh();
                     } else {
-                        if (response.getList().size() == 0) {//加载更多
+                        if (response.getList() == null || response.getList().size() == 0) {//加载更多
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
 
                             getViewDelegate().statusLineView(true);
