@@ -134,7 +134,7 @@ public class DarenTypeTeamIncomeFragment extends LazyloadFragment<DarenTypeTeamI
             @Override
             public void onSuccess(TeamIncomeQuotaBean quotaBean) {
                 // A null result changes nothing. The cached bean and the shown data stay as they
-                // were, and finishRefresh is called only for a non-null result.
+                // were, and onFinish ends the refresh in every case.
                 if (quotaBean != null) {
                     incomeQuotaBean = quotaBean;
                     getViewDelegate().setData(quotaBean);
@@ -152,6 +152,7 @@ public class DarenTypeTeamIncomeFragment extends LazyloadFragment<DarenTypeTeamI
                 super.onFinish();
                 // Hides the progress indicator that onStart shows.
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
         });
     }
