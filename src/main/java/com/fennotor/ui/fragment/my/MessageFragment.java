@@ -144,9 +144,9 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
     public void onMessageEvent(MessageWrap messageWrap) {
         super.onMessageEvent(messageWrap);
         switch (messageWrap.getTag()) {
-            // This requests the page in pageIndex as it stands, because pageIndex is not reset to
-            // 1 here.
+            // This resets pageIndex to 1 so the page-1 result replaces the list.
             case 1000:  //刷新消息
+                pageIndex = 1;
                 getMyMessageList();
                 break;
             // On an account switch the old user's items are cleared and no new request is made.
@@ -222,6 +222,7 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex -= 1;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -232,13 +233,14 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
             @Override
             public void onError(ApiException ex) {
                 toast(ex.getMessage());
-                // Any failure, including one on a later page, clears every loaded item and shows
-                // the empty state.
-                getViewDelegate().clearListData();
-                getViewDelegate().statusEmptyContentView();
+                // A failure on page 1 clears every loaded item and shows the empty state. A later
+                // page keeps the loaded items and steps back so the next load more retries it.
                 if (pageIndex == 1) {
+                    getViewDelegate().clearListData();
+                    getViewDelegate().statusEmptyContentView();
                     getViewDelegate().getmRefresh().finishRefresh(false);
                 } else {
+                    pageIndex -= 1;
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }

@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.ui.activity.account.CashAccountActivity;
 import com.fennotor.ui.fragment.my.MessageFragment;
 import com.fennotor.utils.other.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
+import static com.fennotor.ScreenKit.host;
 import static com.fennotor.ScreenKit.last;
+import static com.fennotor.ScreenKit.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +68,21 @@ public class MessagesTest {
         assertEquals("本周六上午九点集合", ((TextView) screen.findViewById(R.id.txt_msg_details)).getText().toString());
         assertEquals("2026.12.01 10:00:00", ((TextView) screen.findViewById(R.id.txt_msg_time)).getText().toString());
 
+    }
+
+    @Test
+    public void aRefreshMessageAfterLoadingMoreAsksForTheFirstPageAgain() throws Exception {
+        login(42, "小明");
+        int before = count("message/getMessage");
+        MessageFragment list = host(MessageFragment.newInstance());
+        await("message/getMessage", before);
+        list.onLoadMore(null);
+        assertTrue(await("message/getMessage", before + 1).contains("\"pageIndex\":2"));
+        int secondPages = count("\"pageIndex\":2");
+        MessageWrap refresh = new MessageWrap();
+        refresh.setTag(1000);
+        EventBus.getDefault().post(refresh);
+        await("message/getMessage", before + 2);
+        assertEquals(secondPages, count("\"pageIndex\":2"));
     }
 }
