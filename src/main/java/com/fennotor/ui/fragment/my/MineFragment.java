@@ -361,8 +361,9 @@ public class MineFragment extends LazyloadFragment<MineDelegate> implements View
                             getUserHomeDetails();
                             getLuckyDrawBannerList();
                         }
-                        // Refresh is finished here only on success with non-null data. On the
-                        // non-expert path, getUserHomeDetails finishes it again in its onFinish.
+                        // Refresh is finished here on success with non-null data, and in onError
+                        // on failure. On the non-expert path, getUserHomeDetails finishes it
+                        // again in its onFinish.
                         getViewDelegate().getSmartRefreshLayout().finishRefresh();
                     }
                 }
@@ -371,6 +372,7 @@ public class MineFragment extends LazyloadFragment<MineDelegate> implements View
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
         });
     }
