@@ -75,9 +75,9 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
                 break;
         }
 
-        // Post-increment sends the current page and leaves the next one. For example, the first
-        // call sends 1 and leaves 2. The page advances even if the request fails.
-        params.addParams("pageIndex", pageIndex++);
+        // Sends the current page. The page advances to the next one only when the request
+        // succeeds. For example, the first call sends 1 and leaves 2 after success.
+        params.addParams("pageIndex", pageIndex);
         params.addParams("pageSize", 10);
         getRequest().getMyCollection(this, params, new CustomCallback<MessageResponseBody<MyCollectionListBean>>() {
             @Override
@@ -104,6 +104,7 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
 
             @Override
             public void onSuccess(MessageResponseBody<MyCollectionListBean> body) {
+                pageIndex++;
                 getViewDelegate().setListData(body.getResult(), refresh);
                 hiddDelayProcess();
             }
