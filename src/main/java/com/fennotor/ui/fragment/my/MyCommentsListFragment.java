@@ -19,6 +19,8 @@ import com.fennotor.ui.view.MyCommentsListSubDelagate;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.request.base.Request;
 
+import android.os.Bundle;
+
 import java.lang.reflect.Type;
 
 /**
@@ -52,19 +54,28 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
     // restarts it at 1.
     private int pageIndex = 1;
 
-    // The list type is set through the setter rather than through fragment arguments.
+    // The list type is kept in the fragment arguments so it survives recreation.
     public static MyCommentsListFragment newInstance(int listType) {
         MyCommentsListFragment fragment = new MyCommentsListFragment();
+        Bundle args = new Bundle();
+        args.putInt(COMMENTS_TYPE, listType);
+        fragment.setArguments(args);
         fragment.setListType(listType);
         return fragment;
     }
 
     public int getListType() {
+        if (getArguments() != null) {
+            return getArguments().getInt(COMMENTS_TYPE, listType);
+        }
         return listType;
     }
 
     public void setListType(int listType) {
         this.listType = listType;
+        if (getArguments() != null) {
+            getArguments().putInt(COMMENTS_TYPE, listType);
+        }
     }
 
     /**
@@ -101,6 +112,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
             @Override
             public void onError(ApiException e) {
                 hiddProcess();
+                pageIndex--;
                 // A null list with a total of 0 tells the delegate the load failed, so it can end
                 // its refresh or load-more state.
                 getViewDelegate().setCourseComment(null, isRefresh, 0);
@@ -151,6 +163,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
             @Override
             public void onError(ApiException e) {
                 hiddProcess();
+                pageIndex--;
                 getViewDelegate().setCourseComment(null, isRefresh, 0);
                 toast(e.getMessage());
             }
@@ -195,6 +208,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                pageIndex--;
                 getViewDelegate().setActiveComment(null, isRefresh, 0);
                 hiddProcess();
             }
@@ -246,6 +260,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
+                pageIndex--;
                 getViewDelegate().setGameComment(null, isRefresh, 0);
                 hiddProcess();
             }
@@ -287,6 +302,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
             @Override
             public void onError(ApiException e) {
                 hiddProcess();
+                pageIndex--;
                 getViewDelegate().setCommunityComment(null, isRefresh, 0);
                 toast(e.getMessage());
             }
