@@ -122,6 +122,12 @@ public class MyFollowFragment extends LazyloadFragment<MyFollowDelegate> impleme
             @Override
             public void onError(ApiException apiException) {
                 toast(apiException.getMessage());
+                if (pageIndex == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
