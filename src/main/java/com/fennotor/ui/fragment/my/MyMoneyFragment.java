@@ -292,6 +292,9 @@ public class MyMoneyFragment extends LazyloadFragment<MyMoneyDelegate> implement
                 if (!isMotherID()) {
                     return;
                 }
+                if (pageInfo == null) {
+                    return;
+                }
                 // The first tap enters selection mode. A later tap builds the combined share, once
                 // at least minSize items are chosen.
                 if (!getViewDelegate().getMoneyKoiAdapter().isMakeShare) {
@@ -330,6 +333,9 @@ public class MyMoneyFragment extends LazyloadFragment<MyMoneyDelegate> implement
                 break;
             // Leaves selection mode, reloads from page 1, and drops the selection list.
             case R.id.tv_make_cancle:
+                if (pageInfo == null) {
+                    return;
+                }
                 getViewDelegate().setMakeShareImg(false, pageInfo.getMaxSize());
                 pageIndex = 1;
                 getSharePosterList();
@@ -413,7 +419,12 @@ public class MyMoneyFragment extends LazyloadFragment<MyMoneyDelegate> implement
             @Override
             public void onError(ApiException apiException) {
                 toast(apiException.getMessage());
-
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                } else {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                }
             }
 
             @Override

@@ -9,12 +9,15 @@ import com.fennotor.TestBackend;
 import com.fennotor.bean.koi.KoiDetailsBean;
 import com.fennotor.bean.other.CommonDisplayBean;
 import com.fennotor.bean.share.ShareImgCommonBean;
+import com.fennotor.ui.activity.mine.MakeMoneyActivity;
+import com.fennotor.utils.other.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,5 +101,16 @@ public class SharePosterTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         String sent = await("share/createShareCourseIcon", before);
         assertTrue(sent, sent.contains("\"courseId\":66") && sent.contains("\"sharePicUrl\":\"https://images.example/pic/a.png\""));
+    }
+
+    @Test
+    public void makingAGroupPosterBeforeAnyPosterListHasLoadedDoesNothing() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"小明\",\"expert\":1}");
+        int before = count("share/getSharePosterList");
+        MakeMoneyActivity money = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
+        await("share/getSharePosterList", before);
+        money.findViewById(R.id.tv_make).performClick();
+        money.findViewById(R.id.tv_make_cancle).performClick();
+        assertNull(shadowOf(money).getNextStartedActivity());
     }
 }
