@@ -120,6 +120,12 @@ public class MyRedLuckListFragment extends LazyloadFragment<MyRedLuckListDelegat
             public void onError(ApiException e) {
                 toast(e.getMessage());
                 hiddProcess();
+                if (listBinder.getPageIndex() == 1) {
+                    getViewDelegate().getmRefresh().finishRefresh(false);
+                } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
+                    getViewDelegate().getmRefresh().finishLoadMore(false);
+                }
             }
 
             @Override
