@@ -40,6 +40,7 @@ public class OrderListAppraiseFragment extends LazyloadFragment<OrderListApprais
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
         if (wrap.getTag() == 30005) {
+            pageIndex = 1;
             getOrderList();
         }
     }
@@ -158,8 +159,10 @@ public class OrderListAppraiseFragment extends LazyloadFragment<OrderListApprais
                     // rows as they were.
                     if(pageIndex==1){
                         getViewDelegate().getmRefresh().finishRefresh(false);
-                    }else
+                    }else{
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
+                    }
                 }
 
             }
@@ -172,6 +175,7 @@ public class OrderListAppraiseFragment extends LazyloadFragment<OrderListApprais
                     getViewDelegate().getmRefresh().finishRefresh(false);
                     getViewDelegate().statusEmptyContentView(false);
                 }else{
+                    pageIndex--;
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }
