@@ -39,8 +39,9 @@ public class OrderListFragment extends LazyloadFragment<OrderListDelegate> imple
     @Override
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
-        // Either tag 5001 or 30005 reloads using the current page number, type and search text.
+        // Either tag 5001 or 30005 reloads from page 1 using the current type and search text.
         if (wrap.getTag() == 5001||wrap.getTag() == 30005) {
+            pageIndex = 1;
             getOrderList();
         }
     }
@@ -161,8 +162,10 @@ public class OrderListFragment extends LazyloadFragment<OrderListDelegate> imple
                     // rows as they were.
                     if(pageIndex==1){
                         getViewDelegate().getmRefresh().finishRefresh(false);
-                    }else
+                    }else{
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
+                    }
                 }
 
             }
@@ -175,6 +178,7 @@ public class OrderListFragment extends LazyloadFragment<OrderListDelegate> imple
                     getViewDelegate().getmRefresh().finishRefresh(false);
                     getViewDelegate().statusEmptyContentView(false);
                 }else{
+                    pageIndex--;
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,8 +13,11 @@ import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.ui.activity.activity.ActivityDetailActivity;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,5 +132,19 @@ public class OrderListTest {
         List<String> searched = sent.of("\"searchText\":\"游泳\"");
         assertEquals(1, searched.size());
         assertTrue(searched.get(0), searched.get(0).contains("\"state\":1"));
+    }
+
+    @Test
+    public void anOrderChangeAfterLoadingMoreReloadsEachTabFromTheFirstPage() throws Exception {
+        OrderActivity activity = open();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments())
+            if (tab instanceof OnLoadMoreListener) ((OnLoadMoreListener) tab).onLoadMore(null);
+        sent.await("\"pageIndex\":2", 2);
+        int lists = sent.of("user/getOrderList").size();
+        MessageWrap changed = new MessageWrap();
+        changed.setTag(30005);
+        EventBus.getDefault().post(changed);
+        sent.await("user/getOrderList", lists + 2);
+        assertEquals(3, sent.of("\"pageIndex\":2").size());
     }
 }
