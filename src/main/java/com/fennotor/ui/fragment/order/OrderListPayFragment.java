@@ -42,8 +42,9 @@ public class OrderListPayFragment extends LazyloadFragment<OrderListPayDelegate>
     @Override
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
-        // Either tag 5001 or 30005 reloads using the current page number, type and search text.
+        // Either tag 5001 or 30005 reloads from the first page using the current type and search text.
         if (wrap.getTag() == 5001||wrap.getTag() == 30005) {
+            pageIndex = 1;
             getOrderList();
         }
     }
@@ -165,8 +166,10 @@ public class OrderListPayFragment extends LazyloadFragment<OrderListPayDelegate>
                     // rows as they were.
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
-                    } else
+                    } else {
                         getViewDelegate().getmRefresh().finishLoadMore(false);
+                        pageIndex--;
+                    }
                 }
 
             }
@@ -180,6 +183,7 @@ public class OrderListPayFragment extends LazyloadFragment<OrderListPayDelegate>
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
                     getViewDelegate().getmRefresh().finishLoadMore(false);
+                    pageIndex--;
                 }
             }
 
