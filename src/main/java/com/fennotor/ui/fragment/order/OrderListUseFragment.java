@@ -49,8 +49,9 @@ public class OrderListUseFragment extends LazyloadFragment<OrderListUseDelegate>
     public void onMessageEvent(MessageWrap event) {
         super.onMessageEvent(event);
         switch (event.getTag()) {
-            // Reloads with the current pageIndex, which is not reset here.
+            // Reloads from the first page.
             case 30005:
+                pageIndex = 1;
                 getOrderList();
                 break;
         }
@@ -173,6 +174,7 @@ public class OrderListUseFragment extends LazyloadFragment<OrderListUseDelegate>
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex -= 1;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
 
@@ -188,6 +190,7 @@ public class OrderListUseFragment extends LazyloadFragment<OrderListUseDelegate>
                     getViewDelegate().getmRefresh().finishRefresh(false);
                     getViewDelegate().statusEmptyContentView(false);
                 } else {
+                    pageIndex -= 1;
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
 
