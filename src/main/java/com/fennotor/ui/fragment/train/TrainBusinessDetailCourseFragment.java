@@ -129,8 +129,8 @@ public class TrainBusinessDetailCourseFragment
 
   public void addBusinessComment(String schoolId, int score) {
     RequestParams params = new RequestParams();
-
-
+    params.addParams("schoolId", schoolId);
+    params.addParams("score", score);
     getRequest().addBusinessComment(this, params, new ResponseCallback<String>() {
       @Override public void onStart(Request request) {
         super.onStart(request);
