@@ -167,7 +167,7 @@ public class ActivityDetailDelegate extends TitleDelegate {
     public void OnClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_bottom_more:
-                // Hides the "more" bar, then adds the parsed introduction items to ltListView.
+                // Hides the "more" bar, then rebuilds ltListView from the parsed introduction items.
                 seeMore = true;
                 setGone(R.id.rl_bottom_more, false);
                 setInitListView(false);
@@ -294,11 +294,12 @@ public class ActivityDetailDelegate extends TitleDelegate {
 
     /**
      * Renders "text" and "image" items in list order and skips entries with an empty text or url.
-     * Other types are ignored. Each call appends to ltListView and urlList.
+     * Other types are ignored. Each call rebuilds ltListView and urlList.
      */
     private void setInitListView(boolean isShow) {
 
-
+        ltListView.removeAllViews();
+        urlList.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
 

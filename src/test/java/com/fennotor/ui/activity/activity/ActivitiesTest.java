@@ -113,6 +113,19 @@ public class ActivitiesTest {
         assertEquals(61L, ((ActivityListDetailBean) next.getSerializableExtra("intent_01")).getActivityId());
     }
 
+    @Test
+    public void moreBarShowsTheIntroductionOnce() throws Exception {
+        int before = TestBackend.requests("activity/getDetail").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivity.class).putExtra("intent_01", 61L);
+        ActivityDetailActivity activity = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        await("activity/getDetail", before);
+        activity.getViewDelegate().setActivityDetails(GsonUtil.fromJson("{\"activityId\":61,\"activityMoneyListDtoList\":[],"
+                + "\"ageListArray\":{},\"discussDtoList\":[],\"businessDto\":{\"name\":\"绿野营地\"},\"introduction\":\"[{\\\"type\\\":\\\"text\\\",\\\"text\\\":\\\"带上水壶\\\"}]\"}",
+                ActivityListDetailBean.class));
+        click(activity, R.id.rl_bottom_more);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.lt_listView)).getChildCount());
+    }
+
     private ActivityEnrollActivity enrol() throws Exception {
         login(7, "小明");
         ActivityListDetailBean bean = GsonUtil.fromJson("{\"activityId\":61,\"activityName\":\"森林亲子徒步\",\"address\":\"上海植物园\"}",
