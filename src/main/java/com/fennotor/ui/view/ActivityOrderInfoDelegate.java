@@ -71,6 +71,18 @@ public class ActivityOrderInfoDelegate extends TitleDelegate {
         setStatusHeight();
     }
 
+    @Override
+    public void clear() {
+        // The payment and lottery countdowns end with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (countDownTimerLottery != null) {
+            countDownTimerLottery.cancel();
+        }
+        super.clear();
+    }
+
     /**
      * Sizes the status_bar placeholder to the real status bar height so the content below starts
      * under the system bar.
