@@ -121,9 +121,10 @@ public class ActivityOrderListDelegate extends TitleDelegate {
 
 
         private void updateItemData(BaseViewHolder helper, ActiveListBean item) {
-            // Only types 0 and 2 set tv_time_01; type 2 also hides the address row. Any other type
-            // leaves both as they were.
+            // Only types 0 and 2 set tv_time_01; type 0 also shows the address row and type 2 hides
+            // it. Any other type leaves both as they were.
             if (item.getType() == 0) {
+                helper.setVisible(R.id.tv_add, true);
                 helper.setText(R.id.tv_time_01, "预约场次:" + item.getElementSeason());
             } else if (item.getType() == 2) {
                 helper.setVisible(R.id.tv_add, false);
