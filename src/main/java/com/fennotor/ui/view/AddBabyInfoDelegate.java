@@ -18,7 +18,6 @@ import com.fennotor.R;
 import com.fennotor.base.loader.LoaderManager;
 import com.fennotor.base.view.TitleDelegate;
 import com.fennotor.bean.login.BabyDtoBean;
-import com.fennotor.utils.other.DateUtils;
 import com.fennotor.utils.other.RxTimerUtil;
 import com.fennotor.utils.other.TimeUtil;
 
@@ -98,10 +97,9 @@ public class AddBabyInfoDelegate extends TitleDelegate {
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Cancel stores today's date as the birthday and moves the
-                                    // wheel back to the end date. The shown date text is left as
-                                    // it was.
-                                    setDefaultTime();
+                                    // Cancel closes the picker and leaves the stored birthday and
+                                    // the shown date text as they were.
+                                    mPvTime.dismiss();
                                 }
                             });
                         }
@@ -118,18 +116,6 @@ public class AddBabyInfoDelegate extends TitleDelegate {
         }
         mPvTime.show();
     }
-
-    /**
-     * 设置默认时间
-     */
-    private void setDefaultTime(){
-        setSelectTimeStr(TimeUtil.timeToYearMonthDay(DateUtils.getCurrentDay().getTime()));
-        // This may run before the picker has been built. In that case only the string is set.
-        if(mPvTime!=null){
-            mPvTime.setDate(end);
-        }
-    }
-
 
     private void updateTime(Date date) {
         CharSequence charSequence = new SpannableString(TimeUtil.timeToYearMonthDay1(date.getTime()));

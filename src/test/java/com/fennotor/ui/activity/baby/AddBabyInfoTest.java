@@ -64,6 +64,23 @@ public class AddBabyInfoTest {
     }
 
     @Test
+    public void cancellingTheDatePickerKeepsTheBirthday() throws Exception {
+        BabyDtoBean baby = new BabyDtoBean();
+        baby.setBabyId(67);
+        baby.setBabyAliasName("团团");
+        baby.setBabyImage("https://test.example/pic/baby67.png");
+        baby.setBirthdayTimeString("2021-03-08");
+        Activity activity = open(baby);
+        activity.findViewById(R.id.rel_date).performClick();
+        activity.findViewById(R.id.tv_cancel).performClick();
+        activity.findViewById(R.id.ll_right_btn).performClick();
+        TestBackend.until(activity::isFinishing);
+        List<String> sent = TestBackend.requests(SAVE);
+        String last = sent.get(sent.size() - 1);
+        assertTrue(last, last.contains("\"babyId\":67") && last.contains("\"birthdayTimeString\":\"2021-03-08\""));
+    }
+
+    @Test
     public void aNewBabyNeedsAvatarBeforeAnythingIsSent() throws Exception {
         int before = TestBackend.requests(SAVE).size();
         Activity activity = open(null);
