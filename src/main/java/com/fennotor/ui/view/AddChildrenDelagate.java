@@ -127,7 +127,7 @@ public class AddChildrenDelagate extends TitleDelegate {
         radio_sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                radio_state.check(i);
+                radio_sex.check(i);
                 // An id matching neither button leaves sexType unchanged.
                 switch (i) {
 

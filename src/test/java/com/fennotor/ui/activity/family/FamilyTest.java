@@ -81,6 +81,14 @@ public class FamilyTest {
     }
 
     @Test
+    public void choosingTheSexKeepsTheChosenState() throws Exception {
+        Activity activity = child(-1, 0);
+        activity.findViewById(R.id.radio_state_02).performClick();
+        activity.findViewById(R.id.radio_sex_lady).performClick();
+        assertTrue(((RadioButton) activity.findViewById(R.id.radio_state_02)).isChecked());
+    }
+
+    @Test
     public void childFormRefusesEmptyNameAndBadIdNumberWithoutRequest() throws Exception {
         int before = TestBackend.requests("api/family/addChildren").size();
         Activity activity = child(-1, 0);
