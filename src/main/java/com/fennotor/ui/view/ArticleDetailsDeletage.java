@@ -161,9 +161,9 @@ public class ArticleDetailsDeletage extends TitleDelegate {
                         // The field is nulled by unbind, and an emission can reach the main thread
                         // after that.
                         if (mActicleContent != null) {
-                            // Any item containing "http" anywhere is rendered as an image,
-                            // including a text body that contains a link.
-                            if (item.contains("http") || item.contains("https")) {
+                            // Items that were added as image URLs are rendered as images; text
+                            // bodies stay text even when they contain a link.
+                            if (urlList.contains(item)) {
                                 mActicleContent.addImageViewAtIndex(mActicleContent.getLastIndex(), item);
                             } else {
                                 mActicleContent.addTextViewAtIndex(mActicleContent.getLastIndex(), item);
@@ -265,12 +265,14 @@ public class ArticleDetailsDeletage extends TitleDelegate {
 
         // A non-empty resource body goes in as text. Otherwise the resource URL goes in as an
         // image, both to the body list and to the gallery list.
-        for (CommunityResourcesListBean communityResourcesListBean : bean.getSocialListResourcesPicDtos()) {
-            if (!TextUtils.isEmpty(communityResourcesListBean.getResourceBody())) {
-                contentList.add(communityResourcesListBean.getResourceBody());
-            } else {
-                contentList.add(communityResourcesListBean.getResourceUrl());
-                urlList.add(communityResourcesListBean.getResourceUrl());
+        if (bean.getSocialListResourcesPicDtos() != null) {
+            for (CommunityResourcesListBean communityResourcesListBean : bean.getSocialListResourcesPicDtos()) {
+                if (!TextUtils.isEmpty(communityResourcesListBean.getResourceBody())) {
+                    contentList.add(communityResourcesListBean.getResourceBody());
+                } else {
+                    contentList.add(communityResourcesListBean.getResourceUrl());
+                    urlList.add(communityResourcesListBean.getResourceUrl());
+                }
             }
         }
         boolean isWebviewResource = false;

@@ -9,8 +9,10 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.bean.community.TorwardDetailsBean;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
+import com.fennotor.utils.other.GsonUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -134,6 +136,30 @@ public class CommunityPostTest {
         article.findViewById(R.id.fl_original_collection).performClick();
         assertTrue(await("social/addSocialFavourite", favourites).contains("\"socialPostId\":15"));
         assertEquals("4", ((android.widget.TextView) article.findViewById(R.id.tv_original_collection)).getText().toString());
+    }
+
+    private ArticleDetailsActivity openArticle() throws Exception {
+        int before = count("social/getSocialDetails");
+        Intent intent = new Intent().putExtra("ArticleDetailsActivity.socilId", 15L);
+        ArticleDetailsActivity article = Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup().get();
+        await("social/getSocialDetails", before);
+        return article;
+    }
+
+    @Test
+    public void anArticleWithoutResourcesShowsItsTitle() throws Exception {
+        ArticleDetailsActivity article = openArticle();
+        article.getViewDelegate().setArticleData(GsonUtil.fromJson("{\"id\":15,\"title\":\"无图文章\"}", CommunityListBean.class));
+        assertTrue(texts(article.getWindow().getDecorView()).contains("无图文章"));
+    }
+
+    @Test
+    public void aTextBodyWithALinkIsShownAsText() throws Exception {
+        ArticleDetailsActivity article = openArticle();
+        article.getViewDelegate().setArticleData(GsonUtil.fromJson("{\"id\":15,\"title\":\"钓鱼记\",\"socialListResourcesPicDtos\":"
+                + "[{\"resourceType\":\"TEXT\",\"resourceBody\":\"详见 https://test.example/fish\"}]}", CommunityListBean.class));
+        TestBackend.until(() -> texts(article.getWindow().getDecorView()).contains("详见 https://test.example/fish"));
+        assertTrue(texts(article.getWindow().getDecorView()).contains("详见 https://test.example/fish"));
     }
 
     private TorwardActivity forwardFromDetail() throws Exception {
