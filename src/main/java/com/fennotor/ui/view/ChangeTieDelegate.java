@@ -35,13 +35,12 @@ public class ChangeTieDelegate extends TitleDelegate {
 
     private int countPageNum = 1;
     /**
-     * Tick length in ms. It is also the amount taken off surplusmill on each tick, so ticks and
-     * the displayed seconds stay in step.
+     * Tick length in ms. It is also the amount taken off the remaining time on each tick, so
+     * ticks and the displayed seconds stay in step.
      */
     private final long smill = 1000;
     private long surplusmill;
     private String phone;  //手机号
-    private Disposable disposable;
     public static final int TOP_VIEW = 1;
     public static final int BOTTOM_VIEW = 2;
 
@@ -139,29 +138,31 @@ public class ChangeTieDelegate extends TitleDelegate {
         } else {
             setText(R.id.tv_get_verification_code, (int) (surplusmill / 1000) + "s");
         }
-        // Kept in a field so the tick callback can stop its own timer. surplusmill is one shared
-        // field, so only one countdown is tracked at a time.
-        disposable = RxTimerUtil.intervals(smill, new RxTimerUtil.IRxNext() {
+        // Each countdown keeps its own remaining time and timer handle, so a step-one timer and a
+        // step-two timer can run side by side without stopping each other.
+        final long[] remaining = {surplusmill};
+        final Disposable[] own = new Disposable[1];
+        own[0] = RxTimerUtil.intervals(smill, new RxTimerUtil.IRxNext() {
             @Override
             public void doNext(long number) {
                 //剩余的毫秒数
-                surplusmill -= smill;
+                remaining[0] -= smill;
 
-                if (surplusmill <= 0) {
+                if (remaining[0] <= 0) {
                     setVerificationCodeClickable(true, isNew);
                     if (isNew) {
                         setText(R.id.tv_new_verification_code, getRes().getString(R.string.login_reacquire));
                     } else {
                         setText(R.id.tv_get_verification_code, getRes().getString(R.string.login_reacquire));
                     }
-                    // Stops further ticks. Without this, surplusmill would go negative and the
-                    // label would be rewritten every second.
-                    disposable.dispose();
+                    // Stops further ticks. Without this, the remaining time would go negative and
+                    // the label would be rewritten every second.
+                    own[0].dispose();
                 } else {
                     if (isNew) {
-                        setText(R.id.tv_new_verification_code, (int) (surplusmill / 1000) + "s");
+                        setText(R.id.tv_new_verification_code, (int) (remaining[0] / 1000) + "s");
                     } else {
-                        setText(R.id.tv_get_verification_code, (int) (surplusmill / 1000) + "s");
+                        setText(R.id.tv_get_verification_code, (int) (remaining[0] / 1000) + "s");
                     }
                 }
             }
