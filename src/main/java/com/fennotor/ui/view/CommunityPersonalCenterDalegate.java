@@ -95,12 +95,15 @@ public class CommunityPersonalCenterDalegate extends TitleDelegate implements Vi
     }
 
     /**
-     * Requires setUserInfo to have stored a non-null bean first. On the viewer's own profile (user
+     * Does nothing until setUserInfo has stored a non-null bean. On the viewer's own profile (user
      * id or business id matches), -1L is passed instead of the id. The last argument is 0 from the
      * follow block and 1 from the fans block.
      */
     @Override
     public void onClick(View view) {
+        if (communityAllRepLy == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lay_follow:
                 if (MainApplication.getUserId_2() == communityAllRepLy.getId()

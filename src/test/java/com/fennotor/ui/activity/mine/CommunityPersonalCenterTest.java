@@ -22,6 +22,7 @@ import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.login;
 import static com.fennotor.ScreenKit.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,15 @@ public class CommunityPersonalCenterTest {
         await("social/getUserHomeDetails", profiles);
         assertEquals(follows, count("social/userFocus"));
         assertTrue(texts(centre.getWindow().getDecorView()).contains("渔夫甲"));
+    }
+
+    @Test
+    public void followsTappedBeforeTheProfileArrivesOpenNothing() throws Exception {
+        login(7, "小明");
+        // As above: the profile is asked for on resume, so the tap comes before it.
+        CommunityPersonalCenterActivity centre = Robolectric.buildActivity(CommunityPersonalCenterActivity.class,
+                new Intent().putExtra("uid", 301L)).create().start().get();
+        centre.findViewById(R.id.lay_follow).performClick();
+        assertNull(shadowOf(centre).getNextStartedActivity());
     }
 }
