@@ -169,12 +169,14 @@ public class CourseDayDelegateView extends TitleDelegate {
 
         // The order must match the titles in list, the tab positions, and the casts at indexes 0
         // and 3 in setCourseDayData.
+        final String currentDateString = courseDetailsBean.getLightLessonDailyDto() != null
+                ? courseDetailsBean.getLightLessonDailyDto().getCurrentDateString() : null;
         fragments = new ArrayList<Fragment>() {{
             add(CourseDayDetailsFragment.newInstance());//内容简介
-            // This page requires courseDetailsBean and its getLightLessonDailyDto() to be
-            // non-null. Unlike the later view updates, this line has no null check.
-            add(CourseDaySoundCircleFragment.newInstance(tabLayoutMain, tabLayoutTop, courseDetailsBean.getLightLessonId(), courseDetailsBean.getLightLessonDailyDto().getCurrentDateString()));//声音圈
-            add(CourseDayMySoundCircleFragment.newInstance(tabLayoutMain, tabLayoutTop, courseDetailsBean.getLightLessonId(), courseDetailsBean.getLightLessonDailyDto().getCurrentDateString()));//我的声音
+            // This page requires courseDetailsBean to be non-null. The date string is null when
+            // getLightLessonDailyDto() is absent.
+            add(CourseDaySoundCircleFragment.newInstance(tabLayoutMain, tabLayoutTop, courseDetailsBean.getLightLessonId(), currentDateString));//声音圈
+            add(CourseDayMySoundCircleFragment.newInstance(tabLayoutMain, tabLayoutTop, courseDetailsBean.getLightLessonId(), currentDateString));//我的声音
             add(CourseMoreRecommendFragment.newInstance());//更多精选
         }};
 
@@ -314,7 +316,10 @@ public class CourseDayDelegateView extends TitleDelegate {
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This relies on setVideoData having already created orientationUtils.
+                // Does nothing until setVideoData has created orientationUtils.
+                if (orientationUtils == null) {
+                    return;
+                }
                 orientationUtils.resolveByClick();
                 videoPlayer.startWindowFullscreen(getActivity(), true, true);
             }
@@ -388,7 +393,9 @@ public class CourseDayDelegateView extends TitleDelegate {
     public void setVideoData(String url) {
         video_silence.setBackgroundResource(R.mipmap.iv_course_video_sound_limit);
         videoPlayer.loadCoverImage(url);
-        videoPlayer.setVideoTitle(courseDetailsBean.getLightLessonDailyDto().getListName());
+        if (courseDetailsBean.getLightLessonDailyDto() != null) {
+            videoPlayer.setVideoTitle(courseDetailsBean.getLightLessonDailyDto().getListName());
+        }
         orientationUtils = new OrientationUtils(getActivity(), videoPlayer);
         // Rotation handling stays off until onPrepared enables it for the loaded video.
         orientationUtils.setEnable(false);

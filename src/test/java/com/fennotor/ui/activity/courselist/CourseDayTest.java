@@ -10,9 +10,11 @@ import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.courselist.LightCourseDetailsBean;
 import com.fennotor.bean.share.ShareImgCommonBean;
 import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
 import com.fennotor.ui.fragment.courselist.CourseDaySoundCircleFragment;
+import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -69,6 +71,19 @@ public class CourseDayTest {
         ShareImgCommonBean poster = (ShareImgCommonBean) next.getSerializableExtra("intent_01");
         assertEquals(9, poster.type);
         assertEquals(7001, poster.lightCourseDetailsBean.getLightLessonId());
+    }
+
+    @Test
+    public void aLessonWithoutItsDailyPartStillShows() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDayActivity.newInstance(from, 0, "2026-12-15", 7001L);
+        CourseDayActivity activity = Robolectric.buildActivity(CourseDayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TestBackend.until(() -> Screen.find(activity, "今日恐龙") != null);
+        activity.getViewDelegate().setCourseDayData(GsonUtil.fromJson("{\"lightLessonId\":7002,\"contextType\":\"故事\",\"faceL\":\"\"}",
+                LightCourseDetailsBean.class));
+        assertTrue(Screen.texts(activity).contains("故事"));
+        // Both sound circle pages ask for this lesson's records; their answers are taken here.
+        TestBackend.until(() -> ScreenKit.count("\"lightLessonId\":7002") == 2 && ScreenKit.answered());
     }
 
     @Test
