@@ -143,10 +143,13 @@ public class CourseDayMySoundCircleDelegate extends LazyloadDelegate {
     }
 
     /**
-     * This must follow playRecord with isPlaying true, which creates and resets the player. Only
-     * IOException is caught here.
+     * This must follow playRecord with isPlaying true, which creates and resets the player; after
+     * stopRecord has released it, this does nothing. Only IOException is caught here.
      */
     public void playRecordBackUrl(LightLessonVideoUrlBean bean) {
+        if (mPlayer == null) {
+            return;
+        }
         try {
             mPlayer.setDataSource(bean.getFileUrl());
             mPlayer.prepareAsync();
@@ -157,10 +160,12 @@ public class CourseDayMySoundCircleDelegate extends LazyloadDelegate {
 
     public void stopRecord() {
         try {
-            // The player is stopped and released only while it is playing; otherwise nothing
-            // changes.
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+            // The player is stopped if it is playing, and released whether it is playing or still
+            // preparing.
+            if (mPlayer != null) {
+                if (mPlayer.isPlaying()) {
+                    mPlayer.stop();
+                }
                 mPlayer.release();
                 // Nulling the player makes the next playRecord build a new player.
                 mPlayer = null;
