@@ -136,11 +136,14 @@ public class CourseDaySoundCircleDelegate extends LazyloadDelegate {
     }
 
     /**
-     * Call this only after playRecord has created and reset the player. Only IOException is
-     * caught.
+     * Call this only after playRecord has created and reset the player; after stopRecord has
+     * released it, this does nothing. Only IOException is caught.
      */
     public void playRecordBackUrl(LightLessonVideoUrlBean bean) {
         try {
+            if (mPlayer == null) {
+                return;
+            }
             mPlayer.setDataSource(bean.getFileUrl());
             mPlayer.prepareAsync();
         } catch (IOException e) {
@@ -150,9 +153,11 @@ public class CourseDaySoundCircleDelegate extends LazyloadDelegate {
 
     public void stopRecord() {
         try {
-            // Release happens only while playing; an idle or preparing player is left as it is.
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+            // A playing player is stopped first; an idle or preparing player is released directly.
+            if (mPlayer != null) {
+                if (mPlayer.isPlaying()) {
+                    mPlayer.stop();
+                }
                 mPlayer.release();
                 mPlayer = null;
                 if (soundCircleBean != null) {
