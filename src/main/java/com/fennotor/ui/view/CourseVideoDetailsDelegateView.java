@@ -235,6 +235,9 @@ public class CourseVideoDetailsDelegateView extends TitleDelegate {
             @Override
             public void onClick(View v) {
                 // Rotates the screen before the player enters its fullscreen window.
+                if (orientationUtils == null) {
+                    return;
+                }
                 orientationUtils.resolveByClick();//直接横屏
                 videoPlayer.startWindowFullscreen(getActivity(), true, true);
             }

@@ -1,6 +1,7 @@
 package com.fennotor.ui.activity.courselist;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,5 +67,15 @@ public class CourseVideoDetailsTest {
         assertNotNull(Screen.find(activity, "播放中..."));
         sent = TestBackend.requests(PLAY);
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains("\"lightLessonListId\":7101"));
+    }
+
+    @Test
+    public void fullscreenTappedBeforeTheLessonArrivesDoesNothing() throws Exception {
+        ActivityController<CourseVideoDetailsActivity> screen = Robolectric.buildActivity(CourseVideoDetailsActivity.class,
+                new Intent().putExtra("intent_02", 7001L)).create();
+        screen.get().getViewDelegate().getVideoPlayer().getFullscreenButton().performClick();
+        screen.start().resume().visible();
+        TestBackend.until(() -> Screen.find(screen.get(), "跟着恐龙博士认识十种恐龙") != null);
+        assertNotNull(Screen.find(screen.get(), "跟着恐龙博士认识十种恐龙"));
     }
 }
