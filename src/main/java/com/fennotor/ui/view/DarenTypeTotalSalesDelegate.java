@@ -165,10 +165,9 @@ public class DarenTypeTotalSalesDelegate extends LazyloadDelegate {
             setText(R.id.tv_sales_info, yearToMonthBean.getCaption());
             if (salesQuotaBean.getSalesDetail() != null) {
                 setText(R.id.tv_sales_date, salesQuotaBean.getSalesDetail().getDate());
-                // A non-empty sales detail list switches to the state-1 tab, which fills the list
-                // from getBuyDetail().
+                // A non-empty sales detail list refills the list for the tab currently shown.
                 if (salesQuotaBean.getSalesDetail().getDetailItemList()!=null&&salesQuotaBean.getSalesDetail().getDetailItemList().size()>0){
-                    setSeleTypeTab(true);
+                    setSeleTypeTab(!isSelectType);
                 }
             }
         }
@@ -310,7 +309,11 @@ public class DarenTypeTotalSalesDelegate extends LazyloadDelegate {
             ((TextView) get(R.id.tv_right)).setTextColor(getRes().getColor(R.color.color_FFFFFF));
             if (salesQuotaBean != null) {
                 saleAdapter.state = 1;
-                saleAdapter.replaceData(salesQuotaBean.getBuyDetail().getDetailItemList());
+                if (salesQuotaBean.getBuyDetail() != null) {
+                    saleAdapter.replaceData(salesQuotaBean.getBuyDetail().getDetailItemList());
+                } else {
+                    saleAdapter.replaceData(new ArrayList<>());
+                }
             }
         } else {
             isSelectType = true;
