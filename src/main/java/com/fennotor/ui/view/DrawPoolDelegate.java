@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Lucky draw pool screen: the rv_luck_self list above the limited-time pool list in rv_luck. Both
- * lists use the same setup.
+ * lists use the same setup, except that rv_luck does not have a fixed size.
  */
 public class DrawPoolDelegate extends TitleDelegate {
     private DrawPoolAdapter drawPoolAdapter;
@@ -66,7 +66,7 @@ public class DrawPoolDelegate extends TitleDelegate {
         layoutManager2.setSmoothScrollbarEnabled(true);
         layoutManager2.setAutoMeasureEnabled(true);
         rv_luck.setLayoutManager(layoutManager2);
-        rv_luck.setHasFixedSize(true);
+        rv_luck.setHasFixedSize(false);
         rv_luck.setNestedScrollingEnabled(false);
         rv_luck.setFocusable(false);
         drawPoolAdapter = new DrawPoolAdapter();
