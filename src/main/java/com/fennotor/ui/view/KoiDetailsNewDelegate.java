@@ -1180,7 +1180,7 @@ public class KoiDetailsNewDelegate extends TitleDelegate implements ViewPager.On
 
         // For source type 3 with isEnd 5, the flash-sale block is replaced by the end countdown.
         // setEndSaleStatus cancels and replaces any countDownTimer started by setKoiStatus.
-        if (koiDetailsBean.getIsEnd() == 5 && koiDetailsBean.getActivitySourceType() == 3) {
+        if (koiDetailsBean.getIsEnd() == 5 && koiDetailsBean.getActivitySourceType() == 3 && koiDetailsBean.getEndTimeValue() != null) {
             setGone(R.id.rel_flash_sale, false);
             setEndSaleStatus();
         }
@@ -1342,10 +1342,14 @@ public class KoiDetailsNewDelegate extends TitleDelegate implements ViewPager.On
         if (!TextUtils.isEmpty(detailsBean.getForecastPrice())) {
             String start = detailsBean.getForecastPrice().substring(0, 1);
             // The price text is split into its first character, the part before the first ".", and
-            // the rest from "." on. "¥12.50" gives "¥", "12" and ".50". The split expects a "."
-            // after the first character, because substring throws if indexOf returns -1.
-            String mid = detailsBean.getForecastPrice().substring(1, detailsBean.getForecastPrice().indexOf("."));
-            String last = detailsBean.getForecastPrice().substring(detailsBean.getForecastPrice().indexOf("."));
+            // the rest from "." on. "¥12.50" gives "¥", "12" and ".50". Without a "." the whole
+            // remainder goes to the middle part and the last part is empty.
+            int dot = detailsBean.getForecastPrice().indexOf(".");
+            if (dot < 0) {
+                dot = detailsBean.getForecastPrice().length();
+            }
+            String mid = detailsBean.getForecastPrice().substring(1, dot);
+            String last = detailsBean.getForecastPrice().substring(dot);
 
             setText(R.id.tv_forecast_price, start);
             setText(R.id.tv_forecast_price_01, mid);
