@@ -265,10 +265,20 @@ public class KoiListScreenOldDelegate extends TitleDelegate {
         });
 
         // Reset puts both price limits back at their maximum, which is the "no limit" state, and
-        // redraws the labels from the bean. It does not clear isSelectMain on the label items.
+        // redraws the labels from the bean. It also clears isSelectMain on the label items.
         vPopupWindow04.findViewById(R.id.tv_init).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().getActivityCourseSortParamDtos() != null) {
+                    for (SectionListBean item : koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().getActivityCourseSortParamDtos()) {
+                        item.isSelectMain = false;
+                    }
+                }
+                if (koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().getActivityMomParamDtos() != null) {
+                    for (SectionListBean item : koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().getActivityMomParamDtos()) {
+                        item.isSelectMain = false;
+                    }
+                }
                 setLabelData();
                 // priceEnd equal to the maximum counts as unfiltered in updateSelectStatus.
                 koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().priceEnd =
@@ -384,14 +394,12 @@ public class KoiListScreenOldDelegate extends TitleDelegate {
 
     public void updateType04Data() {
         type = 4;
+        updateSelectStatus();
         // The popup opens before the null check, so it still shows when no screen data has
         // arrived. Nothing inside it is filled in that case.
         popupWindowType04.showAsDropDown(get(R.id.lay_tab));
-        // Everything below needs the bean. The status toggle is also skipped here, unlike tabs 1
-        // to 3.
+        // Everything below needs the bean.
         if (koiScreenDetailsBean == null) return;
-
-        updateSelectStatus();
         RecyclerView rv_progress = vPopupWindow04.findViewById(R.id.rv_progress);
         List<String> items = new ArrayList<>();
         if (koiScreenDetailsBean.getActivitySectionFour() != null &&
@@ -695,6 +703,11 @@ public class KoiListScreenOldDelegate extends TitleDelegate {
                 // price limit is below its maximum. A limit equal to its maximum means no limit.
                 case 4:
                     boolean isSelect = false;
+                    if (koiScreenDetailsBean == null) {
+                        tv_koi_type_04.setCompoundDrawables(null, null, drawable, null);
+                        tv_koi_type_04.setTextColor(getRes().getColor(R.color.color_343434));
+                        break;
+                    }
                     if (koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().getActivityCourseSortParamDtos() != null) {
                         for (SectionListBean item : koiScreenDetailsBean.getActivitySectionFour().getActivityFilterParamDto().getActivityCourseSortParamDtos()
                         ) {
