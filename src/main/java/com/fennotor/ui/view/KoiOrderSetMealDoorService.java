@@ -53,7 +53,8 @@ public class KoiOrderSetMealDoorService extends TitleDelegate {
 
                         get(R.id.tv_plan_status).setBackground(getRes().getDrawable(R.drawable.btn_there_b3b3b3));
 
-                        if (bean.getActivityOrderPackListAppointmentDtos() != null) {
+                        if (bean.getActivityOrderPackListAppointmentDtos() != null
+                                && !bean.getActivityOrderPackListAppointmentDtos().isEmpty()) {
 
                             KoiSetMealPlanBean planBean = bean.getActivityOrderPackListAppointmentDtos().get(0);
 

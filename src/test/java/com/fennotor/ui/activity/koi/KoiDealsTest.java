@@ -169,6 +169,16 @@ public class KoiDealsTest {
     }
 
     @Test
+    public void fullyBookedItemWithoutBookedSlotsStillOpens() throws Exception {
+        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packListId\":556,\"packName\":\"游泳课\","
+                + "\"appointmentType\":1,\"isAppointment\":0,\"activityOrderPackListAppointmentDtos\":[]}",
+                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealDoorServiceActivity.class).putExtra("intent_01", pack);
+        Activity activity = Robolectric.buildActivity(KoiOrderSetMealDoorServiceActivity.class, intent).setup().get();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("已全部预约"));
+    }
+
+    @Test
     public void expressProgressShowsCarrierStateAndCopiesNumber() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyExpressProgressActivity.class).putExtra("intent_01", 73);
         MyExpressProgressActivity activity = open(MyExpressProgressActivity.class, intent, R.id.recyclerView);
