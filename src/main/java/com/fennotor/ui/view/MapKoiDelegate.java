@@ -135,7 +135,8 @@ public class MapKoiDelegate extends TitleDelegate {
 
     // 点击更多业务列表
     public void clickMoreBusiness() {
-        if (koiMapBean != null && koiMapBean.getActivityPackageBusinessListDtos().size() > 0) {
+        if (koiMapBean != null && koiMapBean.getActivityPackageBusinessListDtos() != null
+                && koiMapBean.getActivityPackageBusinessListDtos().size() > 0) {
             // isfirst is true while the list is up (anchored or expanded) and false while it is
             // collapsed, so each click toggles the panel. Nothing happens until initData has
             // supplied a non-empty list.
