@@ -312,19 +312,20 @@ public class MatchEntryDelagate extends TitleDelegate {
 
     // 选择项目组
     public void setSelectLabelDatas(List<GameSignApplyBean.GroupBean.ItemListBean> list) {
-        // An empty list only restores the placeholder and leaves submitOrder.itemList as it was.
+        // An empty list restores the placeholder and empties submitOrder.itemList.
         groupList.clear();
         if (list.size() == 0) {
             GameSignApplyBean.GroupBean.ItemListBean itemListBean = new GameSignApplyBean.GroupBean.ItemListBean();
             itemListBean.setItemName("请选择");
             groupList.add(itemListBean);
             matchGroupAdapter.replaceData(groupList);
+            if (submitOrder.itemList != null)
+                submitOrder.itemList.clear();
         } else {
             groupList.addAll(list);
             matchGroupAdapter.replaceData(groupList);
-            // itemList becomes the same list object as groupList, so a later clear of either
-            // empties both.
-            submitOrder.itemList = groupList;
+            // itemList gets its own copy of the chosen items, separate from groupList.
+            submitOrder.itemList = new ArrayList<>(list);
         }
     }
 

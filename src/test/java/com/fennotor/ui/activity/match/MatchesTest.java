@@ -18,6 +18,7 @@ import com.fennotor.bean.family.MemberBean;
 import com.fennotor.bean.game.GameSignApplyBean;
 import com.fennotor.bean.game.GameSignDetailBean;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
+import com.fennotor.ui.view.MatchEntryDelagate;
 import com.fennotor.utils.other.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -166,6 +167,27 @@ public class MatchesTest {
         click(activity, R.id.tv_pay);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertTrue(TestBackend.requests("matchOrder/downMatchOrder").isEmpty());
+    }
+
+    @Test
+    public void projectsPickedAndThenAllDroppedLeaveNoProjectToSubmit() throws Exception {
+        MatchEntryActivity activity = openTeamEntry();
+        ((EditText) activity.findViewById(R.id.ed_info_group)).setText("黑白队");
+        ArrayList<MemberBean> members = new ArrayList<>();
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小一\",\"id\":1}", MemberBean.class));
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小二\",\"id\":2}", MemberBean.class));
+        click(activity, R.id.btn_select_member);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
+        shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
+        await("matchOrder/enterMatchOrder", before);
+        click(activity, R.id.rt_item);
+        withText(activity.getWindow().getDecorView(), "确定").performClick();
+        MatchEntryDelagate form = activity.getViewDelegate();
+        form.setSelectLabelDatas(new ArrayList<>(form.getGroupBeanList().subList(0, 1)));
+        form.setSelectLabelDatas(new ArrayList<>());
+        click(activity, R.id.tv_pay);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
