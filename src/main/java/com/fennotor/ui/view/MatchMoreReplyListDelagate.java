@@ -48,14 +48,14 @@ public class MatchMoreReplyListDelagate extends TitleDelegate {
 
     /**
      * refreshType 1 is a refresh; any other value is a load-more. A null pageInfo means the
-     * request failed, so the matching indicator finishes as failed. A refresh on page 1 replaces
+     * request failed, so the matching indicator finishes as failed. A refresh on page 0 or 1 replaces
      * the items, and every other case appends.
      */
     public void setViewData(int refreshType, PageInfo<MatchDiscussinfoBean> pageInfo) {
         if (pageInfo != null) {
 
             if (refreshType == 1 && pageInfo.getPageNum() == 0) {
-                // refresh with page number 0: nothing is updated
+                setNewData(pageInfo);
             } else {
                 if (pageInfo.getPageNum() == 1 && refreshType == 1) {
                     setNewData(pageInfo);
