@@ -174,13 +174,12 @@ public class MatchOrderInfoDelegate extends TitleDelegate {
         orderPayInfoBean.setIntegralCoins(mSelectOrderDetails.getDeductibleMoeny());
 
         view_order_price.setPriceData(3,orderPayInfoBean,null);
+        // Cancel first, so a reload, whatever its status, does not leave the old timer ticking.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         switch (mSelectOrderDetails.getStatus()){
             case 0://待支付
-                // Cancel first, so a reload does not leave the old timer ticking alongside the new
-                // one.
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
                 mCountDownTime.setType(0);
                 // The close time may use dots as date separators. They become dashes to fit the
                 // parse pattern.

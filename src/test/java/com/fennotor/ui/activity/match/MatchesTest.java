@@ -17,12 +17,14 @@ import com.fennotor.adapter.match.MatchExamAdapter;
 import com.fennotor.bean.family.MemberBean;
 import com.fennotor.bean.game.GameSignApplyBean;
 import com.fennotor.bean.game.GameSignDetailBean;
+import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
 import com.fennotor.ui.view.MatchEntryDelagate;
 import com.fennotor.utils.other.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import static com.fennotor.ScreenKit.await;
@@ -270,6 +274,25 @@ public class MatchesTest {
         assertTrue(sent, sent.contains("\"orderId\":91") && sent.contains("\"matchEnrolmentItemId\":31")
                 && sent.contains("\"appointmentId\":41") && sent.contains("\"seasonId\":51"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderReloadedAsPaidIsNotCancelledByTheOldPaymentTimer() throws Exception {
+        int before = TestBackend.requests("matchOrder/getMatchOrderDetails").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchOrderInfoActivity.class).putExtra("orderId", 91L);
+        MatchOrderInfoActivity activity = Robolectric.buildActivity(MatchOrderInfoActivity.class, intent).setup().get();
+        await("matchOrder/getMatchOrderDetails", before);
+        String close = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 60_000));
+        activity.getViewDelegate().initMatchOrderDetails(GsonUtil.fromJson("{\"id\":91,\"status\":0,\"statusName\":\"待支付\","
+                + "\"money\":\"80\",\"prizeId\":-1,\"closeTime\":\"" + close + "\"}", MatchOrderDetailsBean.class));
+        MessageWrap paid = new MessageWrap();
+        paid.setTag(5001);
+        before = TestBackend.requests("matchOrder/getMatchOrderDetails").size();
+        EventBus.getDefault().post(paid);
+        await("matchOrder/getMatchOrderDetails", before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("已支付", ((TextView) activity.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals("比赛预约", ((TextView) activity.findViewById(R.id.tv_click_left)).getText().toString());
     }
 
     @Test
