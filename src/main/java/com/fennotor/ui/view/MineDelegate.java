@@ -247,9 +247,8 @@ public class MineDelegate extends LazyloadDelegate {
             gv_order_use.setRedTipCount(data.getNoUsedCount());
             gv_order_service.setRedTipCount(data.getRefoundSum());
 
-            // A count of zero is not pushed, so an earlier non-zero prize count stays shown until
-            // setUserGone resets it.
-            if (data.getUnPrizeNum() > 0 && prizeBean != null) {
+            // A count of zero is pushed too, so an earlier non-zero prize count is cleared.
+            if (prizeBean != null) {
                 prizeBean.setUnPrizeNum(data.getUnPrizeNum());
                 mineToolAdapter.notifyDataSetChanged();
             }
