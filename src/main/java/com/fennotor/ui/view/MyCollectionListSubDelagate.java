@@ -95,11 +95,13 @@ public class MyCollectionListSubDelagate extends FragmentDelegate implements OnR
      * current type.
      */
     public void setListData(MyCollectionListBean mCollection, boolean isRefresh) {
-        // A null result only shows the empty view with this type's text. The adapter and the
-        // refresh state are left as they were.
+        // A null result shows the empty view with this type's text and finishes the refresh or
+        // load-more as failed. The adapter is left as it was.
         if (mCollection == null) {
             emptyView.setVisibility(View.VISIBLE);
             emptyText.setText(emptyString);
+            mRefresh.finishRefresh(false);
+            mRefresh.finishLoadMore(false);
             return;
         }
         this.mCollection = mCollection;
@@ -128,6 +130,8 @@ public class MyCollectionListSubDelagate extends FragmentDelegate implements OnR
             if(myCollectionAdapter.getData().size() <= 0){
                 emptyView.setVisibility(View.VISIBLE);
                 emptyText.setText(emptyString);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
             mRefresh.finishRefresh();
         } else {
@@ -147,7 +151,7 @@ public class MyCollectionListSubDelagate extends FragmentDelegate implements OnR
                 myCollectionAdapter.addData(mCollection.getActivityDtoList().getList());
                 size = mCollection.getActivityDtoList().getTotal();
             }
-
+            mRefresh.finishLoadMore();
         }
 
         // Paging ends once the adapter holds as many items as the total. For example, a total of

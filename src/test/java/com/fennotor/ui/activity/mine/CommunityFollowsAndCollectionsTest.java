@@ -1,11 +1,15 @@
 package com.fennotor.ui.activity.mine;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fennotor.R;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
+import com.fennotor.ui.fragment.my.MyCollectionListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import static com.fennotor.ScreenKit.login;
 import static com.fennotor.ScreenKit.row;
 import static com.fennotor.ScreenKit.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +72,21 @@ public class CommunityFollowsAndCollectionsTest {
         first.findViewById(R.id.fl_collection).performClick();
         assertTrue(await("social/addSocialFavourite", favourites).contains("\"socialPostId\":21"));
         assertEquals("1", ((TextView) row(collection.getWindow().getDecorView(), 0).findViewById(R.id.tv_collection)).getText().toString());
+    }
+
+    @Test
+    public void loadingMoreCollectedMatchesEndsTheLoadMore() throws Exception {
+        login(7, "小明");
+        int before = count("mine/collect/myCollection");
+        MyCollectionListFragment matches = ScreenKit.host(MyCollectionListFragment.newInstance(2));
+        await("mine/collect/myCollection", before);
+        View refresh = matches.getView().findViewById(R.id.smartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 320}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, step[0], refresh.getWidth() / 2f, step[1], 0));
+        }
+        assertTrue(await("mine/collect/myCollection", before + 1).contains("\"pageIndex\":2"));
+        assertTrue(texts(refresh).contains("收藏的围棋赛"));
+        assertFalse(texts(refresh).contains("正在加载..."));
     }
 }
