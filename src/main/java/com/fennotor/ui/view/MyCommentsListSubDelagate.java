@@ -160,6 +160,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
             if (commentListBeanList.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyText.setText(emptyString);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
         } else {
             myCommentsListAdapter.addData(commentListBeanList);
@@ -186,6 +188,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
             if (activityDiscussInfoBeanList.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyText.setText(emptyString);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
         } else {
             myCommentsListAdapter.addData(activityDiscussInfoBeanList);
@@ -208,6 +212,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
             if (matchDiscussinfoBeanList.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyText.setText(emptyString);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
         } else {
             myCommentsListAdapter.addData(matchDiscussinfoBeanList);
@@ -230,6 +236,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
             if (itemList.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyText.setText(emptyString);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
         } else {
             myCommentsListAdapter.addData(itemList);
