@@ -12,6 +12,8 @@ import com.fennotor.adapter.my.MemberParentAdapter;
 import com.fennotor.base.view.TitleDelegate;
 import com.fennotor.bean.family.FamilyListBean;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MyFamilyListDelagate extends TitleDelegate {
@@ -43,8 +45,7 @@ public class MyFamilyListDelagate extends TitleDelegate {
 
     /**
      * Adds an "add parent" row with addFlag true after the entries. A non-null list is changed in
-     * place, so the caller's list gains that row. With null, the row is appended to the adapter's
-     * existing rows, so each null call adds another one.
+     * place, so the caller's list gains that row. With null, the adapter shows only that row.
      */
     public void setParents(List<FamilyListBean.ParentsBean> data) {
         // Detaching and then reattaching the adapter makes the list rebind every row.
@@ -53,7 +54,7 @@ public class MyFamilyListDelagate extends TitleDelegate {
         parentsBean.setName(getRes().getString(R.string.member_add_parent));
         parentsBean.addFlag = true;
         if (data == null) {
-            parentAdapter.addData(parentsBean);
+            parentAdapter.replaceData(new ArrayList<>(Collections.singletonList(parentsBean)));
         } else {
             data.add(parentsBean);
             parentAdapter.replaceData(data);
@@ -70,7 +71,7 @@ public class MyFamilyListDelagate extends TitleDelegate {
         childrenBean.setName(getRes().getString(R.string.member_add_new_child));
         childrenBean.addFlag = true;
         if (data == null) {
-            childAapter.addData(childrenBean);
+            childAapter.replaceData(new ArrayList<>(Collections.singletonList(childrenBean)));
         } else {
             data.add(childrenBean);
             childAapter.replaceData(data);
