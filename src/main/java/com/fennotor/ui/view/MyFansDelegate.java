@@ -75,6 +75,7 @@ public class MyFansDelegate extends LazyloadDelegate {
 
     public void clearListData(){
         followListAdapter.getData().clear();
+        followListAdapter.notifyDataSetChanged();
     }
 
     public void statusContentView() {
