@@ -76,6 +76,7 @@ public class MyFollowDelegate extends LazyloadDelegate {
 
     public void clearListData(){
         followListAdapter.getData().clear();
+        followListAdapter.notifyDataSetChanged();
     }
 
     public void statusContentView() {
