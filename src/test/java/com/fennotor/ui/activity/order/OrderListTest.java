@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -146,5 +147,16 @@ public class OrderListTest {
         EventBus.getDefault().post(changed);
         sent.await("user/getOrderList", lists + 2);
         assertEquals(3, sent.of("\"pageIndex\":2").size());
+    }
+
+    @Test
+    public void searchAfterTheScreenIsRecreatedReachesTheShownList() throws Exception {
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("intent_01", 0)).setup();
+        TestBackend.until(() -> Screen.find(screen.get(), "订单号：AO2026001") != null);
+        OrderActivity activity = screen.recreate().get();
+        ((TextView) activity.findViewById(R.id.edit_search)).setText("滑雪");
+        activity.findViewById(R.id.tv_search).performClick();
+        sent.await("\"searchText\":\"滑雪\"", 0);
+        assertFalse(sent.of("\"searchText\":\"滑雪\"").isEmpty());
     }
 }
