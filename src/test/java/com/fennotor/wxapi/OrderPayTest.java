@@ -96,4 +96,14 @@ public class OrderPayTest {
         Screen.find(ask.getWindow().getDecorView(), "确认离开").performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void withOnlyAlipayOfferedThePayRequestAsksForAlipay() throws Exception {
+        OrderPayInfoBean order = new Gson().fromJson("{\"orderId\":32,\"money\":\"88.00\",\"payMethodList\":[{\"type\":4,\"status\":1}]}", OrderPayInfoBean.class);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, new Intent().putExtra("intent_01", order)).setup().get();
+        int before = ScreenKit.count("pay/buyOrder");
+        activity.findViewById(R.id.btn_pay).performClick();
+        String request = ScreenKit.await("pay/buyOrder", before);
+        assertTrue(request, request.contains("\"orderId\":32") && request.contains("\"payMethod\":4"));
+    }
 }

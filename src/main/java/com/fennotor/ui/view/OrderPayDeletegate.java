@@ -125,14 +125,14 @@ public class OrderPayDeletegate extends TitleDelegate {
 
         payListAdapter=new PayListAdapter(newMethodList);
         mRvPayList.setAdapter(payListAdapter);
-        // If the first entry has status 2, pay method 4 and row 1 are preselected; otherwise pay
-        // method 0 and row 0. An empty list leaves payMethod as SubmitPayOrderBean set it.
+        // If the first entry has status 2, pay method 4 and row 1 are preselected; otherwise the
+        // first entry's type and row 0. An empty list leaves payMethod as SubmitPayOrderBean set it.
         if(newMethodList.size()>0){
             if(newMethodList.get(0).getStatus()==2){
                 submitPayOrderBean.payMethod=4;
                 payListAdapter.selectIndex=1;
             }else {
-                submitPayOrderBean.payMethod=0;
+                submitPayOrderBean.payMethod=newMethodList.get(0).getType();
                 payListAdapter.selectIndex=0;
             }
         }
