@@ -92,7 +92,8 @@ public class TorwardDelegate extends TitleDelegate {
 
     public void setTopic(TopicBean bean) {
         if (mEdtDynamic.getText().toString().contains(bean.getName())) {
-            mEdtDynamic.getText().toString().replace(bean.getName(), "");
+            int start = mEdtDynamic.getText().toString().indexOf(bean.getName());
+            mEdtDynamic.getText().delete(start, start + bean.getName().length());
         }
         // The topic name goes in at the cursor, and then the cursor moves to the end of the text.
         int index = mEdtDynamic.getSelectionStart();

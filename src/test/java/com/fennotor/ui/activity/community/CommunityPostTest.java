@@ -10,6 +10,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.community.CommunityListBean;
+import com.fennotor.bean.community.TopicBean;
 import com.fennotor.bean.community.TorwardDetailsBean;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
 import com.fennotor.utils.other.GsonUtil;
@@ -199,6 +200,20 @@ public class CommunityPostTest {
         forward.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/forwardSocialPost", before);
         assertTrue(sent, sent.contains("\"landmark\":\"人民公园\"") && sent.contains("\"lat\":31.23") && sent.contains("\"lng\":121.47"));
+    }
+
+    @Test
+    public void pickingATopicAlreadyInTheTextLeavesItThereOnce() throws Exception {
+        TorwardActivity forward = forwardFromDetail();
+        ((EditText) forward.findViewById(R.id.edt_dynamic)).setText("#亲子钓鱼#转给大家看看");
+        forward.findViewById(R.id.fl_topic).performClick();
+        Intent pick = shadowOf(forward).getNextStartedActivityForResult().intent;
+        TopicBean topic = new TopicBean();
+        topic.setName("#亲子钓鱼#");
+        shadowOf(forward).receiveResult(pick, 6002, new Intent().putExtra("AddTopicActivity", topic));
+        String text = ((EditText) forward.findViewById(R.id.edt_dynamic)).getText().toString();
+        assertEquals(text, text.indexOf("#亲子钓鱼#"), text.lastIndexOf("#亲子钓鱼#"));
+        assertTrue(text, text.contains("转给大家看看"));
     }
 
     @Test
