@@ -2,6 +2,7 @@ package com.fennotor.ui.view;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -341,6 +342,11 @@ public class TrainBusinessInfoDelagate extends TitleDelegate implements CommonTa
 						default_height = initHeight;
 					}
 					initViewPager();
+				}
+
+				@Override
+				public void onLoadFailed(Drawable errorDrawable) {
+					onResourceReady(null, null);
 				}
 			});
 		} else {

@@ -3,11 +3,16 @@ package com.fennotor.ui.activity.train;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.train.TrainBusinessDetailBannerBean;
 import com.fennotor.flutter.FlutterManger;
 import com.fennotor.utils.other.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import io.flutter.embedding.android.FlutterActivity;
 
@@ -74,5 +79,17 @@ public class TrainBusinessDetailTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         List<String> sent = TestBackend.requests("api/user/receiveCoupon");
         assertTrue(sent.get(sent.size() - 1), sent.get(sent.size() - 1).contains("\"couponId\":901"));
+    }
+
+    @Test
+    public void bannersWhoseFirstImageFailsStillGetTheirPager() throws Exception {
+        TrainBusinessDetailActivity activity = (TrainBusinessDetailActivity) open();
+        List<TrainBusinessDetailBannerBean> banners = new Gson().fromJson("[{\"url\":\"https://127.0.0.1:1/banner.jpg\",\"width\":750,\"height\":500}]",
+                new TypeToken<List<TrainBusinessDetailBannerBean>>() {}.getType());
+        activity.getViewDelegate().setBannerList(banners);
+        ViewPager pager = activity.findViewById(R.id.mTopViewPager);
+        TestBackend.until(() -> pager.getAdapter() != null);
+        assertNotNull(pager.getAdapter());
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }
