@@ -130,17 +130,17 @@ public class TrainCourseOrderDetailDelegate extends TitleDelegate {
         }
         orderPayInfoBean.setGiftStateName(orderDetailBean.getGiftStateName());
         view_order_price.setPriceData(1, orderPayInfoBean, null);
+        // Stops any timer left from an earlier setData, so an old countdown neither drives the
+        // view nor marks a since-paid order as cancelled.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
 
         // Statuses outside 0 to 7 change no buttons. Statuses 4 and 6 hide the bottom bar and set
         // only the tip text.
         switch (orderDetailBean.getStatus()) {
             case 0://待支付
-                // Stops any timer left from an earlier setData, so two timers never drive the same
-                // countdown view.
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
                 mCountDownTime.setType(0);
                 // Dots in the close time become dashes so the string fits the dash pattern. A
                 // close time already past gives zero or less; then no timer starts and the pending

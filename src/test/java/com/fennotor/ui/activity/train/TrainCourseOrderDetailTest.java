@@ -6,10 +6,18 @@ import android.os.Looper;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.bean.train.TrainCourseOrderDetailBean;
 import com.fennotor.ui.activity.koi.ActivationCodeActivity;
 import com.fennotor.ui.activity.refund.RefundReasonActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -75,5 +88,24 @@ public class TrainCourseOrderDetailTest {
         Intent code = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivationCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("QR-8101", code.getStringExtra("intent_02"));
+    }
+
+    @Test
+    public void theCountdownOfTheUnpaidOrderLeavesItOnceItIsPaid() throws Exception {
+        TrainCourseOrderDetailActivity activity = (TrainCourseOrderDetailActivity) open(0);
+        String close = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3000));
+        JsonObject unpaid = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/test/resources/backend/api/coursesOrder/getCoursesOrderDetails.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("result");
+        unpaid.addProperty("status", 0);
+        unpaid.addProperty("closeTime", close);
+        activity.getViewDelegate().setData(new Gson().fromJson(unpaid, TrainCourseOrderDetailBean.class));
+        int before = ScreenKit.count("coursesOrder/getCoursesOrderDetails");
+        MessageWrap paid = new MessageWrap();
+        paid.setTag(5001);
+        EventBus.getDefault().post(paid);
+        ScreenKit.await("coursesOrder/getCoursesOrderDetails", before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        List<String> shown = Screen.texts(activity);
+        assertTrue(shown.toString(), shown.contains("请联系商家确认上课时间") && !shown.contains("您的订单已取消"));
     }
 }
