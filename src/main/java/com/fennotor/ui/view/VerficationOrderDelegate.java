@@ -221,9 +221,8 @@ public class VerficationOrderDelegate extends TitleDelegate {
         }
         orderTypeAdapter.notifyDataSetChanged();
         popupStatus.showAsDropDown(get(R.id.lay_status));
-        // Requires updateRedCount to have run, since a null redNumBean fails inside
-        // updatePopRedNum.
-        if (type == 1) updatePopRedNum(redNumBean);
+        // Badges are applied only once updateRedCount has supplied a count bean.
+        if (type == 1 && redNumBean != null) updatePopRedNum(redNumBean);
         // Replaced on every show so the click captures the tab just opened.
         orderTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

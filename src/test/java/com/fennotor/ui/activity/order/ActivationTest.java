@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.order.VerficationListBean;
 import com.fennotor.utils.other.SPUtils;
@@ -27,11 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Activation centre (the buyer asks to activate) and verification list (the merchant refuses/accepts). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,16 @@ public class ActivationTest {
         Intent next = next(activity);
         assertEquals(VerficationOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(51L, ((VerficationListBean) next.getSerializableExtra("intent_01")).getOrderId());
+    }
+
+    @Test
+    public void managerStatusesOpenBeforeTheirCountsHaveCome() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"店长\",\"businessId\":88}");
+        VerficationOrderActivity activity = open(VerficationOrderActivity.class, new Intent(), "VO2026051");
+        activity.findViewById(R.id.rel_manger_status).performClick();
+        PopupWindow statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(statuses.isShowing());
+        assertTrue(ScreenKit.texts(statuses.getContentView()).containsAll(Arrays.asList("待审核", "已审核")));
     }
 
     @Test
