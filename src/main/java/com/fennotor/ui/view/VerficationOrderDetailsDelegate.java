@@ -271,7 +271,7 @@ public class VerficationOrderDetailsDelegate extends TitleDelegate {
                 case 3:
                     setGone(R.id.lay_bottom,false);
                     break;
-                // Both buttons show greyed out. This branch assigns no click handlers.
+                // Both buttons show greyed out. This branch clears their click handlers.
                 case 4:
                     setGone(R.id.lay_bottom,true);
                     setVisiable(R.id.tv_left,true);
@@ -280,6 +280,8 @@ public class VerficationOrderDetailsDelegate extends TitleDelegate {
                     ((TextView)get(R.id.tv_left)).setTextColor(getRes().getColor(R.color.color_CCCCCC));
                     get(R.id.tv_right).setBackground(getRes().getDrawable(R.mipmap.iv_verfication_order_gray));
                     ((TextView)get(R.id.tv_right)).setTextColor(getRes().getColor(R.color.color_CCCCCC));
+                    get(R.id.tv_left).setOnClickListener(null);
+                    get(R.id.tv_right).setOnClickListener(null);
                     break;
                 case 5:
                     setGone(R.id.lay_bottom,false);

@@ -16,7 +16,9 @@ import com.fennotor.Requests;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.order.VerficationListBean;
+import com.fennotor.bean.order.VerficationOrderDetailsBean;
 import com.fennotor.utils.other.SPUtils;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -126,6 +128,20 @@ public class ActivationTest {
         PopupWindow statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(statuses.isShowing());
         assertTrue(ScreenKit.texts(statuses.getContentView()).containsAll(Arrays.asList("待审核", "已审核")));
+    }
+
+    @Test
+    public void anOrderReloadedAsRefusedNoLongerOpensTheActivation() throws Exception {
+        VerficationListBean order = new VerficationListBean();
+        order.setOrderId(41);
+        order.setBusinessId(88);
+        order.setProjectId(7);
+        order.fromPageType = 1;
+        VerficationOrderDetailsActivity activity = open(VerficationOrderDetailsActivity.class, new Intent().putExtra("intent_01", order), "用户暂未提交激活申请");
+        activity.getViewDelegate().setData(new Gson().fromJson("{\"orderId\":41,\"projectName\":\"亲子会员卡\",\"totalActivationStatus\":4}", VerficationOrderDetailsBean.class), 1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.tv_right).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
