@@ -53,6 +53,7 @@ public class DownLoadSaveMutipleImg {
     private String netUrl;
     private List<String> netUrls;
     private int index;
+    private int failCount;
     private String tip;
 
     /**
@@ -76,6 +77,7 @@ public class DownLoadSaveMutipleImg {
         this.netUrls = url;
         this.listener = listener;
         index = 0;
+        failCount = 0;
         PermissUtils.getPermissUtils().requestFile(this.context, new PermissionListener() {
             @Override
             public void permissionGranted(String[] permissions) {
@@ -108,6 +110,7 @@ public class DownLoadSaveMutipleImg {
         this.tip = tip;
         this.listener = listener;
         index = 0;
+        failCount = 0;
         PermissUtils.getPermissUtils().requestFile(this.context, new PermissionListener() {
             @Override
             public void permissionGranted(String[] permissions) {
@@ -129,8 +132,8 @@ public class DownLoadSaveMutipleImg {
     }
 
     /**
-     * Runs on a worker thread. If opening or decoding throws, the exception is only printed and no
-     * message is sent, so no further URL is started.
+     * Runs on a worker thread. If opening or reading the URL throws an IOException, a failure
+     * message is sent so the next URL still starts. Other exceptions are only printed.
      */
     private Runnable saveFileRunnable = new Runnable() {
         @Override
@@ -151,6 +154,7 @@ public class DownLoadSaveMutipleImg {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILD);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,6 +177,7 @@ public class DownLoadSaveMutipleImg {
                 }
 
             } else if (msg.what == DOWNLOAD_FAILD) {
+                failCount++;
                 ToastUtils.showToast(context, "保存失败");
                 if (listener != null) {
                     listener.onError();
@@ -183,7 +188,7 @@ public class DownLoadSaveMutipleImg {
             }
 
             // This is the same test as index < size. When the list is used up, success is shown
-            // even if some entries failed.
+            // only if no entry failed.
             if (netUrls.size() >= index + 1) {
                 netUrl = netUrls.get(index);
                 new Thread(saveFileRunnable).start();
@@ -191,7 +196,8 @@ public class DownLoadSaveMutipleImg {
 
             } else {
                 mSaveDialog.dismiss();
-                ToastUtil.showToast(context, "保存成功，请去相册中查看");
+                if (failCount == 0)
+                    ToastUtil.showToast(context, "保存成功，请去相册中查看");
             }
 
         }
@@ -316,8 +322,8 @@ public class DownLoadSaveMutipleImg {
 
     /**
      * Compresses on the io scheduler and delivers the result File to onNext on the main thread.
-     * ignoreBy(100) leaves files under 100 KB as they are. No error consumer is passed to
-     * subscribe.
+     * ignoreBy(100) leaves files under 100 KB as they are. Errors are printed by the error
+     * consumer passed to subscribe.
      */
     public static void rxJavaImageFile(Context context, String localDir, String imgName, Consumer onNext) {
         Flowable.just(localDir + imgName)
@@ -328,7 +334,7 @@ public class DownLoadSaveMutipleImg {
                         .setTargetDir(localDir)
                         .get(filePath))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext);
+                .subscribe(onNext, Throwable::printStackTrace);
     }
 
     public interface downImageListener {

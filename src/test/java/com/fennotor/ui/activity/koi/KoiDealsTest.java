@@ -423,6 +423,19 @@ public class KoiDealsTest {
     }
 
     @Test
+    public void savingAPictureThatCannotBeFetchedSaysItFailed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
+                .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
+        KoiSourceMaterialActivity activity = open(KoiSourceMaterialActivity.class, intent, R.id.rv_pics);
+        activity.getViewDelegate().getPicAdapter().getData().get(0).setListContext("https://127.0.0.1:1/pool.png");
+        activity.findViewById(R.id.tv_down_all).performClick();
+        TestBackend.until(() -> ShadowToast.showedToast("保存失败"));
+        TestBackend.settle(300);
+        assertTrue(ShadowToast.showedToast("保存失败") && !ShadowToast.showedToast("保存成功，请去相册中查看"));
+    }
+
+    @Test
     public void aPictureForAnEmptySlotIsUploadedAndAddedOnce() throws Exception {
         ScreenKit.ossUploadsReachTheBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
