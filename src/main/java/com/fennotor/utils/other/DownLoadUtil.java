@@ -112,6 +112,9 @@ public class DownLoadUtil {
                 FileOutputStream fileOutputStream = null;
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     // The name is always the current millis plus ".mp4", for example "123.mp4".
                     // getNameFromUrl leaves it unchanged because it has no slash.
@@ -139,6 +142,9 @@ public class DownLoadUtil {
 
                 } catch (Exception e) {
                     Log.e("下载异常",e.getMessage());
+                    Message msgFail = Message.obtain();
+                    msgFail.what = DOWNLOAD_FAIL;
+                    mHandler.sendMessage(msgFail);
                 } finally {
                     if (inputStream != null) {
                         try {
