@@ -74,7 +74,13 @@ public class DownloadService extends Service {
             Request.Builder builder = new Request.Builder().url(manager.getApkUrl());
             if (downloaded > 0)
                 builder.header("Range", "bytes=" + downloaded + "-");
-            try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            OkHttpClient client = new OkHttpClient();
+            Response first = client.newCall(builder.build()).execute();
+            if (first.code() == 416 && downloaded > 0) {
+                first.close();
+                first = client.newCall(new Request.Builder().url(manager.getApkUrl()).build()).execute();
+            }
+            try (Response response = first) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null)
                     throw new IOException("HTTP " + response.code());
