@@ -7,12 +7,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * RxJava 定时器，回调在主线程。timer/interval 共用一个可由 cancel() 取消的定时器；
+ * RxJava 定时器，回调在主线程。timer 与 interval 各占一个可由 cancel() 取消的定时器，再次 interval 先停掉上一个；
  * timers/intervals 返回各自的 Disposable，由调用方 cancel(disposable)
  */
 public class RxTimerUtil {
 
     private static Disposable mDisposable;
+    private static Disposable mInterval;
 
     public interface IRxNext {
         void doNext(long number);
@@ -37,7 +38,8 @@ public class RxTimerUtil {
      * 每隔 milliseconds 毫秒执行一次，number 从 0 开始
      */
     public static void interval(long milliseconds, IRxNext next) {
-        mDisposable = intervals(milliseconds, next);
+        cancel(mInterval);
+        mInterval = intervals(milliseconds, next);
     }
 
     public static Disposable intervals(long milliseconds, IRxNext next) {
@@ -50,6 +52,7 @@ public class RxTimerUtil {
 
     public static void cancel() {
         cancel(mDisposable);
+        cancel(mInterval);
     }
 
     public static void cancel(Disposable disposable) {
