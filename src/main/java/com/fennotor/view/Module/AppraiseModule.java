@@ -62,8 +62,9 @@ public class AppraiseModule extends BaseFrameLayout implements ITangramViewLifeC
             // Unparseable extras leave both the card and matchDiscussList unchanged.
             if(null == model) return;
             setInitJsonData(model);
-            // The list gains one entry per bind and is never cleared, so the same id can appear
-            // more than once. The click loops stop at the first match.
+            // The list is cleared on each bind, so it holds only the newly bound review. The click
+            // loops stop at the first match.
+            matchDiscussList.clear();
             matchDiscussList.add(model);
         }
     }
