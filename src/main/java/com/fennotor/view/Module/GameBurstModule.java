@@ -85,7 +85,7 @@ public class GameBurstModule extends BaseFrameLayout implements ITangramViewLife
             setText(R.id.tv_totalTypeDesc, matchBean.getTotalTypeDesc());
             setText(R.id.tv_label, getTypeName(matchBean.getMatchType()));
             MatchListBean.MatchDtoBean matchDto = matchBean.getMatchDto();
-            MatchListBean.MatchDtoBean.AgeListArrayBean ageListArray = matchDto.getAgeListArray();
+            MatchListBean.MatchDtoBean.AgeListArrayBean ageListArray = matchDto == null ? null : matchDto.getAgeListArray();
             // The age row is shown only when both start and end ages are non-empty, giving text
             // such as "     6-12岁 ". Otherwise setGone gets false.
             if (ageListArray != null && !TextUtils.isEmpty(matchDto.getAgeListArray().getStart_age()) && !TextUtils.isEmpty(matchDto.getAgeListArray().getEnd_age())) {
