@@ -54,10 +54,11 @@ public class MatchAboutViewModule extends BaseFrameLayout implements ITangramVie
             @SingleClick
             @Override
             public void onClick(View v) {
-                // The flag is set before rebuilding, so later binds skip postBindView's
-                // clear-and-rebuild and keep the expanded list.
+                // The flag is set before rebuilding, so later binds of this cell skip postBindView's
+                // clear-and-rebuild and keep the expanded list until the view is unbound.
                 seeMore = true;
                 setGone(R.id.rl_bottom_more, false);
+                ltListView.removeAllViews();
                 setInitListView(false);
             }
         });
@@ -73,6 +74,7 @@ public class MatchAboutViewModule extends BaseFrameLayout implements ITangramVie
      * 10dp, and images get 0 in both cases.
      */
     final void setInitListView(boolean isGoTo) {
+        urlList.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             AboutBean aboutBean = list.get(i);
@@ -159,6 +161,6 @@ public class MatchAboutViewModule extends BaseFrameLayout implements ITangramVie
 
     @Override
     public void postUnBindView(BaseCell cell) {
-
+        seeMore = false;
     }
 }

@@ -127,6 +127,15 @@ public class MatchesTest {
         assertEquals(71L, ((GameSignDetailBean) next.getSerializableExtra("data")).getMatchId());
     }
 
+    @Test
+    public void aboutShowsEachEntryOnceAfterMoreIsTapped() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchInfoActivity.class).putExtra("matchId", 71L);
+        MatchInfoActivity activity = Robolectric.buildActivity(MatchInfoActivity.class, intent).setup().get();
+        TestBackend.until(() -> texts(activity.getWindow().getDecorView()).contains("每队二至四人"));
+        activity.findViewById(R.id.rl_bottom_more).performClick();
+        assertEquals(1, Collections.frequency(texts(activity.getWindow().getDecorView()), "每队二至四人"));
+    }
+
     // Opens the entry form of team match 71 (2 to 4 members) for a signed-in user and waits for its data.
     private static MatchEntryActivity openTeamEntry() throws Exception {
         login(7, "小明");
