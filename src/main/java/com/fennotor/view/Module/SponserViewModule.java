@@ -59,7 +59,7 @@ public class SponserViewModule extends BaseFrameLayout implements ITangramViewLi
         Andromeda.registerLocalService(SponserImpl.class, new SponserImpl() {
             @Override
             public void onTransmit(int action, Bundle bundle) {
-                if (action == MSG_SUBSCRIBE) {
+                if (action == MSG_SUBSCRIBE && tv_follow != null) {
                     int isFollows = bundle.getInt("focus");
                     updateFollow(isFollows);
                 }
