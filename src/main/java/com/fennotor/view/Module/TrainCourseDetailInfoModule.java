@@ -96,11 +96,16 @@ public class TrainCourseDetailInfoModule extends BaseFrameLayout implements ITan
         String data = cell.extras.optString("data");
         if (!TextUtils.isEmpty(data)) {
             List<CommonDisplayBean> commonDisplayBeans = GsonUtil.jsonToList(data, CommonDisplayBean.class);
+            if (commonDisplayBeans == null) {
+                return;
+            }
             displayAdapter.replaceData(commonDisplayBeans);
             // get(0) needs at least one parsed row. Only that first row is kept for sharing and
             // decides the share entry's visibility.
-            commonDisplayBean = commonDisplayBeans.get(0);
-            get(R.id.rel_course_share).setVisibility(commonDisplayBean.getIsCouponCode() == 1 ? View.VISIBLE : View.GONE);
+            if (!commonDisplayBeans.isEmpty()) {
+                commonDisplayBean = commonDisplayBeans.get(0);
+                get(R.id.rel_course_share).setVisibility(commonDisplayBean.getIsCouponCode() == 1 ? View.VISIBLE : View.GONE);
+            }
         }
     }
 
