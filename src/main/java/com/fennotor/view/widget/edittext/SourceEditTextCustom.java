@@ -151,6 +151,9 @@ public class SourceEditTextCustom extends RelativeLayout {
         // The setters run only after view exists, because each looks its child up through view.
         setsev_key(sev_key);
         setSev_value(sev_value);
+        if (typedArray.hasValue(3)) {
+            setInputType(inputType);
+        }
         setSev_value_multiple_rows(sev_value_multiple_rows);
         setSev_value_color(sev_value_color);
         setSev_value_click(sev_value_click);
@@ -187,7 +190,7 @@ public class SourceEditTextCustom extends RelativeLayout {
     public void setInputType(int inputType) {
         this.inputType = inputType;
         final EditText mTvValue = view.findViewById(R.id.edt_info);
-        mTvValue.setInputType(InputType.TYPE_CLASS_PHONE);
+        mTvValue.setInputType(inputType);
     }
 
     public View getView() {
