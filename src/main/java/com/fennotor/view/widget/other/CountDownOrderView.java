@@ -104,9 +104,10 @@ public class CountDownOrderView extends LinearLayout {
     }
 
     /**
-     * duration is in milliseconds and is truncated to whole seconds. Hours are not capped at 24,
-     * so 3,723,000 ms gives 1 h, 2 min, 3 s, shown as 01, 02, 03. The int constants are promoted
-     * to long here, so large durations do not overflow.
+     * duration is in milliseconds and is truncated to whole seconds. Hours are not capped at 24
+     * (except in type 3, which shows the days apart), so 3,723,000 ms gives 1 h, 2 min, 3 s, shown
+     * as 01, 02, 03. The int constants are promoted to long here, so large durations do not
+     * overflow.
      */
     public void setCountDown(long duration) {
         // duration 单位为毫秒
@@ -137,7 +138,8 @@ public class CountDownOrderView extends LinearLayout {
                 //抽奖
                 day = duration / dd;
                 tv_day.setText(String.valueOf(day));
-                tv_hour_luck.setText(strHour);
+                long hourOfDay = hour % 24;
+                tv_hour_luck.setText(hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay);
                 tv_minute_luck.setText(strMinute);
                 tv_second_luck.setText(strSecond);
                 break;
