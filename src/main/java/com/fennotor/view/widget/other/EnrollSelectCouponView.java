@@ -78,7 +78,7 @@ public class EnrollSelectCouponView extends BaseFrameLayout {
         setText(R.id.tv_select_coupon_value, "¥" + this.couponPrice);
 
         get(R.id.iv_select_coupon_add).setOnClickListener(view -> {
-            if (maxSelectNum > 1) {
+            if (maxSelectNum > 0) {
                 if (currentSelectNum < maxSelectNum) {
                     currentSelectNum++;
                     setSelectTotalPrice();
@@ -126,20 +126,20 @@ public class EnrollSelectCouponView extends BaseFrameLayout {
 
     /**
      * 最大能选择的优惠券张数
-     * 商品价格除以优惠券张数不大于等于 1 时返回 0
+     * 商品价格除以优惠券单价不大于等于 1 时返回 0
      * 否则取整数部分减一，且不超过优惠券张数
      */
     private int getSelectMaxCouponNum() {
-        // Divides by the coupon count, not the coupon price.
-        Double num = MathUtils.divide(Double.valueOf(productPrice), Double.valueOf(couponNum));
+        // Divides the price by the single coupon value.
+        Double num = MathUtils.divide(Double.valueOf(productPrice), Double.valueOf(couponPrice));
         // Written as !(num >= 1) so that NaN also returns 0.
         if (!(num >= 1)) {
             return 0;
         }
         maxSelectNum = num.intValue();
         // intValue is an int, so this remainder is always 0 and one is always subtracted. For
-        // example, price 100 with 5 coupons gives 20, then 19, then a cap of 5. Price 3 with 2
-        // coupons gives 1.5, then 1, then 0.
+        // example, price 100 with coupon value 5 and 3 coupons gives 20, then 19, then a cap of 3.
+        // Price 3 with coupon value 2 gives 1.5, then 1, then 0.
         if (maxSelectNum % 1 == 0) {
             maxSelectNum = maxSelectNum - 1;
         }
