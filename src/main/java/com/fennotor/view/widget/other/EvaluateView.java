@@ -131,8 +131,8 @@ public class EvaluateView extends BaseFrameLayout implements View.OnClickListene
 
     /**
      * Rounds only the corners on the outside of the grid. One image rounds all corners, two round
-     * left and right, and three or four round one corner per position. Counts above four match no
-     * branch, so those cells get no load call.
+     * left and right, and three or four round one corner per position. Counts above four load each
+     * image without rounding.
      */
     public class EvaluateImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         /**
@@ -173,6 +173,8 @@ public class EvaluateView extends BaseFrameLayout implements View.OnClickListene
                 } else {
                     LoaderManager.getLoader().RoundedCornersTransformation(item, imageView, null, dp5, GlideRoundTransforms.CornerType.BOTTOM_RIGHT, dp100, dp100);
                 }
+            } else {
+                LoaderManager.getLoader().loadNet(imageView, item);
             }
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
