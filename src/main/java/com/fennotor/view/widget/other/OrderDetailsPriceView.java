@@ -174,13 +174,8 @@ public class OrderDetailsPriceView extends BaseFrameLayout implements View.OnCli
 
         //一元兑换课程
         if (businessType == 2) {
-            if (orderPayInfoBean.getBusinessCoursesListDtos() == null) {
-                setGone(R.id.lay_course_exchange, false);
-                // Returning here also skips the platinum code section below for this order.
-                return;
-            }
             RecyclerView exchangeList = get(R.id.rv_exchange);
-            if (orderPayInfoBean.getBusinessCoursesListDtos().size() > 0) {
+            if (orderPayInfoBean.getBusinessCoursesListDtos() != null && orderPayInfoBean.getBusinessCoursesListDtos().size() > 0) {
                 List<OneYuanExchangeBean> oneList = new ArrayList<>();
                 // The list in this view holds at most the first three courses. The "more" link
                 // passes the full list.

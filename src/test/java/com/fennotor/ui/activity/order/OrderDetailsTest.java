@@ -54,4 +54,12 @@ public class OrderDetailsTest {
         assertTrue(sent.of("pay/refundOrder").get(0).contains("\"orderNo\":\"AO2026001\""));
         assertEquals(RefundDetailsActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void activityOrderWithoutExchangeCoursesShowsItsPlatinumCode() throws Exception {
+        ActivityOrderInfoActivity activity = Robolectric.buildActivity(ActivityOrderInfoActivity.class,
+                new Intent().putExtra("intent_01", 31)).setup().get();
+        TestBackend.until(() -> Screen.text(activity).contains("请按时到场参加活动"));
+        assertTrue(activity.findViewById(R.id.lay_platinum_code).isShown());
+    }
 }
