@@ -87,6 +87,9 @@ public class OrderTopStateView extends BaseFrameLayout implements View.OnClickLi
      * was.
      */
     public void setState(MatchOrderDetailsBean bean, int type, String appPayPrice) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         int statue = bean.getStatus();
         state = statue;
         switch (statue) {
