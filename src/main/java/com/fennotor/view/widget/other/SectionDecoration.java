@@ -63,18 +63,18 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = parent.getChildAt(i);
-            // Subtracting and adding the header height cancel, so tem is the child's top edge.
-            int tem = view.getTop() - itemDecorationHeight + itemDecorationHeight;
+            // tem is the top of the header space reserved above the child.
+            int tem = view.getTop() - itemDecorationHeight;
             final int position = parent.getChildAdapterPosition(view);
             // The callback is asked for every visible child, including position -1 for a child
             // leaving the adapter, and must never return null.
             final String text = callback.getText(position);
             textPaint.getTextBounds(text, 0, text.length(), text_rect);
             if (isFirstInGroup(position)) {
-                canvas.drawRect(0, 0, wight, tem, paint);
+                canvas.drawRect(0, tem, wight, view.getTop(), paint);
                 canvas.drawText(text, itemDecorationPadding,
-                        tem / 2 + textSize / 2, textPaint);
-                canvas.drawLine(0, tem-2, wight, tem , linePaint);
+                        tem + itemDecorationHeight / 2 + textSize / 2, textPaint);
+                canvas.drawLine(0, view.getTop()-2, wight, view.getTop() , linePaint);
             }
         }
     }
@@ -83,9 +83,9 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
         View view = parent.getChildAt(0);
-        int positionOver = parent.getChildAdapterPosition(view);
-        String textOver = callback.getText(positionOver);
         if (view != null) {
+            int positionOver = parent.getChildAdapterPosition(view);
+            String textOver = callback.getText(positionOver);
             // When the first visible item's bottom is within the header height and the next item
             // starts a new group, the header is cut to end at that bottom. For example, with a 120
             // px header and a bottom at 80, it is drawn from 0 to 80, so the next header seems to
