@@ -20,6 +20,7 @@ public class TrainFilterView extends LinearLayout implements View.OnClickListene
 
     public TrainFilterView(Context context) {
         super(context);
+        initView();
     }
 
     public TrainFilterView(Context context, AttributeSet attrs) {
