@@ -22,15 +22,15 @@ public class CommissionText extends RelativeLayout {
     private int totalId;
 
     public CommissionText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CommissionText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
-        // Only this constructor inflates the layout, so every method that touches view needs a
-        // widget built through it, as from XML. A null parent drops the root layout params of the
+        // Only this constructor inflates the layout; the one-argument constructor delegates to it,
+        // so view is set either way. A null parent drops the root layout params of the
         // XML.
         view = LayoutInflater.from(context).inflate(R.layout.custom_commission, null);
         addView(view);
