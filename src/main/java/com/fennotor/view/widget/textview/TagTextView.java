@@ -78,8 +78,11 @@ public class TagTextView extends AppCompatTextView {
                     @Override
                     public void onClick(View v) {
                         ToastUtils.showToast(getContext(), "ddaffsafa");
+                        if (listener != null) {
+                            listener.onClick();
+                        }
                     }
-                }), spannableString.toString().indexOf(label.getTitle()), spannableString.toString().lastIndexOf(label.getTitle()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }), getLastLength(mTabList, i), getLastLength(mTabList, i) + label.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // This captures the listener parameter, which shadows the field set by
                 // setListener.
                 tv_tag.setOnClickListener(new OnClickListener() {
