@@ -134,11 +134,17 @@ public class WXEntryActivity extends BaseActivity<WXEntryDelegate> implements IW
     @Override
     public void onResp(BaseResp baseResp) {
         // The native login screen sets type 1 with no Flutter call waiting: it logs in through the
-        // server. Otherwise the waiting Flutter call is answered.
+        // server. Otherwise a waiting Flutter call is answered once with a login response, and
+        // type is reset so that later callbacks do not take the native login path.
         if (type == 1 && result == null) {
             appShortcutLogin(baseResp);
+        } else if (result != null && baseResp instanceof SendAuth.Resp) {
+            MethodChannel.Result pending = result;
+            result = null;
+            type = 0;
+            pending.success(getWXLoginResult(baseResp));
         } else {
-            result.success(getWXLoginResult(baseResp));
+            finish();
         }
     }
 

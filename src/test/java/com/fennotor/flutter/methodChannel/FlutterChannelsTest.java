@@ -39,6 +39,8 @@ import com.fennotor.wxapi.OrderPayActivity;
 import com.fennotor.wxapi.WXEntryActivity;
 import com.fennotor.wxapi.WXPayEntryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import cn.jpush.android.api.JPushInterface;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -290,6 +292,27 @@ public class FlutterChannelsTest {
     private static void waitToast(String text) throws Exception {
         TestBackend.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWechatShareAnswerWithNoLoginWaitingClosesTheEntry() {
+        WXEntryActivity.type = 0;
+        WXEntryActivity.result = null;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(new SendMessageToWX.Resp());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void wechatLoginIsRepliedOnceAndALaterShareAnswerClosesTheEntry() {
+        Reply wechat = call(home, "native-router", "openWechat", null);
+        SendAuth.Resp login = new SendAuth.Resp();
+        login.code = "wx-code-5";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(login);
+        assertEquals("wx-code-5", ((Map<?, ?>) wechat.value).get("code"));
+        WXEntryActivity share = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        share.onResp(new SendMessageToWX.Resp());
+        assertTrue(share.isFinishing());
     }
 
     @Test
