@@ -101,10 +101,11 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
                     // Only a player started under the CommunityListAdapter tag is compared with
                     // this list's visible range.
                     if (GSYVideoManager.instance().getPlayTag().equals("CommunityListAdapter")) {
-                        // Pauses when the playing row lies before the first or after the last
-                        // visible row.
+                        // Pauses and releases when the playing row lies before the first or after
+                        // the last visible row.
                         if (position < firstVisibleItem || position > lastVisibleItem) {
                             GSYVideoManager.onPause();
+                            GSYVideoManager.releaseAllVideos();
                         }
                     }
 
