@@ -105,6 +105,7 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
                     if (GSYVideoManager.instance().getPlayTag().equals("CommunityListAdapter")
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
                         GSYVideoManager.onPause();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 }
             }
