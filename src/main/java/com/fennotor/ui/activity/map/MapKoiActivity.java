@@ -318,6 +318,10 @@ public class MapKoiActivity extends BaseActivity<MapKoiDelegate> implements View
     //绘制周围的点
     private void initMorePoint(List<KoiMapBean.ActivityPackageBusinessListDtosBean> datas) {
 
+        // A response without a store list draws no markers.
+        if (datas == null) {
+            return;
+        }
 
         // Every store with both coordinates gets a marker carrying its bean; no info window is
         // shown until a tap.
