@@ -38,7 +38,7 @@ public class MainHotRecommendFragment extends MainBaseFragment {
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * One instance is shared process-wide. Each getInstance call overwrites its type and refresh
+     * One instance is shared until it is destroyed. Each getInstance call overwrites its type and refresh
      * layout, so the last caller's values are used.
      */
     private static MainHotRecommendFragment fragment;
@@ -74,6 +74,7 @@ public class MainHotRecommendFragment extends MainBaseFragment {
         rv_list.setAdapter(typeAdapter);
         rv_list.setNestedScrollingEnabled(false);
 
+        pageIndex = 1;
         // The first fetch is delayed 100 ms through RxTimerUtil instead of running inside
         // onCreateView.
         RxTimerUtil.timer(100, new RxTimerUtil.IRxNext() {
@@ -98,7 +99,7 @@ public class MainHotRecommendFragment extends MainBaseFragment {
      * 加载
      */
     public void load() {
-        // The page is advanced before the request and stays advanced whatever the result.
+        // The page is advanced before the request and stepped back if that page fails.
         pageIndex++;
         getActivityFishList();
     }
@@ -156,6 +157,7 @@ public class MainHotRecommendFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex--;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -169,6 +171,7 @@ public class MainHotRecommendFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex--;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -218,6 +221,9 @@ public class MainHotRecommendFragment extends MainBaseFragment {
         super.onDestroy();
         // Paired with the RxTimerUtil.timer call in onCreateView.
         RxTimerUtil.cancel();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
 }
