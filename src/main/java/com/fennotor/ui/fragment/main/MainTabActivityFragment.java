@@ -36,7 +36,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * One instance is shared process-wide. getInstance replaces its refresh layout on every call.
+     * One instance is shared until it is destroyed. getInstance replaces its refresh layout on every call.
      */
     private static MainTabActivityFragment fragment;
     /**
@@ -65,6 +65,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
         activityListAdapter = new MainActivityListAdapter();
         rv_list.setAdapter(activityListAdapter);
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first fetch starts only after the adapter and views are bound, since the result
         // handlers use them.
         getActivityList();
@@ -83,7 +84,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
      * 加载
      */
     public void load() {
-        // The page is advanced before the request and stays advanced whatever the result.
+        // The page is advanced before the request and stepped back if that page fails.
         pageIndex++;
         getActivityList();
     }
@@ -137,6 +138,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex--;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -150,6 +152,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex--;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -189,5 +192,13 @@ public class MainTabActivityFragment extends MainBaseFragment {
         // rv_list and lt_empty are bound in onCreateView, so this may only run after it.
         rv_list.setVisibility(contents ? View.VISIBLE : View.GONE);
         lt_empty.setVisibility(contents ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
