@@ -130,6 +130,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex -= 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -143,6 +144,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex -= 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -165,5 +167,13 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
     private void statusEmptyContentView(boolean isShow) {
         rv_list.setVisibility(isShow ? View.VISIBLE : View.GONE);
         lt_empty.setVisibility(isShow ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
