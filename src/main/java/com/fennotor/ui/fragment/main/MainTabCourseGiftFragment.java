@@ -129,6 +129,7 @@ public class MainTabCourseGiftFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex -= 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -142,6 +143,7 @@ public class MainTabCourseGiftFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex -= 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -164,5 +166,13 @@ public class MainTabCourseGiftFragment extends MainBaseFragment {
     private void statusEmptyContentView(boolean isShow) {
         rv_list.setVisibility(isShow ? View.VISIBLE : View.GONE);
         lt_empty.setVisibility(isShow ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
