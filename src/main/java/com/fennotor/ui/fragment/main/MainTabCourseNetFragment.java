@@ -69,6 +69,7 @@ public class MainTabCourseNetFragment extends MainBaseFragment {
         rv_list.setAdapter(typeAdapter);
 
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first page is requested 100 ms after the view is built.
         RxTimerUtil.timer(100, new RxTimerUtil.IRxNext() {
             @Override
@@ -139,6 +140,7 @@ public class MainTabCourseNetFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex = pageIndex - 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -188,5 +190,8 @@ public class MainTabCourseNetFragment extends MainBaseFragment {
         super.onDestroy();
         // Stops RxTimerUtil so the delayed first request from onCreateView does not stay pending.
         RxTimerUtil.cancel();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
