@@ -70,6 +70,7 @@ public class MainTabFoodFragment extends MainBaseFragment {
         // Nested scrolling is off, so this list does not dispatch nested scroll events to its
         // parent.
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first page is requested as soon as the view is built.
         getActivityFishList();
         return contentView;
@@ -135,6 +136,7 @@ public class MainTabFoodFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex = pageIndex - 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -174,4 +176,11 @@ public class MainTabFoodFragment extends MainBaseFragment {
         lt_empty.setVisibility(hasData ? View.GONE : View.VISIBLE);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
