@@ -70,6 +70,7 @@ public class MainTabMallFragment extends MainBaseFragment {
         // Nested scrolling is off, so this list does not dispatch nested scroll events to its
         // parent.
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first page is requested as soon as the view is built.
         getActivityFishList();
         return contentView;
@@ -143,6 +144,7 @@ public class MainTabMallFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex = pageIndex - 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
