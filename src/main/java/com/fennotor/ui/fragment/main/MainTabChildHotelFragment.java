@@ -72,6 +72,7 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
         typeAdapter = new MainTabKoiListAdapter();
         rv_list.setAdapter(typeAdapter);
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first fetch runs directly here, after the adapter and views are bound, because the
         // result handlers use them.
         getActivityFishList();
