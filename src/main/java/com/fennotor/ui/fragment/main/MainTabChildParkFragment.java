@@ -63,6 +63,7 @@ public class MainTabChildParkFragment extends MainBaseFragment {
         rv_list.setAdapter(typeAdapter);
         // Nested scrolling is off. Paging is driven from outside through refresh() and load().
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         getActivityFishList();
         return view;
     }
