@@ -126,6 +126,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex--;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -166,5 +167,13 @@ public class MainTabMatchFragment extends MainBaseFragment {
 
         rv_list.setVisibility(isShow?View.VISIBLE:View.GONE);
         lt_empty.setVisibility(isShow?View.GONE:View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
