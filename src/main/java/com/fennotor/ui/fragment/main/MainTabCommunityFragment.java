@@ -192,5 +192,8 @@ public class MainTabCommunityFragment extends MainBaseFragment {
         super.onDestroy();
         // Cancels the timer started in onCreateView.
         RxTimerUtil.cancel();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }
