@@ -93,9 +93,12 @@ public class WXPayEntryActivity extends BaseActivity<WxPayEntryDelegate> impleme
 
             }
             errorMap.put("errMsg",payTip);
-            // A MethodChannel.Result accepts a single reply, so a second pay response answered
-            // through the same result fails.
-            result.success(errorMap);
+            // A MethodChannel.Result accepts a single reply, so it is cleared once answered. A pay
+            // started on a native screen has no Dart call waiting.
+            if (result != null) {
+                result.success(errorMap);
+                result = null;
+            }
             // The activity closes 1000 ms after the reply is sent.
             RxTimerUtil.timer(1000, new RxTimerUtil.IRxNext() {
                 @Override

@@ -13,6 +13,7 @@ import com.fennotor.app.ProxyRelyApplication;
 import com.fennotor.bean.order.OrderPayInfoBean;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
@@ -74,6 +75,15 @@ public class OrderPayTest {
         assertEquals("wx2026121500031", req.prepayId);
         assertEquals("1765756800", req.timeStamp);
         assertEquals("S1GN31", req.sign);
+    }
+
+    @Test
+    public void wechatAnswerToANativePayClosesItsEntry() throws Exception {
+        // A pay started on this native screen leaves no Dart call waiting for the answer.
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(new PayResp());
+        TestBackend.until(entry::isFinishing);
+        assertTrue(entry.isFinishing());
     }
 
     @Test
