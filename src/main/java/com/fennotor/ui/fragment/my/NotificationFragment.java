@@ -131,10 +131,11 @@ public class NotificationFragment extends LazyloadFragment<NotificationDelegate>
     @Override
     public void onMessageEvent(MessageWrap messageEvent) {
         super.onMessageEvent(messageEvent);
-        // Tag 1000 refetches with the current pageIndex. Tag 5003 clears the list and shows the
-        // empty view without any request. Other tags are ignored.
+        // Tag 1000 refetches from page 1. Tag 5003 clears the list and shows the empty view
+        // without any request. Other tags are ignored.
         switch (messageEvent.getTag()) {
             case 1000:
+                pageIndex = 1;
                 getMyNotificationList();
                 break;
             case 5003:
@@ -212,6 +213,7 @@ public class NotificationFragment extends LazyloadFragment<NotificationDelegate>
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh(false);
                     } else {
+                        pageIndex--;
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
                 }
@@ -220,14 +222,16 @@ public class NotificationFragment extends LazyloadFragment<NotificationDelegate>
             @Override
             public void onError(ApiException e) {
                 toast(e.getMessage());
-                getViewDelegate().clearListData();
-                getViewDelegate().statusEmptyContentView();
 
                 // The indicator finished here must match the action that started the request,
-                // picked by pageIndex, or its spinner keeps running.
+                // picked by pageIndex, or its spinner keeps running. A later page keeps the
+                // loaded items and steps back so the next load more retries it.
                 if (pageIndex == 1) {
+                    getViewDelegate().clearListData();
+                    getViewDelegate().statusEmptyContentView();
                     getViewDelegate().getmRefresh().finishRefresh(false);
                 } else {
+                    pageIndex--;
                     getViewDelegate().getmRefresh().finishLoadMore(false);
                 }
             }
