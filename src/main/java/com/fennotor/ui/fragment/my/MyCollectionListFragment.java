@@ -11,6 +11,8 @@ import com.fennotor.ui.view.MyCollectionListSubDelagate;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.request.base.Request;
 
+import android.os.Bundle;
+
 import java.lang.reflect.Type;
 
 /**
@@ -32,13 +34,20 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
     private int listType;
     private int pageIndex;
 
+    // The list type is kept in the fragment arguments so it survives recreation.
     public static MyCollectionListFragment newInstance(int listType) {
         MyCollectionListFragment f = new MyCollectionListFragment();
+        Bundle args = new Bundle();
+        args.putInt("listType", listType);
+        f.setArguments(args);
         f.setListType(listType);
         return f;
     }
 
     public int getListType() {
+        if (getArguments() != null) {
+            return getArguments().getInt("listType", listType);
+        }
         return listType;
     }
 
@@ -60,7 +69,7 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
         }
         RequestParams params = new RequestParams();
 
-        switch (listType) {
+        switch (getListType()) {
             case ORG_COLLECTION:
                 params.addParams("type", 0);
                 break;
