@@ -101,8 +101,8 @@ public class DarenTypeTeamMemberFragment extends LazyloadFragment<DarenTypeTeamM
 
             @Override
             public void onSuccess(TeamMemberQuotaBean quotaBean) {
-                // A null result leaves the shown data unchanged. finishRefresh is called only when
-                // there is data to show.
+                // A null result leaves the shown data unchanged. onFinish ends the refresh
+                // in every case.
                 if (quotaBean != null) {
                     getViewDelegate().setData(quotaBean);
                     getViewDelegate().getSmartRefreshLayout().finishRefresh();
@@ -118,6 +118,7 @@ public class DarenTypeTeamMemberFragment extends LazyloadFragment<DarenTypeTeamM
             public void onFinish() {
                 super.onFinish();
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
         });
     }
