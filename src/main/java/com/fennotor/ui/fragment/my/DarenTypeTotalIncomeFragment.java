@@ -106,8 +106,8 @@ public class DarenTypeTotalIncomeFragment extends LazyloadFragment<DarenTypeTota
 
             @Override
             public void onSuccess(TotalIncomeQuotaBean quotaBean) {
-                // A null result leaves the shown data unchanged. finishRefresh is called only for
-                // a non-null result.
+                // A null result leaves the shown data unchanged. onFinish ends the refresh
+                // in every case.
                 if (quotaBean != null) {
                     getViewDelegate().setData(quotaBean);
                     getViewDelegate().getSmartRefreshLayout().finishRefresh();
@@ -123,6 +123,7 @@ public class DarenTypeTotalIncomeFragment extends LazyloadFragment<DarenTypeTota
             public void onFinish() {
                 super.onFinish();
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
         });
     }
