@@ -110,8 +110,8 @@ public class DarenTypeTotalSalesFragment extends LazyloadFragment<DarenTypeTotal
 
             @Override
             public void onSuccess(TotalSalesQuotaBean quotaBean) {
-                // A null result leaves the shown data unchanged. finishRefresh is called only when
-                // there is data to show.
+                // A null result leaves the shown data unchanged. onFinish ends the refresh
+                // in every case.
                 if (quotaBean != null) {
                     getViewDelegate().setData(quotaBean);
                     getViewDelegate().getSmartRefreshLayout().finishRefresh();
@@ -127,6 +127,7 @@ public class DarenTypeTotalSalesFragment extends LazyloadFragment<DarenTypeTotal
             public void onFinish() {
                 super.onFinish();
                 hiddProcess();
+                getViewDelegate().getSmartRefreshLayout().finishRefresh();
             }
         });
     }
