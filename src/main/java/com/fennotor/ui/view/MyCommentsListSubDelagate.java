@@ -145,11 +145,13 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
 
 
     public void setCourseComment(List<CommentListBean> commentListBeanList, boolean isRefresh, int size) {
-        // A null list shows the empty view and returns before the adapter or the refresh and
-        // load-more state is touched.
+        // A null list shows the empty view, finishes the refresh or load-more as failed and
+        // returns before the adapter is touched.
         if (commentListBeanList == null) {
             emptyView.setVisibility(View.VISIBLE);
             emptyText.setText(emptyString);
+            mRefresh.finishRefresh(false);
+            mRefresh.finishLoadMore(false);
             return;
         }
         // A refresh replaces all rows with the first page. A load-more appends the page to the
@@ -180,6 +182,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
         if (activityDiscussInfoBeanList == null) {
             emptyView.setVisibility(View.VISIBLE);
             emptyText.setText(emptyString);
+            mRefresh.finishRefresh(false);
+            mRefresh.finishLoadMore(false);
             return;
         }
         if (isRefresh) {
@@ -204,6 +208,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
         if (matchDiscussinfoBeanList == null) {
             emptyView.setVisibility(View.VISIBLE);
             emptyText.setText(emptyString);
+            mRefresh.finishRefresh(false);
+            mRefresh.finishLoadMore(false);
             return;
         }
         if (isRefresh) {
@@ -228,6 +234,8 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
         if (itemList == null) {
             emptyView.setVisibility(View.VISIBLE);
             emptyText.setText(emptyString);
+            mRefresh.finishRefresh(false);
+            mRefresh.finishLoadMore(false);
             return;
         }
         if (isRefresh) {
