@@ -67,9 +67,10 @@ public class NotificationDelegate extends LazyloadDelegate {
     public void updateListData(List<MessageListBean> list){messageListAdapter.addData(list);}
 
     public void clearListData(){
-        // Clears the adapter's backing list without notifying it, so rows already on screen stay
-        // until the next refresh.
-        if (messageListAdapter != null) messageListAdapter.getData().clear();
+        if (messageListAdapter != null) {
+            messageListAdapter.getData().clear();
+            messageListAdapter.notifyDataSetChanged();
+        }
     }
 
     // status 0: content shown
