@@ -65,12 +65,12 @@ public class MessageDelegate extends LazyloadDelegate {
     }
 
     /**
-     * Safe to call before initView has made the adapter. Only the backing list is cleared. No
-     * adapter notification is sent here.
+     * Safe to call before initView has made the adapter.
      */
     public void clearListData() {
         if (messageListAdapter != null) {
             messageListAdapter.getData().clear();
+            messageListAdapter.notifyDataSetChanged();
         }
     }
 
