@@ -117,6 +117,13 @@ public class CourseListHistoryDelegate extends LazyloadDelegate {
             public int getCount() {
                 return fragments.size();
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
         });
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
