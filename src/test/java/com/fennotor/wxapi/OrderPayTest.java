@@ -13,6 +13,7 @@ import com.fennotor.app.ProxyRelyApplication;
 import com.fennotor.bean.order.OrderPayInfoBean;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
@@ -77,6 +78,15 @@ public class OrderPayTest {
     }
 
     @Test
+    public void wechatAnswerToANativePayClosesItsEntry() throws Exception {
+        // A pay started on this native screen leaves no Dart call waiting for the answer.
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(new PayResp());
+        TestBackend.until(entry::isFinishing);
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void anotherPayMethodQueriesTheStatusOfThePaidOrder() throws Exception {
         OrderPayActivity activity = open();
         ScreenKit.row(activity.getWindow().getDecorView(), 2).performClick();
@@ -95,5 +105,15 @@ public class OrderPayTest {
         assertTrue(!activity.isFinishing() && Screen.find(ask.getWindow().getDecorView(), "继续支付") != null);
         Screen.find(ask.getWindow().getDecorView(), "确认离开").performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withOnlyAlipayOfferedThePayRequestAsksForAlipay() throws Exception {
+        OrderPayInfoBean order = new Gson().fromJson("{\"orderId\":32,\"money\":\"88.00\",\"payMethodList\":[{\"type\":4,\"status\":1}]}", OrderPayInfoBean.class);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, new Intent().putExtra("intent_01", order)).setup().get();
+        int before = ScreenKit.count("pay/buyOrder");
+        activity.findViewById(R.id.btn_pay).performClick();
+        String request = ScreenKit.await("pay/buyOrder", before);
+        assertTrue(request, request.contains("\"orderId\":32") && request.contains("\"payMethod\":4"));
     }
 }

@@ -66,6 +66,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
         courseCouponAdapter = new CourseCouponAdapter();
         rv_list.setAdapter(courseCouponAdapter);
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         getBusinessCoursePageInfo();
         return view;
     }
@@ -116,7 +117,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
                     } else {
                         // An empty later page only shows a no-more-data toast and keeps the items
                         // already listed.
-                        if (serverVideoPageBean.getList().size() == 0)
+                        if (serverVideoPageBean.getList() == null || serverVideoPageBean.getList().size() == 0)
                             ToastUtils.showToast(getActivity(), "没有更多数据了");
                         else
                             addData(serverVideoPageBean.getList());
@@ -129,6 +130,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex -= 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -142,6 +144,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex -= 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -164,5 +167,13 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
     private void statusEmptyContentView(boolean isShow) {
         rv_list.setVisibility(isShow ? View.VISIBLE : View.GONE);
         lt_empty.setVisibility(isShow ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }

@@ -70,9 +70,18 @@ public class MainTabLifePlayFragment extends MainBaseFragment {
         // Nested scrolling is off, so this list does not dispatch nested scroll events to its
         // parent.
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first page is requested as soon as the view is built.
         getActivityFishList();
         return contentView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     public void refresh() {
@@ -135,6 +144,7 @@ public class MainTabLifePlayFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex = pageIndex - 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -147,6 +157,7 @@ public class MainTabLifePlayFragment extends MainBaseFragment {
                     // The list is hidden even if earlier pages are still in the adapter.
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex = pageIndex - 1;
                     smartRefreshLayout.finishLoadMore(false);
                 }
 

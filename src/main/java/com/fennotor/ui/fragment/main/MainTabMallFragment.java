@@ -43,7 +43,7 @@ public class MainTabMallFragment extends MainBaseFragment {
     private SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * One shared instance per class; each call overwrites preferentialType and smartRefreshLayout,
+     * One shared instance per class until it is destroyed; each call overwrites preferentialType and smartRefreshLayout,
      * so the latest caller's values apply.
      */
     public static MainTabMallFragment getInstance(int preferentialType, SmartRefreshLayout smartRefreshLayout) {
@@ -70,9 +70,18 @@ public class MainTabMallFragment extends MainBaseFragment {
         // Nested scrolling is off, so this list does not dispatch nested scroll events to its
         // parent.
         rv_list.setNestedScrollingEnabled(false);
+        pageIndex = 1;
         // The first page is requested as soon as the view is built.
         getActivityFishList();
         return contentView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     public void refresh() {
@@ -135,6 +144,7 @@ public class MainTabMallFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex = pageIndex - 1;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -148,6 +158,7 @@ public class MainTabMallFragment extends MainBaseFragment {
                     statusEmptyContentView(false);
                 } else {
                     smartRefreshLayout.finishLoadMore(false);
+                    pageIndex = pageIndex - 1;
                 }
 
             }

@@ -52,8 +52,8 @@ public class MainTabMatchFragment extends MainBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is rebuilt each time, but the shared fragment keeps its pageIndex, so this
-        // first load asks for whatever page was current.
+        // The view is rebuilt each time with a new adapter, so this first load starts again
+        // from page 1.
         View rootView = inflater.inflate(R.layout.fr_simple_card, null);
         rv_list= rootView.findViewById(R.id.rv_list);
         empty_text= rootView.findViewById(R.id.empty_text);
@@ -64,7 +64,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
         matchListAdapter= new MainMatchListAdapter();
         rv_list.setAdapter(matchListAdapter);
         rv_list.setNestedScrollingEnabled(false);
-        getMatchList();
+        refresh();
         return rootView;
     }
 
@@ -114,7 +114,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
                     } else {
                         // On later pages, an empty result keeps the rows already shown and only
                         // notifies the user.
-                        if (pageInfo.getList().size() == 0) {
+                        if (pageInfo.getList() == null || pageInfo.getList().size() == 0) {
                             ToastUtils.showToast(getActivity(), "没有更多数据了");
                         } else {
                             addData(pageInfo.getList());
@@ -126,6 +126,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
                     if (pageIndex == 1) {
                         smartRefreshLayout.finishRefresh(false);
                     } else {
+                        pageIndex--;
                         smartRefreshLayout.finishLoadMore(false);
                     }
                 }
@@ -139,6 +140,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
                     smartRefreshLayout.finishRefresh(false);
                     statusEmptyContentView(false);
                 } else {
+                    pageIndex--;
                     smartRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -165,5 +167,13 @@ public class MainTabMatchFragment extends MainBaseFragment {
 
         rv_list.setVisibility(isShow?View.VISIBLE:View.GONE);
         lt_empty.setVisibility(isShow?View.GONE:View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 }

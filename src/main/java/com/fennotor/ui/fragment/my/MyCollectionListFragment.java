@@ -11,6 +11,8 @@ import com.fennotor.ui.view.MyCollectionListSubDelagate;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.request.base.Request;
 
+import android.os.Bundle;
+
 import java.lang.reflect.Type;
 
 /**
@@ -32,13 +34,20 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
     private int listType;
     private int pageIndex;
 
+    // The list type is kept in the fragment arguments so it survives recreation.
     public static MyCollectionListFragment newInstance(int listType) {
         MyCollectionListFragment f = new MyCollectionListFragment();
+        Bundle args = new Bundle();
+        args.putInt("listType", listType);
+        f.setArguments(args);
         f.setListType(listType);
         return f;
     }
 
     public int getListType() {
+        if (getArguments() != null) {
+            return getArguments().getInt("listType", listType);
+        }
         return listType;
     }
 
@@ -60,7 +69,7 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
         }
         RequestParams params = new RequestParams();
 
-        switch (listType) {
+        switch (getListType()) {
             case ORG_COLLECTION:
                 params.addParams("type", 0);
                 break;
@@ -75,9 +84,9 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
                 break;
         }
 
-        // Post-increment sends the current page and leaves the next one. For example, the first
-        // call sends 1 and leaves 2. The page advances even if the request fails.
-        params.addParams("pageIndex", pageIndex++);
+        // Sends the current page. The page advances to the next one only when the request
+        // succeeds. For example, the first call sends 1 and leaves 2 after success.
+        params.addParams("pageIndex", pageIndex);
         params.addParams("pageSize", 10);
         getRequest().getMyCollection(this, params, new CustomCallback<MessageResponseBody<MyCollectionListBean>>() {
             @Override
@@ -104,6 +113,7 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
 
             @Override
             public void onSuccess(MessageResponseBody<MyCollectionListBean> body) {
+                pageIndex++;
                 getViewDelegate().setListData(body.getResult(), refresh);
                 hiddDelayProcess();
             }

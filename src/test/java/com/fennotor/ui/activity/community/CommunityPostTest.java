@@ -9,8 +9,11 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.community.CommunityListBean;
+import com.fennotor.bean.community.TopicBean;
 import com.fennotor.bean.community.TorwardDetailsBean;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
+import com.fennotor.utils.other.GsonUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -136,6 +139,30 @@ public class CommunityPostTest {
         assertEquals("4", ((android.widget.TextView) article.findViewById(R.id.tv_original_collection)).getText().toString());
     }
 
+    private ArticleDetailsActivity openArticle() throws Exception {
+        int before = count("social/getSocialDetails");
+        Intent intent = new Intent().putExtra("ArticleDetailsActivity.socilId", 15L);
+        ArticleDetailsActivity article = Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup().get();
+        await("social/getSocialDetails", before);
+        return article;
+    }
+
+    @Test
+    public void anArticleWithoutResourcesShowsItsTitle() throws Exception {
+        ArticleDetailsActivity article = openArticle();
+        article.getViewDelegate().setArticleData(GsonUtil.fromJson("{\"id\":15,\"title\":\"无图文章\"}", CommunityListBean.class));
+        assertTrue(texts(article.getWindow().getDecorView()).contains("无图文章"));
+    }
+
+    @Test
+    public void aTextBodyWithALinkIsShownAsText() throws Exception {
+        ArticleDetailsActivity article = openArticle();
+        article.getViewDelegate().setArticleData(GsonUtil.fromJson("{\"id\":15,\"title\":\"钓鱼记\",\"socialListResourcesPicDtos\":"
+                + "[{\"resourceType\":\"TEXT\",\"resourceBody\":\"详见 https://test.example/fish\"}]}", CommunityListBean.class));
+        TestBackend.until(() -> texts(article.getWindow().getDecorView()).contains("详见 https://test.example/fish"));
+        assertTrue(texts(article.getWindow().getDecorView()).contains("详见 https://test.example/fish"));
+    }
+
     private TorwardActivity forwardFromDetail() throws Exception {
         login(7, "小明");
         CommunityOriginalDetailActivity detail = openDetail();
@@ -173,6 +200,20 @@ public class CommunityPostTest {
         forward.findViewById(R.id.ll_right_btn).performClick();
         String sent = await("social/forwardSocialPost", before);
         assertTrue(sent, sent.contains("\"landmark\":\"人民公园\"") && sent.contains("\"lat\":31.23") && sent.contains("\"lng\":121.47"));
+    }
+
+    @Test
+    public void pickingATopicAlreadyInTheTextLeavesItThereOnce() throws Exception {
+        TorwardActivity forward = forwardFromDetail();
+        ((EditText) forward.findViewById(R.id.edt_dynamic)).setText("#亲子钓鱼#转给大家看看");
+        forward.findViewById(R.id.fl_topic).performClick();
+        Intent pick = shadowOf(forward).getNextStartedActivityForResult().intent;
+        TopicBean topic = new TopicBean();
+        topic.setName("#亲子钓鱼#");
+        shadowOf(forward).receiveResult(pick, 6002, new Intent().putExtra("AddTopicActivity", topic));
+        String text = ((EditText) forward.findViewById(R.id.edt_dynamic)).getText().toString();
+        assertEquals(text, text.indexOf("#亲子钓鱼#"), text.lastIndexOf("#亲子钓鱼#"));
+        assertTrue(text, text.contains("转给大家看看"));
     }
 
     @Test

@@ -169,6 +169,16 @@ public class KoiDealsTest {
     }
 
     @Test
+    public void fullyBookedItemWithoutBookedSlotsStillOpens() throws Exception {
+        KoiOrderSetMealDetailsBean.OrderPackListDtosBean pack = GsonUtil.fromJson("{\"packListId\":556,\"packName\":\"游泳课\","
+                + "\"appointmentType\":1,\"isAppointment\":0,\"activityOrderPackListAppointmentDtos\":[]}",
+                KoiOrderSetMealDetailsBean.OrderPackListDtosBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiOrderSetMealDoorServiceActivity.class).putExtra("intent_01", pack);
+        Activity activity = Robolectric.buildActivity(KoiOrderSetMealDoorServiceActivity.class, intent).setup().get();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("已全部预约"));
+    }
+
+    @Test
     public void expressProgressShowsCarrierStateAndCopiesNumber() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyExpressProgressActivity.class).putExtra("intent_01", 73);
         MyExpressProgressActivity activity = open(MyExpressProgressActivity.class, intent, R.id.recyclerView);
@@ -410,6 +420,19 @@ public class KoiDealsTest {
         assertTrue(sent, sent.contains("\"listContext\":\"寒假游泳班开课啦\"") && sent.contains("\"activityMaterialListId\":901")
                 && sent.contains("\"listType\":\"TEXT\"") && sent.contains("\"activityId\":501"));
         assertEquals("文案已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingAPictureThatCannotBeFetchedSaysItFailed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KoiSourceMaterialActivity.class)
+                .putExtra("intent_01", 501L).putExtra("intent_02", "锦鲤亲子游泳套餐");
+        KoiSourceMaterialActivity activity = open(KoiSourceMaterialActivity.class, intent, R.id.rv_pics);
+        activity.getViewDelegate().getPicAdapter().getData().get(0).setListContext("https://127.0.0.1:1/pool.png");
+        activity.findViewById(R.id.tv_down_all).performClick();
+        TestBackend.until(() -> ShadowToast.showedToast("保存失败"));
+        TestBackend.settle(300);
+        assertTrue(ShadowToast.showedToast("保存失败") && !ShadowToast.showedToast("保存成功，请去相册中查看"));
     }
 
     @Test

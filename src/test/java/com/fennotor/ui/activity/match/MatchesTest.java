@@ -17,11 +17,14 @@ import com.fennotor.adapter.match.MatchExamAdapter;
 import com.fennotor.bean.family.MemberBean;
 import com.fennotor.bean.game.GameSignApplyBean;
 import com.fennotor.bean.game.GameSignDetailBean;
+import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
+import com.fennotor.ui.view.MatchEntryDelagate;
 import com.fennotor.utils.other.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import static com.fennotor.ScreenKit.await;
@@ -122,6 +127,15 @@ public class MatchesTest {
         assertEquals(71L, ((GameSignDetailBean) next.getSerializableExtra("data")).getMatchId());
     }
 
+    @Test
+    public void aboutShowsEachEntryOnceAfterMoreIsTapped() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchInfoActivity.class).putExtra("matchId", 71L);
+        MatchInfoActivity activity = Robolectric.buildActivity(MatchInfoActivity.class, intent).setup().get();
+        TestBackend.until(() -> texts(activity.getWindow().getDecorView()).contains("每队二至四人"));
+        activity.findViewById(R.id.rl_bottom_more).performClick();
+        assertEquals(1, Collections.frequency(texts(activity.getWindow().getDecorView()), "每队二至四人"));
+    }
+
     // Opens the entry form of team match 71 (2 to 4 members) for a signed-in user and waits for its data.
     private static MatchEntryActivity openTeamEntry() throws Exception {
         login(7, "小明");
@@ -166,6 +180,27 @@ public class MatchesTest {
         click(activity, R.id.tv_pay);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertTrue(TestBackend.requests("matchOrder/downMatchOrder").isEmpty());
+    }
+
+    @Test
+    public void projectsPickedAndThenAllDroppedLeaveNoProjectToSubmit() throws Exception {
+        MatchEntryActivity activity = openTeamEntry();
+        ((EditText) activity.findViewById(R.id.ed_info_group)).setText("黑白队");
+        ArrayList<MemberBean> members = new ArrayList<>();
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小一\",\"id\":1}", MemberBean.class));
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小二\",\"id\":2}", MemberBean.class));
+        click(activity, R.id.btn_select_member);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
+        shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
+        await("matchOrder/enterMatchOrder", before);
+        click(activity, R.id.rt_item);
+        withText(activity.getWindow().getDecorView(), "确定").performClick();
+        MatchEntryDelagate form = activity.getViewDelegate();
+        form.setSelectLabelDatas(new ArrayList<>(form.getGroupBeanList().subList(0, 1)));
+        form.setSelectLabelDatas(new ArrayList<>());
+        click(activity, R.id.tv_pay);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -248,6 +283,25 @@ public class MatchesTest {
         assertTrue(sent, sent.contains("\"orderId\":91") && sent.contains("\"matchEnrolmentItemId\":31")
                 && sent.contains("\"appointmentId\":41") && sent.contains("\"seasonId\":51"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderReloadedAsPaidIsNotCancelledByTheOldPaymentTimer() throws Exception {
+        int before = TestBackend.requests("matchOrder/getMatchOrderDetails").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchOrderInfoActivity.class).putExtra("orderId", 91L);
+        MatchOrderInfoActivity activity = Robolectric.buildActivity(MatchOrderInfoActivity.class, intent).setup().get();
+        await("matchOrder/getMatchOrderDetails", before);
+        String close = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 60_000));
+        activity.getViewDelegate().initMatchOrderDetails(GsonUtil.fromJson("{\"id\":91,\"status\":0,\"statusName\":\"待支付\","
+                + "\"money\":\"80\",\"prizeId\":-1,\"closeTime\":\"" + close + "\"}", MatchOrderDetailsBean.class));
+        MessageWrap paid = new MessageWrap();
+        paid.setTag(5001);
+        before = TestBackend.requests("matchOrder/getMatchOrderDetails").size();
+        EventBus.getDefault().post(paid);
+        await("matchOrder/getMatchOrderDetails", before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("已支付", ((TextView) activity.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals("比赛预约", ((TextView) activity.findViewById(R.id.tv_click_left)).getText().toString());
     }
 
     @Test

@@ -6,15 +6,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.order.VerficationListBean;
+import com.fennotor.bean.order.VerficationOrderDetailsBean;
 import com.fennotor.utils.other.SPUtils;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,11 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Activation centre (the buyer asks to activate) and verification list (the merchant refuses/accepts). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +118,30 @@ public class ActivationTest {
         Intent next = next(activity);
         assertEquals(VerficationOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(51L, ((VerficationListBean) next.getSerializableExtra("intent_01")).getOrderId());
+    }
+
+    @Test
+    public void managerStatusesOpenBeforeTheirCountsHaveCome() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "UserInfo", "{\"id\":7,\"nickname\":\"店长\",\"businessId\":88}");
+        VerficationOrderActivity activity = open(VerficationOrderActivity.class, new Intent(), "VO2026051");
+        activity.findViewById(R.id.rel_manger_status).performClick();
+        PopupWindow statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(statuses.isShowing());
+        assertTrue(ScreenKit.texts(statuses.getContentView()).containsAll(Arrays.asList("待审核", "已审核")));
+    }
+
+    @Test
+    public void anOrderReloadedAsRefusedNoLongerOpensTheActivation() throws Exception {
+        VerficationListBean order = new VerficationListBean();
+        order.setOrderId(41);
+        order.setBusinessId(88);
+        order.setProjectId(7);
+        order.fromPageType = 1;
+        VerficationOrderDetailsActivity activity = open(VerficationOrderDetailsActivity.class, new Intent().putExtra("intent_01", order), "用户暂未提交激活申请");
+        activity.getViewDelegate().setData(new Gson().fromJson("{\"orderId\":41,\"projectName\":\"亲子会员卡\",\"totalActivationStatus\":4}", VerficationOrderDetailsBean.class), 1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.tv_right).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

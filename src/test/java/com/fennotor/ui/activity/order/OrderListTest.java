@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,14 +13,18 @@ import com.fennotor.R;
 import com.fennotor.Screen;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.ui.activity.activity.ActivityDetailActivity;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -128,5 +133,30 @@ public class OrderListTest {
         List<String> searched = sent.of("\"searchText\":\"游泳\"");
         assertEquals(1, searched.size());
         assertTrue(searched.get(0), searched.get(0).contains("\"state\":1"));
+    }
+
+    @Test
+    public void anOrderChangeAfterLoadingMoreReloadsEachTabFromTheFirstPage() throws Exception {
+        OrderActivity activity = open();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments())
+            if (tab instanceof OnLoadMoreListener) ((OnLoadMoreListener) tab).onLoadMore(null);
+        sent.await("\"pageIndex\":2", 2);
+        int lists = sent.of("user/getOrderList").size();
+        MessageWrap changed = new MessageWrap();
+        changed.setTag(30005);
+        EventBus.getDefault().post(changed);
+        sent.await("user/getOrderList", lists + 2);
+        assertEquals(3, sent.of("\"pageIndex\":2").size());
+    }
+
+    @Test
+    public void searchAfterTheScreenIsRecreatedReachesTheShownList() throws Exception {
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("intent_01", 0)).setup();
+        TestBackend.until(() -> Screen.find(screen.get(), "订单号：AO2026001") != null);
+        OrderActivity activity = screen.recreate().get();
+        ((TextView) activity.findViewById(R.id.edit_search)).setText("滑雪");
+        activity.findViewById(R.id.tv_search).performClick();
+        sent.await("\"searchText\":\"滑雪\"", 0);
+        assertFalse(sent.of("\"searchText\":\"滑雪\"").isEmpty());
     }
 }

@@ -102,7 +102,7 @@ public class MainNew1OtherFrament extends LazyloadFragment<MainNew1OtherFragment
                         getViewDelegate().replaceData(response.getList()); //刷新
                         getViewDelegate().getSmartRefreshLayout().finishRefresh();
                     } else {
-                        if (response.getList().size() == 0) {//加载更多
+                        if (response.getList() == null || response.getList().size() == 0) {//加载更多
                             getViewDelegate().getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
 
                             getViewDelegate().statusLineView(true);
@@ -119,6 +119,7 @@ public class MainNew1OtherFrament extends LazyloadFragment<MainNew1OtherFragment
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                     }
                 }
@@ -131,6 +132,7 @@ public class MainNew1OtherFrament extends LazyloadFragment<MainNew1OtherFragment
                 if (listBinder.getPageIndex() == 1) {
                     getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                 }
             }
