@@ -148,6 +148,17 @@ public class MatchesTest {
         return activity;
     }
 
+    private static void pickTwoMembers(MatchEntryActivity activity) throws Exception {
+        ArrayList<MemberBean> members = new ArrayList<>();
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小一\",\"id\":1}", MemberBean.class));
+        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小二\",\"id\":2}", MemberBean.class));
+        click(activity, R.id.btn_select_member);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
+        shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
+        await("matchOrder/enterMatchOrder", before);
+    }
+
     @Test
     public void teamEntryNeedsTeamNameMembersTrancheAndProject() throws Exception {
         MatchEntryActivity activity = openTeamEntry();
@@ -162,14 +173,7 @@ public class MatchesTest {
         click(activity, R.id.tv_pay);
         assertEquals("参赛人数不符合要求", ShadowToast.getTextOfLatestToast());
 
-        ArrayList<MemberBean> members = new ArrayList<>();
-        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小一\",\"id\":1}", MemberBean.class));
-        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小二\",\"id\":2}", MemberBean.class));
-        click(activity, R.id.btn_select_member);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
-        shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
-        await("matchOrder/enterMatchOrder", before);
+        pickTwoMembers(activity);
         assertTrue(last("matchOrder/enterMatchOrder").contains("\"numbers\":2"));
         click(activity, R.id.tv_pay);
         assertEquals("请选择场次", ShadowToast.getTextOfLatestToast());
@@ -186,14 +190,7 @@ public class MatchesTest {
     public void projectsPickedAndThenAllDroppedLeaveNoProjectToSubmit() throws Exception {
         MatchEntryActivity activity = openTeamEntry();
         ((EditText) activity.findViewById(R.id.ed_info_group)).setText("黑白队");
-        ArrayList<MemberBean> members = new ArrayList<>();
-        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小一\",\"id\":1}", MemberBean.class));
-        members.add(GsonUtil.fromJson("{\"type\":2,\"name\":\"小二\",\"id\":2}", MemberBean.class));
-        click(activity, R.id.btn_select_member);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        int before = TestBackend.requests("matchOrder/enterMatchOrder").size();
-        shadowOf(activity).receiveResult(pick, 4002, new Intent().putExtra("intent_01", members));
-        await("matchOrder/enterMatchOrder", before);
+        pickTwoMembers(activity);
         click(activity, R.id.rt_item);
         withText(activity.getWindow().getDecorView(), "确定").performClick();
         MatchEntryDelagate form = activity.getViewDelegate();

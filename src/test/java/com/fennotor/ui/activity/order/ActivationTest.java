@@ -130,13 +130,18 @@ public class ActivationTest {
         assertTrue(ScreenKit.texts(statuses.getContentView()).containsAll(Arrays.asList("待审核", "已审核")));
     }
 
-    @Test
-    public void anOrderReloadedAsRefusedNoLongerOpensTheActivation() throws Exception {
+    private static VerficationListBean order(int fromPageType) {
         VerficationListBean order = new VerficationListBean();
         order.setOrderId(41);
         order.setBusinessId(88);
         order.setProjectId(7);
-        order.fromPageType = 1;
+        order.fromPageType = fromPageType;
+        return order;
+    }
+
+    @Test
+    public void anOrderReloadedAsRefusedNoLongerOpensTheActivation() throws Exception {
+        VerficationListBean order = order(1);
         VerficationOrderDetailsActivity activity = open(VerficationOrderDetailsActivity.class, new Intent().putExtra("intent_01", order), "用户暂未提交激活申请");
         activity.getViewDelegate().setData(new Gson().fromJson("{\"orderId\":41,\"projectName\":\"亲子会员卡\",\"totalActivationStatus\":4}", VerficationOrderDetailsBean.class), 1);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -146,11 +151,7 @@ public class ActivationTest {
 
     @Test
     public void buyerSendsTheActivationRequestFromTheOrderDetails() throws Exception {
-        VerficationListBean order = new VerficationListBean();
-        order.setOrderId(41);
-        order.setBusinessId(88);
-        order.setProjectId(7);
-        order.fromPageType = 2;
+        VerficationListBean order = order(2);
         VerficationOrderDetailsActivity activity = open(VerficationOrderDetailsActivity.class, new Intent().putExtra("intent_01", order), "点击向商户发送激活申请");
         String asked = sent.of("activationOrder/getActivationDetails").get(0);
         assertTrue(asked, asked.contains("\"orderId\":41") && asked.contains("\"objectId\":7") && asked.contains("\"businessId\":88"));
