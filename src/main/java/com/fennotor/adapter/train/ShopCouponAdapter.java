@@ -1,11 +1,13 @@
 package com.fennotor.adapter.train;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennotor.R;
 import com.fennotor.bean.train.ShopCouponBean;
+import com.fennotor.utils.aop.annotation.SingleClick;
 
 public class ShopCouponAdapter extends BaseQuickAdapter<ShopCouponBean, BaseViewHolder> {
 
@@ -38,9 +40,9 @@ public class ShopCouponAdapter extends BaseQuickAdapter<ShopCouponBean, BaseView
 
         // Both click handlers call listener directly, so setListener must be called before any row
         // is tapped.
-        helper.getView(R.id.lay_top).setOnClickListener(new ShopCouponAdapter$1(this, helper));
+        helper.getView(R.id.lay_top).setOnClickListener(new TopClickListener(this, helper));
 
-        helper.getView(R.id.lay_bottom).setOnClickListener(new ShopCouponAdapter$2(this, helper, item));
+        helper.getView(R.id.lay_bottom).setOnClickListener(new BottomClickListener(this, helper, item));
 
     }
 
@@ -58,5 +60,45 @@ public class ShopCouponAdapter extends BaseQuickAdapter<ShopCouponBean, BaseView
     public interface onButtonClickListener {
         void onClickBottom(int position, long giftId);
         void onClickTop(int position);
+    }
+
+    static class TopClickListener implements View.OnClickListener {
+        final ShopCouponAdapter adapter;
+        final BaseViewHolder helper;
+
+        TopClickListener(ShopCouponAdapter adapter, BaseViewHolder helper) {
+            this.adapter = adapter;
+            this.helper = helper;
+        }
+
+        // 判定是否快速点击的方法isFastDoubleClick()起作用了，它会根据方法执行时间和用户设置的点击间隔时间来判定是否快速点击。如果是，就不执行onClick方法代码了。
+        @SingleClick
+        @Override
+        public void onClick(View v) {
+            // The position is read at click time rather than bind time, so it stays right after rows
+            // move. A listener must already be set.
+            adapter.listener.onClickTop(helper.getAdapterPosition());
+        }
+    }
+
+    static class BottomClickListener implements View.OnClickListener {
+        final ShopCouponAdapter adapter;
+        final BaseViewHolder helper;
+        final ShopCouponBean item;
+
+        BottomClickListener(ShopCouponAdapter adapter, BaseViewHolder helper, ShopCouponBean item) {
+            this.adapter = adapter;
+            this.helper = helper;
+            this.item = item;
+        }
+
+        // 判定是否快速点击的方法isFastDoubleClick()起作用了，它会根据方法执行时间和用户设置的点击间隔时间来判定是否快速点击。如果是，就不执行onClick方法代码了。
+        @SingleClick
+        @Override
+        public void onClick(View v) {
+            // The position is read at click time. The gift id comes from the item captured when the
+            // row was bound.
+            adapter.listener.onClickBottom(helper.getAdapterPosition(), item.getGiftId());
+        }
     }
 }
