@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennotor.R;
 import com.fennotor.adapter.activity.ActivityListAdapter;
 import com.fennotor.adapter.activity.ActivityReplyListAdapter;
@@ -32,7 +33,9 @@ import com.fennotor.bean.activity.ActivityListDetailBean;
 import com.fennotor.bean.activity.ActivityMoneyListBean;
 import com.fennotor.bean.community.TorwardDetailsBean;
 import com.fennotor.bean.other.AboutBean;
+import com.fennotor.ui.activity.activity.ActivityDetailActivity;
 import com.fennotor.ui.activity.activity.ActivityListActivity;
+import com.fennotor.utils.aop.annotation.SingleClick;
 import com.fennotor.utils.other.AppUtils;
 import com.fennotor.utils.other.DisplayUtil;
 import com.fennotor.utils.other.GsonUtil;
@@ -461,7 +464,7 @@ public class ActivityDetailDelegate extends TitleDelegate {
         activityListAdapter.setType(1);
 
         mRvRecommend.setAdapter(activityListAdapter);
-        activityListAdapter.setOnItemClickListener(new ActivityDetailDelegate$4(this, listBeans));
+        activityListAdapter.setOnItemClickListener(new RecommendedItemClickListener(this, listBeans));
 
         mAcRecommend.setColumnClickListener(new ActivityColumnView.OnColumnClickListener() {
             @Override
@@ -511,5 +514,26 @@ public class ActivityDetailDelegate extends TitleDelegate {
         bean.setContent(activityListDetailBean.getActivityName());
 
         return bean;
+    }
+
+    /**
+     * Item-click handler for the recommended list. It opens the detail screen of the tapped activity.
+     */
+    static class RecommendedItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+        final ActivityDetailDelegate delegate;
+        final List listBeans;
+
+        RecommendedItemClickListener(ActivityDetailDelegate activityDetailDelegate, List list) {
+            this.delegate = activityDetailDelegate;
+            this.listBeans = list;
+        }
+
+        @Override
+        @SingleClick
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            // position indexes the list given at construction, which is the same list the adapter was
+            // built with.
+            ActivityDetailActivity.newInstance(this.delegate.getActivity(), ((ActivityListBean) this.listBeans.get(position)).getActivityId());
+        }
     }
 }
