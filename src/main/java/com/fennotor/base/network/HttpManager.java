@@ -103,7 +103,7 @@ public class HttpManager {
         }
         byte[] getByte = messageDigest.digest(mByte);
 
-        StringBuffer silent = new StringBuffer();
+        StringBuffer signature = new StringBuffer();
 
         for (int i = 0; i < getByte.length; i++) {
             // Masking turns the signed byte into 0..255; without it a byte of -1 would print as
@@ -111,15 +111,15 @@ public class HttpManager {
             // -> "0a" and 255 -> "ff".
             int tems = getByte[i] & 0xff;
             if (tems < 16) {
-                silent.append("0");
+                signature.append("0");
             }
-            silent.append(Integer.toHexString(tems));
+            signature.append(Integer.toHexString(tems));
         }
 
         headers.put("App-Key", "RONG_APP_KEY_PLACEHOLDER");
         headers.put("Nonce", t + "");
         headers.put("Timestamp", t + "");
-        headers.put("Signature", silent.toString());
+        headers.put("Signature", signature.toString());
         // This is posted to RONG_HOST as is, not to baseUrl, with userId, name and portraitUri as
         // form fields. None of the getHeadHeaders values are added.
         OkGo.<ResponseBody>post(RelyConfig.RONG_HOST)
