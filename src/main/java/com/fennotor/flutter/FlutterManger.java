@@ -84,14 +84,14 @@ public class FlutterManger {
     /**
      * 打开商品详情页
      */
-    public void openGoodsDetailsPage(int orderPrivate, int secretAdvisory,
-                                     int outSideMiddleDark) {
+    public void openGoodsDetailsPage(int activityId, int isGroup,
+                                     int isFromAlert) {
         // The handlers below must be created after openFlutterPage, since they take flutterEngine,
         // which only now points at this page's engine.
         getInstance().openFlutterPage(GOOD_DETAILS);
         new CusMethodChannelHandler(MainApplication.getActivity(), flutterEngine, "native-router", 0);
-        new KoiDetailsMethodChannelHandler(MainApplication.getActivity(), flutterEngine, orderPrivate,
-                secretAdvisory, outSideMiddleDark);
+        new KoiDetailsMethodChannelHandler(MainApplication.getActivity(), flutterEngine, activityId,
+                isGroup, isFromAlert);
         // User and package info go to MainApplication.methodChannel, not to a channel created on
         // the new engine. Nothing is sent if that channel is null.
         sendToFlutterUserAndPackageInfo(MainApplication.methodChannel);
