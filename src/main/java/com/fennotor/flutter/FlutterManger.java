@@ -118,10 +118,10 @@ public class FlutterManger {
     /**
      * 打开赏金详情页面
      */
-    public void openFlutterPageSprintDetails(int injectId) {
+    public void openFlutterPageSprintDetails(int rewardDetailId) {
         getInstance().openFlutterPage(SALES_REWARD_DETAILS);
         new CusMethodChannelHandler(MainApplication.getActivity(), flutterEngine, "native-router", 0);
-        new SprintDetailsMethodChannelHandler(MainApplication.getActivity(), flutterEngine, injectId);
+        new SprintDetailsMethodChannelHandler(MainApplication.getActivity(), flutterEngine, rewardDetailId);
         sendToFlutterUserAndPackageInfo(MainApplication.methodChannel);
     }
 
