@@ -230,10 +230,10 @@ public class CusMethodChannelHandler {
                         ActivityOrderInfoActivity.newInstance(activity, (int) call.arguments(), 1);
                         break;
                     case "setTabBarHidden":
-                        MessageWrap reelsMsg = new MessageWrap();
-                        reelsMsg.setType((Integer) call.arguments());
-                        reelsMsg.setTag(300028);
-                        EventBus.getDefault().post(reelsMsg);
+                        MessageWrap tabBarMsg = new MessageWrap();
+                        tabBarMsg.setType((Integer) call.arguments());
+                        tabBarMsg.setTag(300028);
+                        EventBus.getDefault().post(tabBarMsg);
                         break;
                     case "showGamepPage":
                         WebViewActivity.newInstance(activity, RelyConfig.BASE_SHARE_HOST + "gameXZD");
