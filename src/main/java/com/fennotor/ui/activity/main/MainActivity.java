@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
         }
         initStartPhotoAdv();
         eventalizationBean = (EventalizationBean) getIntent().getSerializableExtra("EventalizationBean");
-        initGinseng(1000);
+        handleEventalization(1000);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
         return true;
     }
 
-    private void initGinseng(long ms){
+    private void handleEventalization(long ms){
         if(eventalizationBean!=null) {
             RxTimerUtil.timer(ms, aLong -> {
                 if (eventalizationBean.getShareBean() != null) {
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
 
             case 20001:
                 eventalizationBean = (EventalizationBean) messageWrap.getObject();
-                initGinseng(500);
+                handleEventalization(500);
                 break;
 
             case 300025:
