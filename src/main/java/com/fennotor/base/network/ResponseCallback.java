@@ -60,38 +60,38 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
         if (response == null) {
             onSuccess(response);
         } else {
-            T connection = response.body();
+            T body = response.body();
             // Only MessageResponseBody results are routed by code. Typed results go straight to
             // onSuccess(T), including null for an empty result.
-            if (connection instanceof MessageResponseBody)
-                if (((MessageResponseBody) connection).getResultCode() == 200) {
-                    onSuccess(connection);
-                } else if (((MessageResponseBody) connection).getResultCode() == 15030003) {
+            if (body instanceof MessageResponseBody)
+                if (((MessageResponseBody) body).getResultCode() == 200) {
+                    onSuccess(body);
+                } else if (((MessageResponseBody) body).getResultCode() == 15030003) {
                     // For code 15030003 the error is reported first, then the stored login is
                     // cleared and the login screen opens.
-                    onError(new ApiException(((MessageResponseBody) connection).getResultCode(), ((MessageResponseBody) connection).getResultMessage()));
+                    onError(new ApiException(((MessageResponseBody) body).getResultCode(), ((MessageResponseBody) body).getResultMessage()));
                     sendLoginActivity();
-                } else if (((MessageResponseBody) connection).getResultCode() == 10000009) {
+                } else if (((MessageResponseBody) body).getResultCode() == 10000009) {
                     //token过期 重新登录
                     ToastUtils.showToast(MainApplication.getApplication(), "请先登录");
                     // For this code and for 10000006 to 10000008 below, neither onSuccess nor
                     // onError runs; the caller sees only a toast or the login screen.
                     sendLoginActivity();
-                } else if (((MessageResponseBody) connection).getResultCode() == 10000008
-                        || ((MessageResponseBody) connection).getResultCode() == 10000007
-                        || ((MessageResponseBody) connection).getResultCode() == 10000006) {
-                    ToastUtils.showToast(MainApplication.getApplication(), ((MessageResponseBody) connection).getResultMessage());
+                } else if (((MessageResponseBody) body).getResultCode() == 10000008
+                        || ((MessageResponseBody) body).getResultCode() == 10000007
+                        || ((MessageResponseBody) body).getResultCode() == 10000006) {
+                    ToastUtils.showToast(MainApplication.getApplication(), ((MessageResponseBody) body).getResultMessage());
                 } else {
                     // For -2 the error text is taken from the result field, not from
                     // resultMessage.
-                    if (((MessageResponseBody) connection).getResultCode() == -2) {
-                        onError(new ApiException(((MessageResponseBody) connection).getResultCode(), ((MessageResponseBody) connection).getResult().toString()));
+                    if (((MessageResponseBody) body).getResultCode() == -2) {
+                        onError(new ApiException(((MessageResponseBody) body).getResultCode(), ((MessageResponseBody) body).getResult().toString()));
                     } else {
-                        onError(new ApiException(((MessageResponseBody) connection).getResultCode(), ((MessageResponseBody) connection).getResultMessage()));
+                        onError(new ApiException(((MessageResponseBody) body).getResultCode(), ((MessageResponseBody) body).getResultMessage()));
                     }
                 }
             else {
-                onSuccess(connection);
+                onSuccess(body);
             }
         }
     }
