@@ -142,14 +142,14 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
             }
             return null;
         } else {
-            MessageResponseBody connection = new MessageResponseBody();
+            MessageResponseBody messageResponseBody = new MessageResponseBody();
             JSONObject jsonObject = new JSONObject(bodyString);
-            connection.setResultCode(jsonObject.optInt("resultCode"));
+            messageResponseBody.setResultCode(jsonObject.optInt("resultCode"));
             // codeStr holds, as text, the code of the last response that took this branch.
             DataManger.getInstance().codeStr = jsonObject.optString("resultCode");
-            connection.setResult(jsonObject.optString("result"));
-            connection.setResultMessage(jsonObject.optString("resultMessage"));
-            return (T) connection;
+            messageResponseBody.setResult(jsonObject.optString("result"));
+            messageResponseBody.setResultMessage(jsonObject.optString("resultMessage"));
+            return (T) messageResponseBody;
         }
     }
 
