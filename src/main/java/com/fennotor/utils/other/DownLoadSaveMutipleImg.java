@@ -292,9 +292,9 @@ public class DownLoadSaveMutipleImg {
             public void onSuccess(Response<Bitmap> response) {
                 if (response != null) {
                     String localDir = FileUtils.getSDCardPath() + "/Android/data/com.fennotor/cache/guideImg/";
-                    File cozyFile = new File(localDir);
-                    if (!cozyFile.exists()) {
-                        cozyFile.mkdirs();
+                    File dir = new File(localDir);
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
                     File file = new File(localDir, imgName);
                     if (file.exists()) {
