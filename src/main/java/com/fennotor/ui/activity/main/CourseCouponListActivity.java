@@ -162,7 +162,7 @@ public class CourseCouponListActivity extends BaseActivity<CourseCouponListDeleg
     }
 
     private void showClassifyPickerView(String title) {
-        OptionsPickerView loveTime = new OptionsPickerBuilder(CourseCouponListActivity.this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(CourseCouponListActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // categoryId always comes from the sub list. Sub index 0 is labelled with the
@@ -186,8 +186,8 @@ public class CourseCouponListActivity extends BaseActivity<CourseCouponListDeleg
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
-        loveTime.setPicker(ParentClassify, SubClassify);
-        loveTime.show();
+        pvOptions.setPicker(ParentClassify, SubClassify);
+        pvOptions.show();
     }
 
     public void getBusinessCoursePageInfo() {
