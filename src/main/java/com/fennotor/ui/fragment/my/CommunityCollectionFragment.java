@@ -256,9 +256,9 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
                     bean.setFavouriteNum(bean.getFavouriteNum() + 1);
                     bean.setIsFaourite(1);
                 } else {
-                    long isCollect = bean.getFavouriteNum();
-                    if (isCollect > 0) {
-                        bean.setFavouriteNum(isCollect - 1);
+                    long favouriteNum = bean.getFavouriteNum();
+                    if (favouriteNum > 0) {
+                        bean.setFavouriteNum(favouriteNum - 1);
                         bean.setIsFaourite(0);
                     }
                 }
