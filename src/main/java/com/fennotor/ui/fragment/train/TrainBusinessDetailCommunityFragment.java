@@ -295,11 +295,11 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
                     bean.setFavouriteNum(bean.getFavouriteNum() + 1);
                     bean.setIsFaourite(1);
                 } else {
-                    long followNum = bean.getFavouriteNum();
+                    long favouriteNum = bean.getFavouriteNum();
                     // The guard keeps the count from going below zero. If the count is already 0,
                     // the favourite flag is also left as it was.
-                    if (followNum > 0) {
-                        bean.setFavouriteNum(followNum - 1);
+                    if (favouriteNum > 0) {
+                        bean.setFavouriteNum(favouriteNum - 1);
                         bean.setIsFaourite(0);
                     }
                 }
