@@ -52,9 +52,9 @@ public class ApplyServiceReasonDialog extends BaseDialog {
         setDialogSize(AppUtils.getScreenWidth(getContext()), 0, Gravity.CENTER);
         getRootView().setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
         reasonAdapter = new ApplyServiceReasonAdapter();
-        RecyclerView tarif = (RecyclerView) view.findViewById(R.id.rv_reason);
-        tarif.setLayoutManager(new LinearLayoutManager(getContext()));
-        tarif.setAdapter(reasonAdapter);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_reason);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(reasonAdapter);
 
         switch (type){
             case 0:
