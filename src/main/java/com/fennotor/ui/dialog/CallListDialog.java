@@ -47,10 +47,10 @@ public class CallListDialog extends BaseDialog {
         });
         // The transparent root leaves only the inflated layout's own background visible.
         getRootView().setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
-        RecyclerView tarif = (RecyclerView) view.findViewById(R.id.rv_tel);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_tel);
         callAdapter = new KoiDetailsCallAdapter();
-        tarif.setLayoutManager(new LinearLayoutManager(getContext()));
-        tarif.setAdapter(callAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(callAdapter);
         // The numbers are fixed at construction; showing a different list needs a new dialog.
         callAdapter.replaceData(tels);
     }
