@@ -193,8 +193,8 @@ public class OrderDetailsPriceView extends BaseFrameLayout implements View.OnCli
                 long nowSeconds = System.currentTimeMillis() / 1000;
                 // The repurchase time is compared with the current time in whole seconds. For
                 // example, a time 90 seconds ahead gives 90 and a 90000 ms countdown.
-                long greatlyOptimizeDay = orderPayInfoBean.getCoursesRepurchaseTime() - nowSeconds;
-                long leftTime = greatlyOptimizeDay * 1000;
+                long leftSeconds = orderPayInfoBean.getCoursesRepurchaseTime() - nowSeconds;
+                long leftTime = leftSeconds * 1000;
                 // With no time left, no timer starts and the section stays shown as set above.
                 if (leftTime > 0) {
                     // Ticks once per second. When it finishes, the exchange section is hidden.
