@@ -100,7 +100,7 @@ public class DrawPoolAdapter extends BaseQuickAdapter<LuckDetailsBean.LuckDrawLi
 
         // This is the time left until the draw, in ms. For example, a draw at now + 90000 gives a
         // 90 s countdown that ticks each second; zero or less shows the end state at once.
-        long dub = item.getDrawTimeInteger() - System.currentTimeMillis();
+        long leftTime = item.getDrawTimeInteger() - System.currentTimeMillis();
         final CountDownOrderView countDownOrderView = (CountDownOrderView) helper.getView(R.id.count_down_luck);
         countDownOrderView.setVisibility(View.VISIBLE);
         countDownOrderView.setType(3);
@@ -109,8 +109,8 @@ public class DrawPoolAdapter extends BaseQuickAdapter<LuckDetailsBean.LuckDrawLi
         if (helper.countDownTimer != null) {
             helper.countDownTimer.cancel();
         }
-        if (dub > 0) {
-            helper.countDownTimer = new CountDownTimer(dub, 1000) {
+        if (leftTime > 0) {
+            helper.countDownTimer = new CountDownTimer(leftTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     //倒计时中
