@@ -144,7 +144,7 @@ public class LiveDelegate extends TitleDelegate {
      * Flips the agreement flag and its tick image together. getLiveSubmitBean refuses to submit
      * while the flag is false.
      */
-    public void isAgreement(){
+    public void toggleAgreement(){
 
         if(liveSubmitBean.isAgreement){
             liveSubmitBean.isAgreement=false;

@@ -89,7 +89,7 @@ public class LiveActivity extends BaseActivity<LiveDelegate> implements OnRefres
                 }
                 break;
             case R.id.iv_live_agreement://是否同意协议
-                getViewDelegate().isAgreement();
+                getViewDelegate().toggleAgreement();
                 break;
 
             case R.id.tv_add://添加产品
