@@ -138,7 +138,7 @@ public class SourceInfoSecondDelegate extends TitleDelegate {
     /**
      * The agreement flag and the checkbox image are flipped together, so they always match.
      */
-    public void isAgreement() {
+    public void toggleAgreement() {
         if (sourceSubmitBean.isAgreement()) {
             sourceSubmitBean.setAgreement(false);
             ((ImageView)get(R.id.iv_source_agreement)).setImageResource(R.mipmap.iv_make_money_select_un);

@@ -147,7 +147,7 @@ public class SourceInfoSecondActivity extends BaseActivity<SourceInfoSecondDeleg
 
                 break;
             case R.id.iv_source_agreement:
-                getViewDelegate().isAgreement();
+                getViewDelegate().toggleAgreement();
                 break;
             case R.id.tv_agreemnet:
                 WebUrl.switchToKoiShareWeb(this, "supplyagreement", "货源介绍协议");
