@@ -159,7 +159,7 @@ public class LiveDelegate extends TitleDelegate {
      * Toggles manage mode. The list is redrawn after either branch so rows show or hide their
      * selection state.
      */
-    public void isManger(){
+    public void toggleManageMode(){
 
         if(liveKoiListAdapter.deleteSelectFlag){
 

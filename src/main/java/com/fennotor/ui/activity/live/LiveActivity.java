@@ -101,7 +101,7 @@ public class LiveActivity extends BaseActivity<LiveDelegate> implements OnRefres
                 }
                 break;
             case R.id.tv_live_cancel://取消
-                getViewDelegate().isManger();
+                getViewDelegate().toggleManageMode();
                 break;
             case R.id.tv_live_delete://删除
                 // An empty selection stops here with a toast. The delete request goes out only
@@ -124,7 +124,7 @@ public class LiveActivity extends BaseActivity<LiveDelegate> implements OnRefres
                 });
                 break;
             case R.id.tv_live_manger://管理--完成
-                getViewDelegate().isManger();
+                getViewDelegate().toggleManageMode();
                 break;
         }
     }
