@@ -490,12 +490,12 @@ public class SearchListDelegateDl extends TitleDelegate {
     /**
      * 设置空视图状态
      *
-     * @param isEmpty true 有数据，false 空数据
+     * @param hasData true 有数据，false 空数据
      */
-    public void statusEmptyContentView(boolean isEmpty) {
+    public void statusEmptyContentView(boolean hasData) {
         // The result content and the empty view are always shown opposite to each other.
-        setGone(R.id.lay_search_content, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+        setGone(R.id.lay_search_content, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     public void initSearchAnimation() {
