@@ -103,9 +103,9 @@ public class CashAccountDelegate extends TitleDelegate {
     /**
      * The history list and lt_empty are always toggled in opposite directions.
      */
-    public void statusEmptyContentView(boolean empty) {
-        setGone(R.id.recyclerView, empty);
-        setGone(R.id.lt_empty, !empty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     public void moneySelectReplaceData(List<MoneyListBean.CashControlListBean> data) {
