@@ -52,9 +52,9 @@ public class CourseHotListDelegate extends LazyloadDelegate {
     /**
      * The list and lt_empty always receive opposite flags, so exactly one of them is shown.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.rv_course, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_course, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     /**
