@@ -46,9 +46,9 @@ public class CourseListHistoryBuyDelegate extends LazyloadDelegate {
     /**
      * The list and lt_empty always get opposite flags, so only one of them shows.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.rv_history, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_history, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     /**
