@@ -393,9 +393,9 @@ public class DarenOrderListDelegate extends TitleDelegate {
     /**
      * recyclerView and lt_empty always receive opposite flags, so only one of them is shown.
      */
-    public void statusEmptyContentView(boolean isEmptyShow) {
-        setGone(R.id.recyclerView, isEmptyShow);
-        setGone(R.id.lt_empty, !isEmptyShow);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     public SmartRefreshLayout getSmartRefreshLayout() {
