@@ -123,9 +123,9 @@ public class DarenRankingDelegate extends TitleDelegate {
         adapter.replaceData(mDatas);
     }
 
-    public void statusEmptyContentView(boolean isEmptyShow) {
-        setGone(R.id.recyclerView, isEmptyShow);
-        setGone(R.id.lt_empty, !isEmptyShow);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     @Override
