@@ -85,11 +85,11 @@ public class FlashListDelegate extends TitleDelegate {
 
 
     /**
-     * isEmpty true hides the list and shows the empty layout; false does the reverse.
+     * hasData true shows the list and hides the empty layout; false does the reverse.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.recyclerView, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     public SmartRefreshLayout getSmartRefreshLayout() {
