@@ -56,9 +56,9 @@ public class IntegralDetailsDelegate extends TitleDelegate {
         adapter.replaceData(mangerData(list, 0));
     }
 
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.recyclerView, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
 
