@@ -64,11 +64,11 @@ public class IntegralTaskFinishDelegate extends LazyloadDelegate {
     }
 
     /**
-     * isEmpty true shows the empty layout in place of the list.
+     * hasData false shows the empty layout in place of the list.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.rv_data, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_data, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
 }
