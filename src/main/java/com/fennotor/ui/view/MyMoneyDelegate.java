@@ -309,9 +309,9 @@ public class MyMoneyDelegate extends LazyloadDelegate{
     /**
      * The list and the empty view get opposite flags.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.rv_money_koi, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_money_koi, hasData);
+        setGone(R.id.lt_empty, !hasData);
 
     }
 
