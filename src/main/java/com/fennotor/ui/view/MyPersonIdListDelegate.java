@@ -51,9 +51,9 @@ public class MyPersonIdListDelegate extends TitleDelegate {
     /**
      * The list and the empty view get opposite flags.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.rv_id, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_id, hasData);
+        setGone(R.id.lt_empty, !hasData);
 
     }
     public MyPersonIdAdapter getAdapter() {
