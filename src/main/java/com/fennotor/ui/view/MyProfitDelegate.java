@@ -83,9 +83,9 @@ public class MyProfitDelegate extends TitleDelegate {
     /**
      * The list and the empty view get opposite flags.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.recyclerView, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
 
     }
     public SmartRefreshLayout getSmartRefreshLayout() {
