@@ -61,12 +61,12 @@ public class MyRedPacketInvalidListDelegate extends TitleDelegate {
     }
 
     /**
-     * isGone true hides the list and shows lt_empty. The two views are always set to opposite
+     * hasData true shows the list and hides lt_empty. The two views are always set to opposite
      * states.
      */
-    public void statusEmptyContentView(boolean isGone) {
-        setGone(R.id.rv_red_packet, isGone);
-        setGone(R.id.lt_empty, !isGone);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_red_packet, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     @Override
