@@ -49,11 +49,11 @@ public class MyRedPacketListDelegate extends LazyloadDelegate {
 
 
     /**
-     * isGone true hides the list and shows lt_empty. The two are always opposite.
+     * hasData true shows the list and hides lt_empty. The two are always opposite.
      */
-    public void statusEmptyContentView(boolean isGone) {
-        setGone(R.id.rv_red_packet, isGone);
-        setGone(R.id.lt_empty, !isGone);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_red_packet, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
 
