@@ -77,11 +77,11 @@ public class OrderListAppraiseDelegate extends LazyloadDelegate {
         return mRecyclerView;
     }
 
-    public void statusEmptyContentView(boolean isEmpty) {
+    public void statusEmptyContentView(boolean hasData) {
         // The whole refresh layout is hidden when empty, not just the list, so pull-to-refresh
         // goes with it.
-        setGone(R.id.smartRefreshLayout, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+        setGone(R.id.smartRefreshLayout, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
 }
