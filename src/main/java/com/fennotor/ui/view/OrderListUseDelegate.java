@@ -76,10 +76,10 @@ public class OrderListUseDelegate extends LazyloadDelegate {
         return mRecyclerView;
     }
 
-    public void statusEmptyContentView(boolean isEmpty) {
+    public void statusEmptyContentView(boolean hasData) {
         // Only the RecyclerView is hidden when empty. The refresh layout itself stays visible.
-        setGone(R.id.recyclerView, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+        setGone(R.id.recyclerView, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
 }
