@@ -75,9 +75,9 @@ public class SearchCourseDelegate extends LazyloadDelegate{
      * The two calls take opposite flags, so the list and lt_empty are always in opposite
      * visibility states.
      */
-    public void statusEmptyContentView(boolean isEmptyContent) {
-        setGone(R.id.smartRefreshLayout, isEmptyContent);
-        setGone(R.id.lt_empty, !isEmptyContent);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.smartRefreshLayout, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
     @Override
     public int getRootLayoutId() {
