@@ -299,9 +299,9 @@ public class SearchListDelegate extends TitleDelegate {
     /**
      * The grid and the empty view always get opposite flags.
      */
-    public void statusEmptyContentView(boolean isEmptyView) {
-        setGone(R.id.rv_koi, isEmptyView);
-        setGone(R.id.lt_empty, !isEmptyView);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_koi, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 
     public void setListener(onSearchEditorListener listener) {
