@@ -83,9 +83,9 @@ public class SearchOrganDelegate extends LazyloadDelegate implements View.OnClic
      * The refresh layout and the empty view always get opposite flags, so exactly one reflects the
      * list state.
      */
-    public void statusEmptyContentView(boolean isEmptyView) {
-        setGone(R.id.smartRefreshLayout  , isEmptyView);
-        setGone(R.id.lt_empty, !isEmptyView);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.smartRefreshLayout  , hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
     @Override
     public void onClick(View v) {
