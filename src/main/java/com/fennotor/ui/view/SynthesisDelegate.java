@@ -89,8 +89,8 @@ public class SynthesisDelegate extends LazyloadDelegate implements View.OnClickL
      * The two containers always get opposite flags, so calling with true and then false swaps them
      * back.
      */
-    public void statusEmptyContentView(boolean isEmpty) {
-        setGone(R.id.smartRefreshLayout, isEmpty);
-        setGone(R.id.lt_empty, !isEmpty);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.smartRefreshLayout, hasData);
+        setGone(R.id.lt_empty, !hasData);
     }
 }
