@@ -160,9 +160,9 @@ public class WelfareTaskDetailsDelegate extends TitleDelegate {
     /**
      * The income list and its time header always take the same flag.
      */
-    public void statusEmptyContentView(boolean isGone) {
-        setGone(R.id.rv_income, isGone);
-        setGone(R.id.tv_income_time, isGone);
+    public void statusEmptyContentView(boolean hasData) {
+        setGone(R.id.rv_income, hasData);
+        setGone(R.id.tv_income_time, hasData);
     }
 
     public SmartRefreshLayout getSmartRefreshLayout() {
