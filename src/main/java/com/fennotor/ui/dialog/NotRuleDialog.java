@@ -51,9 +51,9 @@ public class NotRuleDialog extends BaseDialog implements View.OnClickListener {
         getRootView().setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
     }
 
-    public void setDeleteVisibility(boolean gone) {
+    public void setDeleteVisibility(boolean visible) {
         // true shows the delete row and false hides it.
-        findViewById(R.id.lt_delete).setVisibility(gone ? View.VISIBLE : View.GONE );
+        findViewById(R.id.lt_delete).setVisibility(visible ? View.VISIBLE : View.GONE );
     }
 
 
