@@ -57,11 +57,11 @@ public class NotRuleDialog extends BaseDialog implements View.OnClickListener {
     }
 
 
-    public void setGoneView(boolean isGone){
+    public void setGoneView(boolean visible){
         // true shows the block row, the report item and the delete divider; false hides all three.
-        findViewById(R.id.lt_black).setVisibility(isGone ? View.VISIBLE : View.GONE);
-        findViewById(R.id.report).setVisibility(isGone ? View.VISIBLE : View.GONE);
-        findViewById(R.id.line_delete).setVisibility(isGone? View.VISIBLE : View.GONE);
+        findViewById(R.id.lt_black).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.report).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.line_delete).setVisibility(visible? View.VISIBLE : View.GONE);
     }
 
     @Override
