@@ -51,13 +51,13 @@ public class CustomBottomDialog extends BaseDialog {
         // A null or empty list shows only the cancel entry.
         if(contents!=null&&contents.size()>0){
             for(int i=0;i<contents.size();i++){
-                View scvie = LayoutInflater.from(getContext()).inflate(R.layout.item_custom_bottom, null);
-                s.addView( scvie);
-                TextView name = scvie.findViewById(R.id.item);
+                View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_custom_bottom, null);
+                s.addView( itemView);
+                TextView name = itemView.findViewById(R.id.item);
                 name.setText(contents.get(i));
                 // Copy of i so the click listener captures this row's index.
                 int j=i;
-                scvie.setOnClickListener(new View.OnClickListener() {
+                itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // setSelectListener must be called before any row is tapped, since the
@@ -69,7 +69,7 @@ public class CustomBottomDialog extends BaseDialog {
                 });
                 // The last row hides its divider line.
                 if(contents.size()-1==i){
-                    View line = scvie.findViewById(R.id.line);
+                    View line = itemView.findViewById(R.id.line);
                     line.setVisibility(View.GONE);
                 }
             }
