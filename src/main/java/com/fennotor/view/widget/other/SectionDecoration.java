@@ -63,17 +63,17 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View view = parent.getChildAt(i);
-            // tem is the top of the header space reserved above the child.
-            int tem = view.getTop() - itemDecorationHeight;
+            // headerTop is the top of the header space reserved above the child.
+            int headerTop = view.getTop() - itemDecorationHeight;
             final int position = parent.getChildAdapterPosition(view);
             // The callback is asked for every visible child, including position -1 for a child
             // leaving the adapter, and must never return null.
             final String text = callback.getText(position);
             textPaint.getTextBounds(text, 0, text.length(), text_rect);
             if (isFirstInGroup(position)) {
-                canvas.drawRect(0, tem, wight, view.getTop(), paint);
+                canvas.drawRect(0, headerTop, wight, view.getTop(), paint);
                 canvas.drawText(text, itemDecorationPadding,
-                        tem + itemDecorationHeight / 2 + textSize / 2, textPaint);
+                        headerTop + itemDecorationHeight / 2 + textSize / 2, textPaint);
                 canvas.drawLine(0, view.getTop()-2, wight, view.getTop() , linePaint);
             }
         }
