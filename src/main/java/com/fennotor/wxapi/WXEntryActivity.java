@@ -18,6 +18,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.login.LoginInfo;
 import com.fennotor.bean.login.WXLoginBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.WXEntryDelegate;
 import com.fennotor.utils.aop.annotation.SingleClick;
 import com.fennotor.utils.other.AppManager;
@@ -191,7 +192,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryDelegate> implements IW
 
                     MessageWrap mw = new MessageWrap();
                     mw.setObject(loginInfo.getUser());
-                    mw.setTag(1000);
+                    mw.setTag(EventConstants.APP_LOGIN_OK);
                     EventBus.getDefault().post(mw);
                     hiddProcess();
                     if (loginInfo.isRegister()) {
@@ -266,7 +267,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryDelegate> implements IW
                     MessageWrap mw = new MessageWrap();
                     mw.setObject(loginInfo.getUser());
                     // Tag 1000 carries the logged-in user to subscribers.
-                    mw.setTag(1000);
+                    mw.setTag(EventConstants.APP_LOGIN_OK);
                     EventBus.getDefault().post(mw);
 
                     hiddProcess();

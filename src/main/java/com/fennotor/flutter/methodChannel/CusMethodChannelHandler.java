@@ -29,6 +29,7 @@ import com.fennotor.bean.order.PayWxOrderBean;
 import com.fennotor.bean.other.SharePositionBean;
 import com.fennotor.bean.other.WalletBean;
 import com.fennotor.bean.share.ShareImgCommonBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.flutter.FlutterManger;
 import com.fennotor.flutter.bean.CouponTotalVOFlutter;
@@ -143,7 +144,7 @@ public class CusMethodChannelHandler {
                         SPUtils.put(MainApplication.getActivity(), "token", userInfoBean.getToken());
                         MessageWrap logiMsg = new MessageWrap();
                         logiMsg.setObject(userInfoBean);
-                        logiMsg.setTag(1000);
+                        logiMsg.setTag(EventConstants.APP_LOGIN_OK);
                         EventBus.getDefault().post(logiMsg);
                         FlutterManger.getInstance().sendToFlutterUserInfo();
                         break;

@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.other.CourseTableBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.course.CourseDetailActivity;
 import com.fennotor.ui.activity.login.LoginActivity;
 import com.fennotor.ui.view.CourseDelegate;
@@ -145,7 +146,7 @@ public class CourseFragment extends LazyloadFragment<CourseDelegate> implements 
         // The reload still passes the token check, so it may open login instead.
         switch (wrap.getTag()) {
             //更新页面
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
                 getUserClassScheduleDate();
                 break;
             default:

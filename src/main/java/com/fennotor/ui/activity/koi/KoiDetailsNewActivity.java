@@ -26,6 +26,7 @@ import com.fennotor.bean.main.MainActivityUrlBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.other.WalletBean;
 import com.fennotor.bean.share.ShareImgCommonBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.flutter.FlutterManger;
 import com.fennotor.flutter.methodChannel.CusMethodChannelHandler;
@@ -937,7 +938,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
         switch (wrap.getTag()) {
             // These three tags reload details and packages. The web description and material are
             // not refreshed.
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
             case 5001:
             case 30008:
                 getActivityFishDetails();

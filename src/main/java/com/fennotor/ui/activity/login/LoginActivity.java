@@ -17,6 +17,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.login.UserInfo;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.flutter.FlutterManger;
 import com.fennotor.ui.activity.other.WebViewActivity;
@@ -177,7 +178,7 @@ public class LoginActivity extends BaseActivity<LoginDelegate> implements View.O
                     MainApplication.getToken();
                     MessageWrap wrap = new MessageWrap();
                     wrap.setObject(data);
-                    wrap.setTag(1000);
+                    wrap.setTag(EventConstants.APP_LOGIN_OK);
                     EventBus.getDefault().post(wrap);
                     hiddProcess();
                     finish();

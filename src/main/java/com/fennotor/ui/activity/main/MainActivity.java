@@ -24,6 +24,7 @@ import com.fennotor.bean.main.GuideBean;
 import com.fennotor.bean.main.MainActivityUrlBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.other.AppVersionBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.activity.ActivityDetailActivity;
 import com.fennotor.ui.activity.community.ArticleDetailsActivity;
 import com.fennotor.ui.activity.community.CommunityOriginalDetailActivity;
@@ -226,7 +227,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
     public void onMessageEvent(MessageWrap messageWrap) {
         super.onMessageEvent(messageWrap);
         switch (messageWrap.getTag()) {
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
                 MessageWrap message = new MessageWrap();
                 message.setTag(2001);
                 EventBus.getDefault().post(message);

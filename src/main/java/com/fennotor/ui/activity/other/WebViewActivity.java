@@ -21,6 +21,7 @@ import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.login.UserInfo;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.impl.OnViewClickListeners;
 import com.fennotor.ui.activity.account.CashAccountActivity;
 import com.fennotor.ui.activity.activity.ActivityDetailActivity;
@@ -500,7 +501,7 @@ public class WebViewActivity extends BaseActivity<WebViewDelegate> implements Vi
     public void onMessageEvent(MessageWrap Event) {
         super.onMessageEvent(Event);
         switch (Event.getTag()) {
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
                 if (Event.getObject() != null) {
                     UserInfo userBean = (UserInfo) Event.getObject();
                     if (userBean != null && !TextUtils.isEmpty(userBean.getToken())) {

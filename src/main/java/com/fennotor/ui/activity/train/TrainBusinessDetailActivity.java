@@ -14,6 +14,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.train.BazaarTrainInfoBean;
 import com.fennotor.bean.train.TrainBusinessShareBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.CouponListItemImpl;
 import com.fennotor.ui.activity.evaluate.EvaluateActivity;
@@ -403,7 +404,7 @@ public class TrainBusinessDetailActivity extends BaseActivity<TrainBusinessInfoD
     public void onMessageEvent(MessageWrap messageWrap) {
         super.onMessageEvent(messageWrap);
         // Only tag 1000 reloads the details. Other messages go to the base handler alone.
-        if (messageWrap.getTag() == 1000) {
+        if (messageWrap.getTag() == EventConstants.APP_LOGIN_OK) {
             getBusinessDetails();
         }
     }

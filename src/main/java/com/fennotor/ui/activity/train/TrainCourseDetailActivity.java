@@ -21,6 +21,7 @@ import com.fennotor.bean.train.TrainCourseBusinessBean;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.bean.train.TrainCourseDetailTitleBean;
 import com.fennotor.bean.train.TrainCourseInfoBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.ModelMessageImpl;
 import com.fennotor.ui.activity.evaluate.EvaluateActivity;
@@ -722,7 +723,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
         // Tag 1000 reloads everything. Tag 30002 first clears the order id, the same way local
         // service id 30001 does, so the reload sends no orderId.
         switch (messageWrap.getTag()) {
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
                 getBusinessCourseInfo(false);
                 break;
             case 30002:

@@ -23,6 +23,7 @@ import com.fennotor.bean.order.OrderPayInfoBean;
 import com.fennotor.bean.packet.SelectPacketBean;
 import com.fennotor.bean.train.SubmitCourseOrderBean;
 import com.fennotor.bean.train.TrainCourseDetailBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.family.MemberListActivity;
 import com.fennotor.ui.activity.organization.SelectPacketListActivity;
 import com.fennotor.ui.view.TrainCourseEnrollDelagate;
@@ -407,7 +408,7 @@ public class TrainCourseEnrollActivity extends BaseActivity<TrainCourseEnrollDel
     public void onMessageEvent(MessageWrap messageWrap) {
         super.onMessageEvent(messageWrap);
         // Tag 1000 reloads the confirmation data from the server.
-        if (messageWrap.getTag() == 1000) {
+        if (messageWrap.getTag() == EventConstants.APP_LOGIN_OK) {
             enterCoursesOrder();
         }
     }

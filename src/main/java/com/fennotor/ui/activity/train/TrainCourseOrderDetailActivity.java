@@ -16,6 +16,7 @@ import com.fennotor.base.network.URLRequest;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.train.TrainCourseOrderDetailBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.activity.evaluate.EvaluateActivity;
 import com.fennotor.ui.activity.koi.ActivationCodeActivity;
@@ -275,7 +276,7 @@ public class TrainCourseOrderDetailActivity extends BaseActivity<TrainCourseOrde
         // Tags 1000, 5001 and 300011 all reload the details. The base handler above has already
         // seen every message.
         switch (messageWrap.getTag()) {
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
                 getCoursesOrderDetails();
                 break;
             case 5001:

@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.my.MessageListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.activity.account.CashAccountActivity;
@@ -145,7 +146,7 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
         super.onMessageEvent(messageWrap);
         switch (messageWrap.getTag()) {
             // This resets pageIndex to 1 so the page-1 result replaces the list.
-            case 1000:  //刷新消息
+            case EventConstants.APP_LOGIN_OK:  //刷新消息
                 pageIndex = 1;
                 getMyMessageList();
                 break;

@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.my.MessageListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.activity.account.CashAccountActivity;
@@ -134,7 +135,7 @@ public class NotificationFragment extends LazyloadFragment<NotificationDelegate>
         // Tag 1000 refetches from page 1. Tag 5003 clears the list and shows the empty view
         // without any request. Other tags are ignored.
         switch (messageEvent.getTag()) {
-            case 1000:
+            case EventConstants.APP_LOGIN_OK:
                 pageIndex = 1;
                 getMyNotificationList();
                 break;
