@@ -14,6 +14,7 @@ import com.fennotor.R;
 import com.fennotor.adapter.base.BaseFragmentStatePagerAdapter;
 import com.fennotor.base.view.TitleDelegate;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.flutter.ui.MainFragementFlutter;
 import com.fennotor.flutter.ui.MineFragementFlutter;
 import com.fennotor.flutter.ui.ShoppingCartFragementFlutter;
@@ -227,7 +228,7 @@ public class MainDelegate extends TitleDelegate {
             exitTime = System.currentTimeMillis();
         } else {
             MessageWrap messageWrap=new MessageWrap();
-            messageWrap.setTag(2001);
+            messageWrap.setTag(EventConstants.MSG_TYPE_MAIN_REFRESH);
             EventBus.getDefault().post(messageWrap);
         }
     }

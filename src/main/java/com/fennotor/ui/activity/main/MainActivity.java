@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
         switch (messageWrap.getTag()) {
             case EventConstants.APP_LOGIN_OK:
                 MessageWrap message = new MessageWrap();
-                message.setTag(2001);
+                message.setTag(EventConstants.MSG_TYPE_MAIN_REFRESH);
                 EventBus.getDefault().post(message);
                 if (messageWrap.getObject() != null){
                     UserInfo userInfo = (UserInfo) messageWrap.getObject();
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
                 break;
             case 5003:
                 MessageWrap message1 = new MessageWrap();
-                message1.setTag(2001);
+                message1.setTag(EventConstants.MSG_TYPE_MAIN_REFRESH);
                 EventBus.getDefault().post(message1);
                 //重新加载个人中心页面
                 getViewDelegate().getMainFragementFlutter().refresh();

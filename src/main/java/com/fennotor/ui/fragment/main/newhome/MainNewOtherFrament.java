@@ -13,6 +13,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.main.MainGoodsPackBean;
 import com.fennotor.bean.main.MainTabSerachBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.MainNewOtherFragmentDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -149,7 +150,7 @@ public class MainNewOtherFrament extends LazyloadFragment<MainNewOtherFragmentDe
     public void onMessageEvent(MessageWrap event) {
         super.onMessageEvent(event);
         // Scroll to top and refresh on tag 2001
-        if(event.getTag()== 2001){
+        if(event.getTag()== EventConstants.MSG_TYPE_MAIN_REFRESH){
             // When the refresh layout is absent this returns before the scroll view is cast and
             // scrolled. Otherwise the scroll is stopped and returned to the top, and autoRefresh
             // triggers onRefresh, which starts again from page 1.

@@ -13,6 +13,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.main.HomeGoodsBean;
 import com.fennotor.bean.main.MainTabBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.MainNew1OtherFragmentDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -156,7 +157,7 @@ public class MainNew1OtherFrament extends LazyloadFragment<MainNew1OtherFragment
         super.onMessageEvent(wrap);
         // Tag 2001 events stop any fling, scroll the page back to the top, then start a refresh
         // that reaches onRefresh through the listener.
-        if (wrap.getTag()==2001&&getViewDelegate().getSmartRefreshLayout()!=null){
+        if (wrap.getTag()==EventConstants.MSG_TYPE_MAIN_REFRESH&&getViewDelegate().getSmartRefreshLayout()!=null){
             ((NestedScrollView)getViewDelegate().get(R.id.nestview)).fling(0);
             ((NestedScrollView)getViewDelegate().get(R.id.nestview)).smoothScrollTo(0,0);
             getViewDelegate().getSmartRefreshLayout().autoRefresh();
