@@ -13,6 +13,7 @@ import com.fennotor.base.network.URLRequest;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.PayWxOrderBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -136,7 +137,7 @@ public class WXPayEntryActivity extends BaseActivity<WxPayEntryDelegate> impleme
      */
     private void getResultPage() {
         MessageWrap mw = new MessageWrap();
-        mw.setTag(5001);
+        mw.setTag(EventConstants.MSG_PAY_SUCCESS_BACK_CODE);
         EventBus.getDefault().post(mw);
         // Tag 30002 is posted only in addition to 5001, never alone.
         if(OrderPayActivity.isOneExchange){

@@ -16,6 +16,7 @@ import com.fennotor.bean.courselist.LightCourseDetailsBean;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.share.ShareImgCommonBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
 import com.fennotor.ui.view.CourseVideoDetailsDelegateView;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -239,7 +240,7 @@ public class CourseVideoDetailsActivity extends BaseActivity<CourseVideoDetailsD
         super.onMessageEvent(messageWrap);
         // Only messages tagged 5001 reload the course details; all other tags fall through to the
         // base handling only.
-        if (messageWrap.getTag() == 5001) {
+        if (messageWrap.getTag() == EventConstants.MSG_PAY_SUCCESS_BACK_CODE) {
             getLightLessonDto();
         }
     }

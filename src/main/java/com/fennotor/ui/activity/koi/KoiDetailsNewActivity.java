@@ -939,7 +939,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
             // These three tags reload details and packages. The web description and material are
             // not refreshed.
             case EventConstants.APP_LOGIN_OK:
-            case 5001:
+            case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
             case 30008:
                 getActivityFishDetails();
                 getActivityFishPackageList();

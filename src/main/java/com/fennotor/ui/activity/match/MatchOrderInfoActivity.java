@@ -17,6 +17,7 @@ import com.fennotor.base.network.URLRequest;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.MatchOrderDetailsBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.activity.evaluate.EvaluateActivity;
 import com.fennotor.ui.activity.order.ResembleActivity;
@@ -285,7 +286,7 @@ public class MatchOrderInfoActivity extends BaseActivity<MatchOrderInfoDelegate>
         super.onMessageEvent(wrap);
         // Only tag 5001 triggers a reload. Every tag still goes to super first.
         switch (wrap.getTag()) {
-            case 5001:
+            case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
                 matchOrderDetails(orderId);
                 break;
         }

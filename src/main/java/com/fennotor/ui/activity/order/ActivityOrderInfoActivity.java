@@ -18,6 +18,7 @@ import com.fennotor.bean.activity.ActivityEnrollSeasonBean;
 import com.fennotor.bean.activity.ActivityOrderInfoBean;
 import com.fennotor.bean.koi.KoiExpressProgressBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.activity.activity.ActivityDetailActivity;
@@ -579,7 +580,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
         // picker request code. Both reload the current order.
         switch (message.getTag()) {
             case 30005:
-            case 5001:
+            case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
                 getActivityOrderDetails(activityOrderId);
                 break;
         }

@@ -279,7 +279,7 @@ public class TrainCourseOrderDetailActivity extends BaseActivity<TrainCourseOrde
             case EventConstants.APP_LOGIN_OK:
                 getCoursesOrderDetails();
                 break;
-            case 5001:
+            case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
                 getCoursesOrderDetails();
                 break;
             case 300011:

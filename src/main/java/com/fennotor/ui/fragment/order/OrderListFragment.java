@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -40,7 +41,7 @@ public class OrderListFragment extends LazyloadFragment<OrderListDelegate> imple
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
         // Either tag 5001 or 30005 reloads from page 1 using the current type and search text.
-        if (wrap.getTag() == 5001||wrap.getTag() == 30005) {
+        if (wrap.getTag() == EventConstants.MSG_PAY_SUCCESS_BACK_CODE||wrap.getTag() == 30005) {
             pageIndex = 1;
             getOrderList();
         }
