@@ -154,7 +154,7 @@ public class CusMethodChannelHandler {
                         SPUtils.clear(MainApplication.getActivity());
                         MainApplication.userInfo = null;
                         MessageWrap userMsg = new MessageWrap();
-                        userMsg.setTag(5003);
+                        userMsg.setTag(EventConstants.MSG_LOGOUT_CODE);
                         EventBus.getDefault().post(userMsg);
                         FlutterManger.getInstance().sendToFlutterLogout();
 

@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
                 //重新加载个人中心页面
                 getViewDelegate().getMainFragementFlutter().refresh();
                 break;
-            case 5003:
+            case EventConstants.MSG_LOGOUT_CODE:
                 MessageWrap message1 = new MessageWrap();
                 message1.setTag(EventConstants.MSG_TYPE_MAIN_REFRESH);
                 EventBus.getDefault().post(message1);

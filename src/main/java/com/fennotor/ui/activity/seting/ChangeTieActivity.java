@@ -10,6 +10,7 @@ import com.fennotor.base.network.ApiException;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.ChangeTieDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.SPUtils;
@@ -166,7 +167,7 @@ public class ChangeTieActivity extends BaseActivity<ChangeTieDelegate> implement
                 // message is posted before the screen closes.
                 SPUtils.clear(ChangeTieActivity.this);
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(5003);
+                messageWrap.setTag(EventConstants.MSG_LOGOUT_CODE);
                 EventBus.getDefault().post(messageWrap);
                 finish();
             }

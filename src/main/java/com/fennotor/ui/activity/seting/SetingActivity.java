@@ -12,6 +12,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.login.LoginInfo;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.daren.WXUpHeadActivity;
 import com.fennotor.ui.activity.other.WebViewActivity;
 import com.fennotor.ui.view.ActivitySeetingDelegte;
@@ -190,7 +191,7 @@ public class SetingActivity extends BaseActivity<ActivitySeetingDelegte> impleme
         super.onMessageEvent(event);
         // 5003 is the tag logOut posts, so every subscribed screen, this one included, closes on
         // logout.
-        if (event.getTag() == 5003) {
+        if (event.getTag() == EventConstants.MSG_LOGOUT_CODE) {
             finish();
         }
     }
@@ -214,7 +215,7 @@ public class SetingActivity extends BaseActivity<ActivitySeetingDelegte> impleme
                 SPUtils.clear(SetingActivity.this);
                 MainApplication.userInfo = null;
                 MessageWrap event = new MessageWrap();
-                event.setTag(5003);
+                event.setTag(EventConstants.MSG_LOGOUT_CODE);
                 EventBus.getDefault().post(event);
                 finish();
             }

@@ -151,7 +151,7 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
                 getMyMessageList();
                 break;
             // On an account switch the old user's items are cleared and no new request is made.
-            case 5003:   //如果换账户了，刷新列表
+            case EventConstants.MSG_LOGOUT_CODE:   //如果换账户了，刷新列表
                 getViewDelegate().clearListData();
                 getViewDelegate().statusEmptyContentView();
                 break;

@@ -139,7 +139,7 @@ public class NotificationFragment extends LazyloadFragment<NotificationDelegate>
                 pageIndex = 1;
                 getMyNotificationList();
                 break;
-            case 5003:
+            case EventConstants.MSG_LOGOUT_CODE:
                 getViewDelegate().clearListData();
                 getViewDelegate().statusEmptyContentView();
                 break;
