@@ -17,6 +17,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.koi.KoiMapBean;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.KoiOrderSetMealCodeDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.SharePreUtil;
@@ -123,7 +124,7 @@ public class KoiOrderSetMealCodeActivity extends BaseActivity<KoiOrderSetMealCod
         super.onMessageEvent(msg);
         // Event tag 30003 closes this screen. It only arrives because isMessageSubscribe returns
         // true.
-        if (msg.getTag() == 30003) {
+        if (msg.getTag() == EventConstants.MSG_TYPE_KOI_SET_MEAL_PLAN_SUCCESS) {
             //收到该消息后关闭界面
             finish();
         }

@@ -11,6 +11,7 @@ import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.KoiOrderSetMealDoorService;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.SharePreUtil;
@@ -86,7 +87,7 @@ public class KoiOrderSetMealDoorServiceActivity extends BaseActivity<KoiOrderSet
         switch (tag) {
             // KoiOrderSetMealPlanActivity posts this tag after a booking succeeds. Closing here
             // keeps this stale screen from reappearing.
-            case 30003:
+            case EventConstants.MSG_TYPE_KOI_SET_MEAL_PLAN_SUCCESS:
                 finish();
                 break;
         }

@@ -15,6 +15,7 @@ import com.fennotor.bean.activity.ActivityEnrollSeasonBean;
 import com.fennotor.bean.koi.KoiMapBean;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.activity.SelectActivitySceneActivity;
 import com.fennotor.ui.dialog.KoiSetMealSelectBusinessDialog;
 import com.fennotor.ui.view.KoiOrderSetMealPlanDelegate;
@@ -227,7 +228,7 @@ public class KoiOrderSetMealPlanActivity extends BaseActivity<KoiOrderSetMealPla
                 // Tag 30003 makes the subscribed item screens finish, so the stale item screen
                 // does not reappear once this one closes.
                 MessageWrap wrap = new MessageWrap();
-                wrap.setTag(30003);
+                wrap.setTag(EventConstants.MSG_TYPE_KOI_SET_MEAL_PLAN_SUCCESS);
                 EventBus.getDefault().post(wrap);
                 // Only a successful submit closes this screen. On error it stays open for another
                 // try.

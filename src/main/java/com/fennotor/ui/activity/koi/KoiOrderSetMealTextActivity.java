@@ -11,6 +11,7 @@ import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.KoiOrderSetMealTextDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.SharePreUtil;
@@ -83,7 +84,7 @@ public class KoiOrderSetMealTextActivity extends BaseActivity<KoiOrderSetMealTex
         switch (msg.getTag()) {
             // KoiOrderSetMealPlanActivity sends this tag after a successful booking. The screen
             // closes so its booking status is not left stale.
-            case 30003:
+            case EventConstants.MSG_TYPE_KOI_SET_MEAL_PLAN_SUCCESS:
                 finish();
                 break;
         }

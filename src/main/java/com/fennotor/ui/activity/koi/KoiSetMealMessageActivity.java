@@ -11,6 +11,7 @@ import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.koi.KoiOrderSetMealDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.KoiSetMealMessageDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.SharePreUtil;
@@ -80,7 +81,7 @@ public class KoiSetMealMessageActivity extends BaseActivity<KoiSetMealMessageDel
     public void onMessageEvent(MessageWrap messageWrap) {
         super.onMessageEvent(messageWrap);
         // Only tag 30003 closes this screen. Other tags reach the base handler alone.
-        if(messageWrap.getTag() == 30003) {
+        if(messageWrap.getTag() == EventConstants.MSG_TYPE_KOI_SET_MEAL_PLAN_SUCCESS) {
             finish();
         }
     }
