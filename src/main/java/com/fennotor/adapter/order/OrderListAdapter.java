@@ -23,6 +23,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.Res;
 import com.fennotor.ui.activity.evaluate.EvaluateActivity;
 import com.fennotor.ui.activity.koi.KoiOrderSetMealListActivity;
@@ -630,7 +631,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
                         // The same tag is posted after cancel, refund and delete so other
                         // listeners can reload.
                         MessageWrap messageWrap = new MessageWrap();
-                        messageWrap.setTag(30005);
+                        messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                         EventBus.getDefault().post(messageWrap);
                     }
 
@@ -682,7 +683,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
                         // The event is posted before the refund screen opens. Match orders (type
                         // 2) get no screen.
                         MessageWrap messageWrap = new MessageWrap();
-                        messageWrap.setTag(30005);
+                        messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                         EventBus.getDefault().post(messageWrap);
                         switch (orderInfoBean.getOrderType()) {
                             case 1:
@@ -722,7 +723,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, OrderListA
                         getData().remove(orderInfoBean);
                         notifyDataSetChanged();
                         MessageWrap messageWrap = new MessageWrap();
-                        messageWrap.setTag(30005);
+                        messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                         EventBus.getDefault().post(messageWrap);
                     }
 

@@ -15,6 +15,7 @@ import com.fennotor.base.network.ApiException;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.EvaluateDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.oss.OssService;
@@ -205,7 +206,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateDelegate> implements 
                 } else{
                     EvaluateSuccActivity.newInstance(EvaluateActivity.this,totalType, orderType,totalId,businessId);
                     MessageWrap wrap = new MessageWrap();
-                    wrap.setTag(30005);
+                    wrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 }
 
                 finish();

@@ -239,7 +239,7 @@ public class MatchOrderInfoActivity extends BaseActivity<MatchOrderInfoDelegate>
                     MessageWrap wrap = new MessageWrap();
                     // Tag 30005 goes to the default bus before finish, so subscribers get it while
                     // this screen closes.
-                    wrap.setTag(30005);
+                    wrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                     EventBus.getDefault().post(wrap);
                     finish();
                 }

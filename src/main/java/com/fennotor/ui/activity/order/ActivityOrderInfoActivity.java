@@ -354,7 +354,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
             @Override
             public void onSuccess(String data) {
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(30005);
+                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 EventBus.getDefault().post(messageWrap);
 
             }
@@ -388,7 +388,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
                 // non-null body.
                 if (data != null) {
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30005);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                     EventBus.getDefault().post(messageWrap);
                     finish();
                 }
@@ -511,7 +511,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
                 // Tag 30005 triggers a reload through onMessageEvent as well as the direct call
                 // below.
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(30005);
+                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 EventBus.getDefault().post(messageWrap);
                 getActivityOrderDetails(activityOrderId);
                 // The details page is opened from the bean held before the reload, which has the
@@ -579,7 +579,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
         // Tag 30005 follows cancel, delete and refund. Tag 5001 shares its number with the scene
         // picker request code. Both reload the current order.
         switch (message.getTag()) {
-            case 30005:
+            case EventConstants.MSG_TYPE_UPDATE_ORDER_LIST:
             case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
                 getActivityOrderDetails(activityOrderId);
                 break;

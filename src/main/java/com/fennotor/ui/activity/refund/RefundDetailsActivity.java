@@ -15,6 +15,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.activity.RefundActivityDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.train.RefundCourseDetailsBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.activity.ActivityListActivity;
 import com.fennotor.ui.activity.train.TrainBusinessListActivity;
 import com.fennotor.ui.view.RefundDetailsDelegate;
@@ -242,7 +243,7 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailsDelegate> i
                 MessageWrap wrap = new MessageWrap();
                 // RefundReasonActivity posts the same tag after a refund is submitted, so
                 // listeners treat a withdrawal and a new request alike.
-                wrap.setTag(30005);
+                wrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 EventBus.getDefault().post(wrap);
                 // The screen closes only on success. On error it stays open and shows the message.
                 finish();

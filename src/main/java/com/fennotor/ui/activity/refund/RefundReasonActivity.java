@@ -17,6 +17,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.activity.RefundActivityDetailsBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.train.RefundCourseDetailsBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.RefundReasonDelegate;
 import com.fennotor.utils.aop.annotation.SingleClick;
 import com.fennotor.utils.manager.DialogManager;
@@ -201,7 +202,7 @@ public class RefundReasonActivity extends BaseActivity<RefundReasonDelegate> imp
             @Override
             public void onSuccess(Object o) {
                 MessageWrap wrap = new MessageWrap();
-                wrap.setTag(30005);
+                wrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 // Same tag the details screen posts after a withdrawal, so listeners react to both
                 // the same way.
                 EventBus.getDefault().post(wrap);

@@ -316,7 +316,7 @@ public class TrainCourseOrderDetailActivity extends BaseActivity<TrainCourseOrde
                 // Tag 30005 is broadcast for other subscribers. This class's onMessageEvent has no
                 // case for it, so the details are reloaded directly.
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(30005);
+                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 EventBus.getDefault().post(messageWrap);
                 getCoursesOrderDetails();
             }
@@ -351,7 +351,7 @@ public class TrainCourseOrderDetailActivity extends BaseActivity<TrainCourseOrde
             @Override
             public void onSuccess(Object data) {
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(30005);
+                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                 EventBus.getDefault().post(messageWrap);
                 getCoursesOrderDetails();
 
@@ -383,7 +383,7 @@ public class TrainCourseOrderDetailActivity extends BaseActivity<TrainCourseOrde
             public void onSuccess(String data) {
                 if (data != null) {
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30005);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_ORDER_LIST);
                     EventBus.getDefault().post(messageWrap);
                     finish();
                 }

@@ -11,6 +11,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -39,7 +40,7 @@ public class OrderListAppraiseFragment extends LazyloadFragment<OrderListApprais
     @Override
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
-        if (wrap.getTag() == 30005) {
+        if (wrap.getTag() == EventConstants.MSG_TYPE_UPDATE_ORDER_LIST) {
             pageIndex = 1;
             getOrderList();
         }

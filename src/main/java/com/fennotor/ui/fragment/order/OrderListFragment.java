@@ -41,7 +41,7 @@ public class OrderListFragment extends LazyloadFragment<OrderListDelegate> imple
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
         // Either tag 5001 or 30005 reloads from page 1 using the current type and search text.
-        if (wrap.getTag() == EventConstants.MSG_PAY_SUCCESS_BACK_CODE||wrap.getTag() == 30005) {
+        if (wrap.getTag() == EventConstants.MSG_PAY_SUCCESS_BACK_CODE||wrap.getTag() == EventConstants.MSG_TYPE_UPDATE_ORDER_LIST) {
             pageIndex = 1;
             getOrderList();
         }

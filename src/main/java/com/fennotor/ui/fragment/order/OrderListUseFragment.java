@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -50,7 +51,7 @@ public class OrderListUseFragment extends LazyloadFragment<OrderListUseDelegate>
         super.onMessageEvent(event);
         switch (event.getTag()) {
             // Reloads from the first page.
-            case 30005:
+            case EventConstants.MSG_TYPE_UPDATE_ORDER_LIST:
                 pageIndex = 1;
                 getOrderList();
                 break;
