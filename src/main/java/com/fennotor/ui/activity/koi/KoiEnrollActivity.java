@@ -26,6 +26,7 @@ import com.fennotor.bean.my.AddressListBean;
 import com.fennotor.bean.order.OrderPayInfoBean;
 import com.fennotor.bean.other.WalletBean;
 import com.fennotor.bean.packet.SelectPacketBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.family.MemberListActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.organization.SelectPacketListActivity;
@@ -485,7 +486,7 @@ public class KoiEnrollActivity extends BaseActivity<KoiEnrollDelegate> implement
         // Only tag 30006 is handled, and only when the changed address is the one currently in the
         // order. A deleted address is replaced by an empty AddressListBean, which clears the
         // address shown.
-        if (messageWrap.getTag() == 30006) {
+        if (messageWrap.getTag() == EventConstants.MSG_TYPE_UPDATE_EDIT_ADDRESS) {
             AddressListBean addressListBean = (AddressListBean) messageWrap.getObject();
             if (addressListBean.getMyExpressAddressId() == getViewDelegate().getOrderBean().addressId) {
                 if (addressListBean.isDelete) {//删除地址时

@@ -25,6 +25,7 @@ import com.fennotor.bean.order.OrderPayInfoBean;
 import com.fennotor.bean.other.WalletBean;
 import com.fennotor.bean.packet.RedPacketListBean;
 import com.fennotor.bean.packet.SelectPacketBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.organization.SelectPacketListActivity;
 import com.fennotor.ui.activity.other.WebViewActivity;
@@ -383,7 +384,7 @@ public class KoiEnrollNewActivity extends BaseActivity<KoiEnrollNewDelegate> imp
         super.onMessageEvent(event);
         // Address edits from elsewhere apply only when they hit the address in this order. A
         // deleted address is replaced by an empty bean, which blanks the display.
-        if (event.getTag() == 30006) {//收件地址
+        if (event.getTag() == EventConstants.MSG_TYPE_UPDATE_EDIT_ADDRESS) {//收件地址
             AddressListBean bean = (AddressListBean) event.getObject();
             if (bean.getMyExpressAddressId() == getViewDelegate().getOrderBean().addressId) {
                 if (bean.isDelete) {

@@ -19,6 +19,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.my.AddressListBean;
 import com.fennotor.bean.my.SubmitAddressBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.dialog.MyAddressEditDialog;
 import com.fennotor.ui.view.MyAddressListDelegate;
 import com.fennotor.utils.manager.DialogManager;
@@ -234,7 +235,7 @@ public class MyAddressListActivity extends BaseActivity<MyAddressListDelegate> i
                         mAddressListBean.isDelete = false;
 
                         MessageWrap wrap = new MessageWrap();
-                        wrap.setTag(30006);
+                        wrap.setTag(EventConstants.MSG_TYPE_UPDATE_EDIT_ADDRESS);
                         wrap.setObject(mAddressListBean);
                         EventBus.getDefault().post(wrap);
                     }
@@ -285,7 +286,7 @@ public class MyAddressListActivity extends BaseActivity<MyAddressListDelegate> i
                         mAddressListBean.isDelete = true;
 
                         MessageWrap wrap = new MessageWrap();
-                        wrap.setTag(30006);
+                        wrap.setTag(EventConstants.MSG_TYPE_UPDATE_EDIT_ADDRESS);
                         wrap.setObject(mAddressListBean);
                         EventBus.getDefault().post(wrap);
                     }
