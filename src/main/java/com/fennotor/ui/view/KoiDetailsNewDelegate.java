@@ -56,6 +56,7 @@ import com.fennotor.bean.koi.KoiListBean;
 import com.fennotor.bean.koi.KoiSourceMaterialBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.redLuck.RedLuckKoiDetailsBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.utils.other.AppUtils;
 import com.fennotor.utils.other.DisplayUtil;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -828,13 +829,13 @@ public class KoiDetailsNewDelegate extends TitleDelegate implements ViewPager.On
                                 MessageWrap messageWrap = new MessageWrap();
                                 // Every countdown end on this page posts the same tag, 30008. The
                                 // receiver cannot tell which phase ended.
-                                messageWrap.setTag(30008);
+                                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                                 EventBus.getDefault().post(messageWrap);
                             }
                         }.start();
                     } else {
                         MessageWrap messageWrap = new MessageWrap();
-                        messageWrap.setTag(30008);
+                        messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                         EventBus.getDefault().post(messageWrap);
                     }
                 }
@@ -894,7 +895,7 @@ public class KoiDetailsNewDelegate extends TitleDelegate implements ViewPager.On
                 public void onFinish() {
                     Bundle bundle = new Bundle();
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30008);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                     EventBus.getDefault().post(messageWrap);
                 }
             }.start();
@@ -1207,7 +1208,7 @@ public class KoiDetailsNewDelegate extends TitleDelegate implements ViewPager.On
                 @Override
                 public void onFinish() {
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30008);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                     EventBus.getDefault().post(messageWrap);
                 }
             }.start();

@@ -940,7 +940,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
             // not refreshed.
             case EventConstants.APP_LOGIN_OK:
             case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
-            case 30008:
+            case EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS:
                 getActivityFishDetails();
                 getActivityFishPackageList();
                 break;

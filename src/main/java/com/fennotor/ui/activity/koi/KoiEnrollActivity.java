@@ -418,7 +418,7 @@ public class KoiEnrollActivity extends BaseActivity<KoiEnrollDelegate> implement
                         }
                     });
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30008);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                     EventBus.getDefault().post(messageWrap);
                 } else if (e.getCode() == 2003) {
                     DialogManager.showStandardDialog(KoiEnrollActivity.this, "秒杀已结束", "请重新购买", new DialogInter.OnClickListeners() {
@@ -428,7 +428,7 @@ public class KoiEnrollActivity extends BaseActivity<KoiEnrollDelegate> implement
                         }
                     });
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30008);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                     EventBus.getDefault().post(messageWrap);
                 }
             }

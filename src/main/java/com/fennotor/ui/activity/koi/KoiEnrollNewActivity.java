@@ -318,7 +318,7 @@ public class KoiEnrollNewActivity extends BaseActivity<KoiEnrollNewDelegate> imp
                         }
                     });
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30008);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                     EventBus.getDefault().post(messageWrap);
                 } else if (e.getCode() == 2003) {
                     DialogManager.showStandardDialog(KoiEnrollNewActivity.this, "秒杀已结束", "请重新购买", new DialogInter.OnClickListeners() {
@@ -328,7 +328,7 @@ public class KoiEnrollNewActivity extends BaseActivity<KoiEnrollNewDelegate> imp
                         }
                     });
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30008);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_KOI_DETAILS);
                     EventBus.getDefault().post(messageWrap);
                 }
             }
