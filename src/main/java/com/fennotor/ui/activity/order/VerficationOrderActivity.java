@@ -18,6 +18,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.VerficationListBean;
 import com.fennotor.bean.order.VerficationOrderRedNumBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.VerficationOrderDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -340,7 +341,7 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
   @Override public void onMessageEvent(MessageWrap wrap) {
     // Tag 30009 is posted by VerficationOrderDetailsActivity when it was opened with fromPageType
     // 1. The list reloads from page 1.
-    if (wrap.getTag() == 30009) {
+    if (wrap.getTag() == EventConstants.MSG_TYPE_UPDATE_VERFICATION_ORDER_LIST) {
       pageIndex = 1;
       getActivationOrderList();
     }

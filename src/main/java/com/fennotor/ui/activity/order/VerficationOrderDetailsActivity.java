@@ -13,6 +13,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.VerficationListBean;
 import com.fennotor.bean.order.VerficationOrderDetailsBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.VerficationOrderDetailsDelegate;
 import com.lzy.okgo.request.base.Request;
 
@@ -130,7 +131,7 @@ public class VerficationOrderDetailsActivity extends BaseActivity<VerficationOrd
           // 通知来源页面刷新
           if (verficationListBean.fromPageType == 1) {
             MessageWrap wrap = new MessageWrap();
-            wrap.setTag(30009);
+            wrap.setTag(EventConstants.MSG_TYPE_UPDATE_VERFICATION_ORDER_LIST);
             EventBus.getDefault().post(wrap);
           } else if (verficationListBean.fromPageType == 2) {
             MessageWrap wrap = new MessageWrap();
