@@ -14,6 +14,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.ActivateOrderListBean;
 import com.fennotor.bean.order.VerficationListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.ActivateOrderDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -210,7 +211,7 @@ public class ActivateOrderActivity extends BaseActivity<ActivateOrderDelegate> i
         super.onMessageEvent(event);
         switch (event.getTag()){
             // Events with this tag reload the list from the first page.
-            case 300010:
+            case EventConstants.MSG_TYPE_UPDATE_ACTIVATE_ORDER_LIST:
                 pageIndex = 1;
                 getActivationDtoList();
                 break;

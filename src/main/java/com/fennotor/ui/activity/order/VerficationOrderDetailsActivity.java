@@ -135,7 +135,7 @@ public class VerficationOrderDetailsActivity extends BaseActivity<VerficationOrd
             EventBus.getDefault().post(wrap);
           } else if (verficationListBean.fromPageType == 2) {
             MessageWrap wrap = new MessageWrap();
-            wrap.setTag(300010);
+            wrap.setTag(EventConstants.MSG_TYPE_UPDATE_ACTIVATE_ORDER_LIST);
             EventBus.getDefault().post(wrap);
           } else if (verficationListBean.fromPageType == 4) {
             MessageWrap wrap = new MessageWrap();
