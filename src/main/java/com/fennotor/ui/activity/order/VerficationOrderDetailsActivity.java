@@ -139,7 +139,7 @@ public class VerficationOrderDetailsActivity extends BaseActivity<VerficationOrd
             EventBus.getDefault().post(wrap);
           } else if (verficationListBean.fromPageType == 4) {
             MessageWrap wrap = new MessageWrap();
-            wrap.setTag(300011);
+            wrap.setTag(EventConstants.MSG_TYPE_UPDATE_COURSER_ORDER_DETAILS);
             EventBus.getDefault().post(wrap);
           }
         }

@@ -282,7 +282,7 @@ public class TrainCourseOrderDetailActivity extends BaseActivity<TrainCourseOrde
             case EventConstants.MSG_PAY_SUCCESS_BACK_CODE:
                 getCoursesOrderDetails();
                 break;
-            case 300011:
+            case EventConstants.MSG_TYPE_UPDATE_COURSER_ORDER_DETAILS:
                 getCoursesOrderDetails();
                 break;
 
