@@ -16,6 +16,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.source.SourceSubmitBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.dialog.ApplyServiceReasonDialog;
 import com.fennotor.ui.view.SourceInfoSecondDelegate;
@@ -295,7 +296,7 @@ public class SourceInfoSecondActivity extends BaseActivity<SourceInfoSecondDeleg
                 // Tag 300014 makes SourceListActivity reset to page 1 and reload. 300015 goes to
                 // any other subscriber.
                 MessageWrap messageWrap1 = new MessageWrap();
-                messageWrap1.setTag(300014);
+                messageWrap1.setTag(EventConstants.MSG_TYPE_UPDATE_SOURCE_LIST);
                 EventBus.getDefault().post(messageWrap1);
 
 

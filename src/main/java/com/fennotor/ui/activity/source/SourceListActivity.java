@@ -15,6 +15,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.source.SourceListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.view.SourceListDelegate;
 import com.fennotor.utils.aop.annotation.SingleClick;
@@ -249,7 +250,7 @@ public class SourceListActivity extends BaseActivity<SourceListDelegate> impleme
         switch (messageWrap.getTag()) {
             // Posted after a successful submission. The list reloads from page 1 so the new entry
             // appears.
-            case 300014:
+            case EventConstants.MSG_TYPE_UPDATE_SOURCE_LIST:
                 listBinder.resetIndex();
                 goodsSourceList();
                 break;
