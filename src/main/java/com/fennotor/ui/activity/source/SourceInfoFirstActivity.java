@@ -19,6 +19,7 @@ import com.fennotor.bean.my.CityBean;
 import com.fennotor.bean.my.CountyBean;
 import com.fennotor.bean.my.ProvinceBean;
 import com.fennotor.bean.other.PrivateTradingAreaBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.dialog.ApplyServiceReasonDialog;
 import com.fennotor.ui.view.SourceInfoFirstDelegate;
 import com.fennotor.utils.aop.annotation.SingleClick;
@@ -187,7 +188,7 @@ public class SourceInfoFirstActivity extends BaseActivity<SourceInfoFirstDelegat
     public void onMessageEvent(MessageWrap event) {
         super.onMessageEvent(event);
         // Another screen can close this step by posting tag 300015.
-        if (event.getTag() == 300015) {
+        if (event.getTag() == EventConstants.MSG_TYPE_FINISH_SOURCEFIRST_PAGE) {
             finish();
         }
     }

@@ -301,7 +301,7 @@ public class SourceInfoSecondActivity extends BaseActivity<SourceInfoSecondDeleg
 
 
                 MessageWrap messageWrapList = new MessageWrap();
-                messageWrapList.setTag(300015);
+                messageWrapList.setTag(EventConstants.MSG_TYPE_FINISH_SOURCEFIRST_PAGE);
                 EventBus.getDefault().post(messageWrapList);
 
                 // The response body is parsed as a Long and passed to the success screen.
