@@ -420,7 +420,7 @@ public class CusMethodChannelHandler {
                         // MainActivity on top.
                         AppManager.getInstance().finishExceptActivity(MainActivity.class);
                         MessageWrap messageWrap = new MessageWrap();
-                        messageWrap.setTag(300016);
+                        messageWrap.setTag(EventConstants.MSG_TYPE_GO_HOME);
                         EventBus.getDefault().post(messageWrap);
                         break;
                     case "pickImage":      // 选择相册

@@ -324,7 +324,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
                 // the remaining MainActivity.
                 AppManager.getInstance().finishExceptActivity(MainActivity.class);
                 MessageWrap wrap = new MessageWrap();
-                wrap.setTag(300016);
+                wrap.setTag(EventConstants.MSG_TYPE_GO_HOME);
                 EventBus.getDefault().post(wrap);
                 break;
             case R.id.koi_msg_rule://规则

@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
             case 300025:
                 getViewDelegate().setCurrentItem(2);
                 break;
-            case 300016:    //跳转制首页
+            case EventConstants.MSG_TYPE_GO_HOME:    //跳转制首页
                 getViewDelegate().setCurrentItem(0);
                 break;
 
