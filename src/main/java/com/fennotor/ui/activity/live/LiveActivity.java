@@ -21,6 +21,7 @@ import com.fennotor.bean.live.LiveDetailsBean;
 import com.fennotor.bean.live.LiveStartBean;
 import com.fennotor.bean.live.LiveSubmitBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.view.LiveDelegate;
 import com.fennotor.utils.manager.DialogManager;
@@ -272,7 +273,7 @@ public class LiveActivity extends BaseActivity<LiveDelegate> implements OnRefres
     public void onMessageEvent(MessageWrap message) {
         super.onMessageEvent(message);
         // 直播产品变动后刷新详情
-        if (message.getTag() == 300017) {
+        if (message.getTag() == EventConstants.MSG_TYPE_UPDATE_LIVE_KOI_LIST) {
             getLiveDetails(false);
         }
     }

@@ -19,6 +19,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.live.LiveKoiListBean;
 import com.fennotor.bean.live.LiveSubmitBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.LiveSelectKoiDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -219,7 +220,7 @@ public class LiveSelectKoiActivity extends BaseActivity<LiveSelectKoiDelegate> i
                 if(body!=null){
                     toast(body.getResultMessage());
                     MessageWrap wrap = new MessageWrap();
-                    wrap.setTag(300017);
+                    wrap.setTag(EventConstants.MSG_TYPE_UPDATE_LIVE_KOI_LIST);
                     EventBus.getDefault().post(wrap);
                 }
             }
