@@ -20,6 +20,7 @@ import com.fennotor.base.view.TitleDelegate;
 import com.fennotor.bean.courselist.LightCourseDetailsBean;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.impl.OnViewClickListeners;
 import com.fennotor.ui.dialog.CourseDayRecordEndDialog;
 import com.fennotor.ui.fragment.courselist.CourseDayDetailsFragment;
@@ -467,7 +468,7 @@ public class CourseDayDelegateView extends TitleDelegate {
             }
         }
         MessageWrap messageWrap = new MessageWrap();
-        messageWrap.setTag(300020);
+        messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY);
         EventBus.getDefault().post(messageWrap);
         MessageWrap messageWrap1 = new MessageWrap();
         messageWrap1.setTag(300021);
@@ -545,7 +546,7 @@ public class CourseDayDelegateView extends TitleDelegate {
             // Playback is paused and the same two event tags as in playVideo are posted before the
             // calendar is disabled.
             MessageWrap messageWrap = new MessageWrap();
-            messageWrap.setTag(300020);
+            messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY);
             EventBus.getDefault().post(messageWrap);
             MessageWrap messageWrap1 = new MessageWrap();
             messageWrap1.setTag(300021);

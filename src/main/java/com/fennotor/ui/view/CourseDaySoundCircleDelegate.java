@@ -13,6 +13,7 @@ import com.fennotor.base.view.LazyloadDelegate;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.courselist.SoundCircleBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
@@ -115,7 +116,7 @@ public class CourseDaySoundCircleDelegate extends LazyloadDelegate {
                 // Tag 300020 is posted before the shared 300022, and both go out before this
                 // record's source is requested.
                 MessageWrap resetMessage = new MessageWrap();
-                resetMessage.setTag(300020);
+                resetMessage.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY);
                 EventBus.getDefault().post(resetMessage);
                 MessageWrap messageWrap = new MessageWrap();
                 messageWrap.setTag(300022);

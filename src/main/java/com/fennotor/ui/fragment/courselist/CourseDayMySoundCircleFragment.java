@@ -18,6 +18,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.courselist.SoundCircleBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.dialog.ShareRecordDialog;
 import com.fennotor.ui.view.CourseDayMySoundCircleDelegate;
 import com.fennotor.ui.view.CourseDaySoundCircleDelegate;
@@ -343,7 +344,7 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
         super.onMessageEvent(messageWrap);
 
         // Event 300020 from elsewhere stops playback in this list.
-        if (messageWrap.getTag() == 300020) {
+        if (messageWrap.getTag() == EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY) {
             getViewDelegate().stopRecord();
         }
     }
