@@ -471,7 +471,7 @@ public class CourseDayDelegateView extends TitleDelegate {
         messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY);
         EventBus.getDefault().post(messageWrap);
         MessageWrap messageWrap1 = new MessageWrap();
-        messageWrap1.setTag(300021);
+        messageWrap1.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_CIRCLE);
         EventBus.getDefault().post(messageWrap1);
     }
 
@@ -549,7 +549,7 @@ public class CourseDayDelegateView extends TitleDelegate {
             messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY);
             EventBus.getDefault().post(messageWrap);
             MessageWrap messageWrap1 = new MessageWrap();
-            messageWrap1.setTag(300021);
+            messageWrap1.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_CIRCLE);
             EventBus.getDefault().post(messageWrap1);
 
             get(R.id.lay_calendar).setEnabled(false);

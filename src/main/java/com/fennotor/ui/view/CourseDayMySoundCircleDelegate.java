@@ -13,6 +13,7 @@ import com.fennotor.base.view.LazyloadDelegate;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.courselist.SoundCircleBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
@@ -121,7 +122,7 @@ public class CourseDayMySoundCircleDelegate extends LazyloadDelegate {
                 // Both messages go out before the new source is requested. This class posts tag
                 // 300021, and the sibling delegate posts 300020 here; both then post 300022.
                 MessageWrap resetMessage = new MessageWrap();
-                resetMessage.setTag(300021);
+                resetMessage.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_CIRCLE);
                 EventBus.getDefault().post(resetMessage);
                 MessageWrap messageWrap = new MessageWrap();
                 messageWrap.setTag(300022);

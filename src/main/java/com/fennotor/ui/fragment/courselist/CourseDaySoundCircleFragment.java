@@ -13,6 +13,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.courselist.SoundCircleBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.CourseDaySoundCircleDelegate;
 import com.flyco.tablayout.CommonTabLayout;
 import com.lzy.okgo.request.base.Request;
@@ -211,7 +212,7 @@ implements OnLoadMoreListener {
     public void onMessageEvent(MessageWrap message) {
         super.onMessageEvent(message);
         switch (message.getTag()) {
-            case 300021:
+            case EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_CIRCLE:
                 getViewDelegate().stopRecord();
                 break;
             case 300023:
