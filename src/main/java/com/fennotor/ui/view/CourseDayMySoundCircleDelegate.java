@@ -125,7 +125,7 @@ public class CourseDayMySoundCircleDelegate extends LazyloadDelegate {
                 resetMessage.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_CIRCLE);
                 EventBus.getDefault().post(resetMessage);
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(300022);
+                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_COURSE_DAY_VIDEO);
                 EventBus.getDefault().post(messageWrap);
 
                 // reset puts the player back to idle, because MediaPlayer accepts a new data

@@ -119,7 +119,7 @@ public class CourseDaySoundCircleDelegate extends LazyloadDelegate {
                 resetMessage.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_MY);
                 EventBus.getDefault().post(resetMessage);
                 MessageWrap messageWrap = new MessageWrap();
-                messageWrap.setTag(300022);
+                messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_STOP_COURSE_DAY_VIDEO);
                 EventBus.getDefault().post(messageWrap);
 
                 // reset returns the player to idle so playRecordBackUrl can set a new data source

@@ -19,6 +19,7 @@ import com.fennotor.bean.courselist.LightCourseDetailsBean;
 import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.share.ShareImgCommonBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.poster.MakeSharePosterActivity;
 import com.fennotor.ui.dialog.CourseDaySignInDialog;
 import com.fennotor.ui.dialog.ShareRecordDialog;
@@ -428,7 +429,7 @@ public class CourseDayActivity extends BaseActivity<CourseDayDelegateView> imple
     public void onMessageEvent(MessageWrap wrap) {
         super.onMessageEvent(wrap);
         // Only this tag pauses the video. Other tags get only the base handling.
-        if (wrap.getTag() == 300022) {
+        if (wrap.getTag() == EventConstants.MSG_TYPE_UPDATE_STOP_COURSE_DAY_VIDEO) {
             getViewDelegate().pauseVideo();
         }
     }
