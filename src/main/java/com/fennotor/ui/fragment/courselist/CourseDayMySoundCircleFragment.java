@@ -304,7 +304,7 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
                     // Only a share update (type 1) posts event 300023; a delete does not.
                     if (updateLessonType == 1) {
                         MessageWrap messageWrap = new MessageWrap();
-                        messageWrap.setTag(300023);
+                        messageWrap.setTag(EventConstants.MSG_TYPE_UPDATE_RECORD_CIRCLE_DATA);
                         EventBus.getDefault().post(messageWrap);
                     }
                 }

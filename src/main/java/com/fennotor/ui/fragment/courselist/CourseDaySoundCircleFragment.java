@@ -215,7 +215,7 @@ implements OnLoadMoreListener {
             case EventConstants.MSG_TYPE_UPDATE_STOP_RECORD_CIRCLE:
                 getViewDelegate().stopRecord();
                 break;
-            case 300023:
+            case EventConstants.MSG_TYPE_UPDATE_RECORD_CIRCLE_DATA:
                 // Requests again from the first page.
                 listBinder.resetIndex();
                 getLightLessonRecord();
