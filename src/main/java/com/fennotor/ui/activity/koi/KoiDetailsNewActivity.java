@@ -838,7 +838,7 @@ public class KoiDetailsNewActivity extends BaseActivity<KoiDetailsNewDelegate> i
                 if (stringBaseNetDto != null) {
                     toast(stringBaseNetDto.getResultMessage());
                     MessageWrap wrap = new MessageWrap();
-                    wrap.setTag(300026);
+                    wrap.setTag(EventConstants.MSG_TYPE_GO_SHOPPING_CART_ADD_UPDATE);
                     EventBus.getDefault().post(wrap);
                 }
             }

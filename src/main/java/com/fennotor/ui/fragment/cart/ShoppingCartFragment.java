@@ -17,6 +17,7 @@ import com.fennotor.bean.koi.KoiEnrollSetMealBean;
 import com.fennotor.bean.koi.KoiListBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.other.WalletBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.koi.KoiEnrollNewActivity;
 import com.fennotor.ui.dialog.KoiEnrollSelectSetMealShoppingCartDialog;
 import com.fennotor.ui.view.ShoppingCartDelegate;
@@ -319,7 +320,7 @@ public class ShoppingCartFragment extends LazyloadFragment<ShoppingCartDelegate>
     public void onMessageEvent(MessageWrap messageWrap) {
         super.onMessageEvent(messageWrap);
         // Only this tag triggers a reload. It restarts from page one before refreshing the header.
-        if (messageWrap.getTag() == 300026) {
+        if (messageWrap.getTag() == EventConstants.MSG_TYPE_GO_SHOPPING_CART_ADD_UPDATE) {
             listBinder.resetIndex();
             getActivityFishMineList();
             getViewDelegate().setDataTop();
