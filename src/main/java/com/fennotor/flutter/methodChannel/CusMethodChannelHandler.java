@@ -233,7 +233,7 @@ public class CusMethodChannelHandler {
                     case "setTabBarHidden":
                         MessageWrap tabBarMsg = new MessageWrap();
                         tabBarMsg.setType((Integer) call.arguments());
-                        tabBarMsg.setTag(300028);
+                        tabBarMsg.setTag(EventConstants.MSG_TYPE_UPDATE_BOTTOM_STATUS_VISIABLE);
                         EventBus.getDefault().post(tabBarMsg);
                         break;
                     case "showGamepPage":

@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
                 getViewDelegate().setCurrentItem(0);
                 break;
 
-            case 300028:
+            case EventConstants.MSG_TYPE_UPDATE_BOTTOM_STATUS_VISIABLE:
                 if (getViewDelegate().getmBottomNav() != null) {
                     type = messageWrap.getType();
                     getViewDelegate().getmBottomNav().setVisibility(messageWrap.getType() == 0 ? View.VISIBLE : View.GONE);
