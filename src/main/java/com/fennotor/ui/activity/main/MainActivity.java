@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity<MainDelegate>
                 handleEventalization(500);
                 break;
 
-            case 300025:
+            case EventConstants.MSG_TYPE_GO_SHOPPING_CART:
                 getViewDelegate().setCurrentItem(2);
                 break;
             case EventConstants.MSG_TYPE_GO_HOME:    //跳转制首页
