@@ -393,7 +393,7 @@ public class KoiEnrollNewActivity extends BaseActivity<KoiEnrollNewDelegate> imp
                     getViewDelegate().updateAddressInfo(bean);
                 }
             }
-        } else if (event.getTag() == 300024) {//实名信息
+        } else if (event.getTag() == EventConstants.MSG_TYPE_UPDATE_EDIT_PERSON_ID) {//实名信息
             // Identity edits follow the same rule: only the id card used by this order is updated,
             // and deletion blanks it.
             KoiEnrollInfoBean.IdBean bean = (KoiEnrollInfoBean.IdBean) event.getObject();
