@@ -404,7 +404,7 @@ public class KoiEnrollNewActivity extends BaseActivity<KoiEnrollNewDelegate> imp
                     getViewDelegate().updateUserIdInfo(bean);
                 }
             }
-        } else if (event.getTag() == 300029) {//获取地址
+        } else if (event.getTag() == EventConstants.MSG_TYPE_UPDATE_SELECT_ADDRESS) {//获取地址
             // Tag 300029 mirrors the 6001/6002 result. An address with a region reloads prices,
             // and one without only updates the display.
             areaId = -1;
