@@ -512,7 +512,7 @@ public class WebViewActivity extends BaseActivity<WebViewDelegate> implements Vi
                     }
                 }
                 break;
-            case 30004:
+            case EventConstants.MSG_TYPE_SHARE_WEIXIN_CIRCLE:
                 shareCallback();
                 break;
         }
