@@ -21,6 +21,7 @@ import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderPayInfoBean;
 import com.fennotor.bean.order.PayWxOrderBean;
 import com.fennotor.bean.order.SubmitPayOrderBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.flutter.FlutterManger;
 import com.fennotor.ui.activity.alipay.PayResult;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
@@ -356,7 +357,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayDeletegate> implement
                             mw.setTag(MSG_ACTIVITY_PAGE_TYPE);
                             EventBus.getDefault().post(mw);
                             MessageWrap mw1 = new MessageWrap();
-                            mw1.setTag(30002);
+                            mw1.setTag(EventConstants.MSG_TYPE_ONE_YUAN_EXCHANGE_TIME_OUT);
                             EventBus.getDefault().post(mw1);
                         }
                         finish();
@@ -396,7 +397,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayDeletegate> implement
         EventBus.getDefault().post(mw);
         if (isOneExchange) {
             MessageWrap mw1 = new MessageWrap();
-            mw1.setTag(30002);
+            mw1.setTag(EventConstants.MSG_TYPE_ONE_YUAN_EXCHANGE_TIME_OUT);
             EventBus.getDefault().post(mw1);
         }
         if (fromPay) {

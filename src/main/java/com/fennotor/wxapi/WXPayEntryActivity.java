@@ -142,7 +142,7 @@ public class WXPayEntryActivity extends BaseActivity<WxPayEntryDelegate> impleme
         // Tag 30002 is posted only in addition to 5001, never alone.
         if(OrderPayActivity.isOneExchange){
             mw = new MessageWrap();
-            mw.setTag(30002);
+            mw.setTag(EventConstants.MSG_TYPE_ONE_YUAN_EXCHANGE_TIME_OUT);
             EventBus.getDefault().post(mw);
         }
         if (OrderPayActivity.fromPay) {

@@ -726,7 +726,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
             case EventConstants.APP_LOGIN_OK:
                 getBusinessCourseInfo(false);
                 break;
-            case 30002:
+            case EventConstants.MSG_TYPE_ONE_YUAN_EXCHANGE_TIME_OUT:
                 order_id = -1;
                 getBusinessCourseInfo(false);
                 break;

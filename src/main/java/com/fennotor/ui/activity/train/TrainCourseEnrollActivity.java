@@ -319,7 +319,7 @@ public class TrainCourseEnrollActivity extends BaseActivity<TrainCourseEnrollDel
                     // Tag 30002 is posted as soon as the dialog is shown, whatever the user then
                     // picks.
                     MessageWrap messageWrap = new MessageWrap();
-                    messageWrap.setTag(30002);
+                    messageWrap.setTag(EventConstants.MSG_TYPE_ONE_YUAN_EXCHANGE_TIME_OUT);
                     EventBus.getDefault().post(messageWrap);
                 }
 
