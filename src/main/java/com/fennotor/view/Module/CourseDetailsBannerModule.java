@@ -16,6 +16,7 @@ import com.fennotor.adapter.koi.ComplexViewMF;
 import com.fennotor.base.loader.ILoader;
 import com.fennotor.base.loader.LoaderManager;
 import com.fennotor.bean.banner.BannerListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.impl.ModelMessageImpl;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.GsonUtil;
@@ -157,7 +158,7 @@ public class CourseDetailsBannerModule extends FrameLayout implements ITangramVi
                     course_count_down.setVisibility(GONE);
                     // When the timer finishes, it hides the countdown and notifies the shared
                     // ModelMessageImpl with code 30001 and no bundle.
-                    modelMessage.onTransmit(30001, null);
+                    modelMessage.onTransmit(EventConstants.MSG_TYPE_COUNT_DOWN_TIME_FINISH, null);
 
                 }
             };

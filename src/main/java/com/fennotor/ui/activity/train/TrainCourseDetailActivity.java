@@ -141,7 +141,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
             @Override
             public void onTransmit(int id, Bundle bundle) {
                 switch (id) {
-                    case 30001:
+                    case EventConstants.MSG_TYPE_COUNT_DOWN_TIME_FINISH:
                         order_id = -1;
                         getBusinessCourseInfo(false);
                         break;
