@@ -199,7 +199,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryDelegate> implements IW
                         finish();
                     } else {
                         MessageWrap mw1 = new MessageWrap();
-                        mw1.setTag(100001);
+                        mw1.setTag(EventConstants.APP_WEIXIN_LOGIN_OK);
                         EventBus.getDefault().post(mw1);
                         finish();
                     }

@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity<LoginDelegate> implements View.O
     @Override
     public void onMessageState(int tag, Event message) {
         // Closes this screen when a message tagged 100001 arrives.
-        if (tag == 100001) {
+        if (tag == EventConstants.APP_WEIXIN_LOGIN_OK) {
             finish();
         }
     }
