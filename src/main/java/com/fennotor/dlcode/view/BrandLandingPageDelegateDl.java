@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennotor.R;
 import com.fennotor.base.view.TitleDelegate;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.dlcode.adapter.CategoryListAdapterDl;
 import com.fennotor.dlcode.adapter.RecommendScreenTypeAdapter;
 import com.fennotor.dlcode.bean.BannerDetailNewBeanDl;
@@ -125,14 +126,14 @@ public class BrandLandingPageDelegateDl extends TitleDelegate {
                 // 滑至指定位置
                 if (oldScrollY > dipTopx(200)) {
                     Bundle data = new Bundle();
-                    data.putInt("state", 300018);
+                    data.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
                     data.putString("intent_01", "#81D7CF");
                     Andromeda.publish(new Event("APP_STATE_ALL", data));
                     banner.startAutoPlay();
                     isScrollBannerAutoPlay = false;
                 } else {
                     Bundle data = new Bundle();
-                    data.putInt("state", 300018);
+                    data.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
                     data.putString("intent_01", selectColor);
                     Andromeda.publish(new Event("APP_STATE_ALL", data));
                     banner.stopAutoPlay();
@@ -160,7 +161,7 @@ public class BrandLandingPageDelegateDl extends TitleDelegate {
             }
             // Unlike the scroll handler, this event carries only the state value and no intent_01.
             Bundle data = new Bundle();
-            data.putInt("state", 300018);
+            data.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
             Andromeda.publish(new Event("APP_STATE_ALL", data));
             banner.setBannerLoader(new ImageLoader() {
                 @Override

@@ -34,6 +34,7 @@ import com.fennotor.bean.main.BannerNewBean;
 import com.fennotor.bean.main.MainGoodsPackBean;
 import com.fennotor.bean.main.MainShelfDetailsBean;
 import com.fennotor.bean.main.MainTypeBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.zt.ZTDoubleStyleListActivity;
 import com.fennotor.ui.activity.zt.ZTSingleStyleListActivity;
 import com.fennotor.utils.other.DisplayUtil;
@@ -115,14 +116,14 @@ public class MainNewSYFragmentDelegate extends LazyloadDelegate {
             // only when the threshold is crossed.
             if (oldScrollY > dipTopx(200)) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("state", 300018);
+                bundle.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
                 bundle.putString("intent_01", "#81D7CF");
                 Andromeda.publish(new Event("APP_STATE_ALL", bundle));
                 main_bar.stopAutoPlay();
                 isScrollBannerAutoPlay = false;
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putInt("state", 300018);
+                bundle.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
                 bundle.putString("intent_01", selectColor);
                 Andromeda.publish(new Event("APP_STATE_ALL", bundle));
                 main_bar.startAutoPlay();
@@ -141,7 +142,7 @@ public class MainNewSYFragmentDelegate extends LazyloadDelegate {
                 imgs.add(bean.getBannerUrl());
             main_bar.setData(imgs, null);
             Bundle bundle = new Bundle();
-            bundle.putInt("state", 300018);
+            bundle.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
             // The first banner's colour is published and stored at once, so the header matches
             // before any page change happens.
             bundle.putString("intent_01",list.get(0).getBackgroundColor());
@@ -165,7 +166,7 @@ public class MainNewSYFragmentDelegate extends LazyloadDelegate {
                     // the last published colour, and that is what scrolling back restores.
                     if (isBannerAutoPlay && isScrollBannerAutoPlay) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("state", 300018);
+                        bundle.putInt("state", EventConstants.MSG_TYPE_UPDATE_TOP_STATUS_BG_COLOR);
                         bundle.putString("intent_01",bannerNewBean.getBackgroundColor());
                         Andromeda.publish(new Event("APP_STATE_ALL", bundle));
                         selectColor = bannerNewBean.getBackgroundColor();
