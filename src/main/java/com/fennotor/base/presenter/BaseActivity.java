@@ -33,6 +33,7 @@ import com.fennotor.bean.other.DataManger;
 import com.fennotor.bean.other.WalletBean;
 import com.fennotor.bean.train.TrainCourseBusinessBean;
 import com.fennotor.bean.train.TrainCourseDetailBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.Res;
 import com.fennotor.receiver.NetBroadcastReceiver;
 import com.fennotor.ui.activity.koi.KoiEnrollNewActivity;
@@ -320,7 +321,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
                 public void onNetChange(final NetworkUtils.NetworkType status){
 
                     Bundle bundle = new Bundle();
-                    bundle.putInt("state", 5004);
+                    bundle.putInt("state", EventConstants.MSG_NETWORK_CHANGE_CODE);
                     publish(new Event("APP_STATE_ALL", bundle));
 
                     LoadingLayout loadingLayout = new LoadingLayout(BaseActivity.this);
