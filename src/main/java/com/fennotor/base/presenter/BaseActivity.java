@@ -248,7 +248,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
         public void handleMessage(Message msg) {
             // Only messages with what 168 that carry an Event are handled. A missing "state" entry
             // reads as 0.
-            if (msg.what == 168 && msg.obj != null && msg.obj instanceof Event) {
+            if (msg.what == EventConstants.APP_HANDLER_CODE && msg.obj != null && msg.obj instanceof Event) {
                 Event event = (Event) msg.obj;
                 int extras = event.getData().getInt("state");
                 onMessageState(extras, event);
@@ -265,7 +265,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
         // queue.
         if (null != event && "APP_STATE_ALL".equals(event.getName())) {
             Message message = new Message();
-            message.what = 168;
+            message.what = EventConstants.APP_HANDLER_CODE;
             message.obj = event;
             handlerSubscribe.handleMessage(message);
         }

@@ -18,6 +18,7 @@ import com.fennotor.base.loader.LoaderManager;
 import com.fennotor.base.network.HttpManager;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.comm.Res;
 import com.fennotor.ui.activity.other.ClipImageActivity;
 import com.fennotor.ui.dialog.PopLoadingDialog;
@@ -168,7 +169,7 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
         handlerSubscribe= new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 168 && msg.obj != null && msg.obj instanceof Event) {
+                if (msg.what == EventConstants.APP_HANDLER_CODE && msg.obj != null && msg.obj instanceof Event) {
                     Event event = (Event) msg.obj;
                     int extras = event.getData().getInt("state");
                     onMessageState(extras, event);
@@ -185,7 +186,7 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
         // calling thread.
         if (null != event && "APP_STATE_ALL".equals(event.getName())) {
             Message message = new Message();
-            message.what = 168;
+            message.what = EventConstants.APP_HANDLER_CODE;
             message.obj = event;
             handlerSubscribe.handleMessage(message);
         }
