@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fennotor.R;
 import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.LazyloadFragment;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.activity.community.CommunityRecordActivity;
 import com.fennotor.ui.activity.community.SubmitDynamicActivity;
 import com.fennotor.ui.activity.edit.EditArticleActivity2;
@@ -120,7 +121,7 @@ public class CommunityFragment extends LazyloadFragment<CommunityDelegate> {
     public void onMessageState(int msgCode, Event event) {
         super.onMessageState(msgCode, event);
         switch (msgCode) {
-            case 2003:
+            case EventConstants.MSG_TYPE_COMMUNITY_REFRESH:
                 // The casts tie each tab index to a fragment class: 0 recommend, 1 nearby, 2 hot,
                 // 3 follow. Any other index is ignored.
                 switch (getViewDelegate().getIndex()) {
