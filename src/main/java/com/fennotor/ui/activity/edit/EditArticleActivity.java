@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.fennotor.R;
 import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.BaseActivity;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.impl.OnViewClickListeners;
 import com.fennotor.ui.dialog.CameraDialog;
 import com.fennotor.ui.dialog.TapLinkDialog;
@@ -52,7 +53,7 @@ public class EditArticleActivity extends BaseActivity<EditArticleDelegate> imple
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 579) {
+        if (requestCode == EventConstants.REQUEST_CODE_CHOOSE_PHOTO_SHOOT) {
             if (resultCode == RESULT_OK) {
                 // The camera writes to the file whose path was stored when the capture intent was
                 // sent, so that path must already be set by the time this result arrives.
@@ -61,7 +62,7 @@ public class EditArticleActivity extends BaseActivity<EditArticleDelegate> imple
                 // result (580) gets uploaded.
                 gotoClipActivity(this, 1, currentFileUri);
             }
-        } else if (requestCode == 580) {
+        } else if (requestCode == EventConstants.REQUEST_CODE_TAILOR) {
 
             if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
@@ -73,7 +74,7 @@ public class EditArticleActivity extends BaseActivity<EditArticleDelegate> imple
                 String path = FileUtils.getRealFilePathFromUri(this, uri);
                 OssService(path);
             }
-        } else if (requestCode == 578) {
+        } else if (requestCode == EventConstants.REQUEST_CODE_CHOOSE) {
             if (resultCode == RESULT_OK) {
                 List<String> pats = Matisse.obtainPathResult(data);
                 // The picker allows one item (maxSelectable(1)), so only the first path is used; a
@@ -104,7 +105,7 @@ public class EditArticleActivity extends BaseActivity<EditArticleDelegate> imple
                                 // or the capture URI cannot be handed to the camera app.
                                 mediaStoreCompat.setCaptureStrategy(
                                         new CaptureStrategy(true, "com.fennotor.fileprovider"));
-                                mediaStoreCompat.dispatchCaptureIntent(EditArticleActivity.this, 579);
+                                mediaStoreCompat.dispatchCaptureIntent(EditArticleActivity.this, EventConstants.REQUEST_CODE_CHOOSE_PHOTO_SHOOT);
                                 // Read only after dispatchCaptureIntent, which sets up the capture
                                 // file; onActivityResult for 579 relies on this field.
                                 currentPhotoPath = mediaStoreCompat.getCurrentPhotoPath();
@@ -118,7 +119,7 @@ public class EditArticleActivity extends BaseActivity<EditArticleDelegate> imple
                                         .captureStrategy(
                                                 new CaptureStrategy(true, "com.fennotor.fileprovider"))
                                         .imageEngine(new GlideEngine())
-                                        .forResult(578);
+                                        .forResult(EventConstants.REQUEST_CODE_CHOOSE);
                                 break;
                         }
                     }
