@@ -19,6 +19,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.community.SubmitDynamicBean;
 import com.fennotor.bean.community.TopicBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.SubmitArticleDelegate;
 import com.fennotor.utils.oss.OssService;
 import com.fennotor.utils.other.PermissUtils;
@@ -213,7 +214,7 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
                         .captureStrategy(new CaptureStrategy(true, "com.fennotor.fileprovider"))
                         .imageEngine(new GlideEngine())
                         .theme(R.style.ABLUM_STYLE)
-                        .forResult(578);
+                        .forResult(EventConstants.REQUEST_CODE_CHOOSE);
             }
 
             @Override
@@ -247,7 +248,7 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
                     getViewDelegate().getSubmitDynamicBean().setLng(addLocationBean.getLocation().longitude);
                 }
             }
-        } else if (requestCode == 578 && resultCode == RESULT_OK) {
+        } else if (requestCode == EventConstants.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             // Nine means the picker was opened for body images. Any other value means the cover,
             // where only the first path is kept.
             if (upImgCount == 9) {
