@@ -343,7 +343,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
         intent.setClass(context, ClipImageActivity.class);
         intent.putExtra("type", type);
         intent.setData(uri);
-        startActivityForResult(intent, 580);
+        startActivityForResult(intent, EventConstants.REQUEST_CODE_TAILOR);
     }
 
     public void getActivityFishPackageDetailsByFishExchangeCode(String copyString,int exc){

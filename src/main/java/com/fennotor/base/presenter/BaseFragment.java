@@ -235,6 +235,6 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
         intent.setClass(context, ClipImageActivity.class);
         intent.putExtra("type", type);
         intent.setData(uri);
-        startActivityForResult(intent, 580);
+        startActivityForResult(intent, EventConstants.REQUEST_CODE_TAILOR);
     }
 }
