@@ -14,6 +14,7 @@ import com.fennotor.base.network.ApiException;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.login.UserInfo;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.NicknameDelagate;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
@@ -28,12 +29,12 @@ public class NicknameActivity extends BaseActivity<NicknameDelagate> implements 
     public static void newInstance(Fragment fragment) {
         Intent intent = new Intent(fragment.getActivity(), NicknameActivity.class);
         // The caller reads the new name from the "nickName" extra when the result is RESULT_OK.
-        fragment.startActivityForResult(intent,2000);
+        fragment.startActivityForResult(intent,EventConstants.NICKNAME_ASK);
     }
 
     public static void newInstance(Activity activity) {
         Intent intent = new Intent(activity, NicknameActivity.class);
-        activity.startActivityForResult(intent,2000);
+        activity.startActivityForResult(intent,EventConstants.NICKNAME_ASK);
     }
 
     @Override
