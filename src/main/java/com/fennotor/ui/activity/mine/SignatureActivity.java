@@ -13,6 +13,7 @@ import com.fennotor.base.network.ApiException;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.login.UserInfo;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.SignatureDelagate;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
@@ -28,13 +29,13 @@ public class SignatureActivity extends BaseActivity<SignatureDelagate> implement
     public static void newInstance(Fragment fragment,String signatureName) {
         Intent intent = new Intent(fragment.getActivity(), SignatureActivity.class);
         intent.putExtra("signatureName",signatureName);
-        fragment.startActivityForResult(intent,2001);
+        fragment.startActivityForResult(intent,EventConstants.SIGNATURE_ASK);
     }
 
     public static void newInstance(Activity activity,String signatureName) {
         Intent intent = new Intent(activity, SignatureActivity.class);
         intent.putExtra("signatureName",signatureName);
-        activity.startActivityForResult(intent,2001);
+        activity.startActivityForResult(intent,EventConstants.SIGNATURE_ASK);
     }
 
     @Override
