@@ -16,6 +16,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.game.GameSignListBean;
 import com.fennotor.bean.game.GameSignTypeListBean;
+import com.fennotor.comm.EventConstants;
 import com.fennotor.ui.view.MatchListDelagate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.KeyBordKit;
@@ -144,12 +145,12 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
                         getViewDelegate().getMatchListAdapter().getData().clear();
                         getViewDelegate().getMatchListAdapter().notifyDataSetChanged();
                         getViewDelegate().getmRefresh().finishRefresh();
-                        setStateView(622);
+                        setStateView(EventConstants.CODE_VIEW_EMPTY);
                     } else {
                         // Uses the page number the server reports, not pageIndex, to choose
                         // between replacing and appending.
                         if (pageInfo.getPageNum() == 1) {
-                            setStateView(621);
+                            setStateView(EventConstants.CODE_VIEW_CONTENT);
                             getViewDelegate().replaceData(pageInfo.getList());
                             // Once pageNum reaches pages (e.g. page 3 of 3), load-more is switched
                             // off. Otherwise it is re-enabled, so a new query can page again after
@@ -162,7 +163,7 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
                                 getViewDelegate().getmRefresh().resetNoMoreData();
                             }
                         } else {
-                            setStateView(621);
+                            setStateView(EventConstants.CODE_VIEW_CONTENT);
                             getViewDelegate().addData(pageInfo.getList());
 
                             if (pageInfo.getPageNum() >= pageInfo.getPages()) {
@@ -182,7 +183,7 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
                     } else {
                         getViewDelegate().getmRefresh().finishLoadMore(false);
                     }
-                    setStateView(622);
+                    setStateView(EventConstants.CODE_VIEW_EMPTY);
                 }
 
             }
@@ -197,7 +198,7 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
                     pageIndex--;
                 }
                 // A 400 shows the empty page and any other code shows the network page.
-                setStateView(e.getCode() == 400 ? 622 : 623);
+                setStateView(e.getCode() == 400 ? EventConstants.CODE_VIEW_EMPTY : EventConstants.CODE_VIEW_NETWORK);
             }
 
             @Override
@@ -213,13 +214,13 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
     public void setStateView(int state) {
         if (getViewDelegate().getListData().size() <= 0) {// 第一次没有数据
             switch (state) {
-                case 621:
+                case EventConstants.CODE_VIEW_CONTENT:
                     getViewDelegate().statusContentView();
                     break;
-                case 623:
+                case EventConstants.CODE_VIEW_NETWORK:
                     getViewDelegate().statusNetworkContentView();
                     break;
-                case 622:
+                case EventConstants.CODE_VIEW_EMPTY:
                     getViewDelegate().statusEmptyContentView();
                     break;
             }
