@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.fennotor.app.MainApplication;
 import com.fennotor.bean.other.DataManger;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.login.LoginActivity;
 import com.fennotor.utils.other.GsonUtil;
 import com.fennotor.utils.other.SPUtils;
@@ -64,22 +65,22 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
             // Only MessageResponseBody results are routed by code. Typed results go straight to
             // onSuccess(T), including null for an empty result.
             if (body instanceof MessageResponseBody)
-                if (((MessageResponseBody) body).getResultCode() == 200) {
+                if (((MessageResponseBody) body).getResultCode() == RelyConfig.RESPONSE_SUCCESS) {
                     onSuccess(body);
-                } else if (((MessageResponseBody) body).getResultCode() == 15030003) {
+                } else if (((MessageResponseBody) body).getResultCode() == RelyConfig.EXCEPTION_CODE_USER_TOKEN_INVALID) {
                     // For code 15030003 the error is reported first, then the stored login is
                     // cleared and the login screen opens.
                     onError(new ApiException(((MessageResponseBody) body).getResultCode(), ((MessageResponseBody) body).getResultMessage()));
                     sendLoginActivity();
-                } else if (((MessageResponseBody) body).getResultCode() == 10000009) {
+                } else if (((MessageResponseBody) body).getResultCode() == RelyConfig.EXCEPTION_CODE_USER_UNLOGIN) {
                     //token过期 重新登录
                     ToastUtils.showToast(MainApplication.getApplication(), "请先登录");
                     // For this code and for 10000006 to 10000008 below, neither onSuccess nor
                     // onError runs; the caller sees only a toast or the login screen.
                     sendLoginActivity();
-                } else if (((MessageResponseBody) body).getResultCode() == 10000008
-                        || ((MessageResponseBody) body).getResultCode() == 10000007
-                        || ((MessageResponseBody) body).getResultCode() == 10000006) {
+                } else if (((MessageResponseBody) body).getResultCode() == RelyConfig.EXCEPTION_CODE_USER_HAS_BEEN_CANCELLED
+                        || ((MessageResponseBody) body).getResultCode() == RelyConfig.EXCEPTION_CODE_USER_PROHIBIT_THE_LOGIN
+                        || ((MessageResponseBody) body).getResultCode() == RelyConfig.EXCEPTION_CODE_USER_ACCOUNT_INVALID) {
                     ToastUtils.showToast(MainApplication.getApplication(), ((MessageResponseBody) body).getResultMessage());
                 } else {
                     // For -2 the error text is taken from the result field, not from
@@ -122,7 +123,7 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
         ViseLog.e(bodyString);
         // The target type comes from the subclass's generic superclass, so the callback must be a
         // subclass with a concrete argument, e.g. new ResponseCallback<User>() {...}.
-        if ((new JSONObject(bodyString).optInt("resultCode") == 200) && isSuccess) {
+        if ((new JSONObject(bodyString).optInt("resultCode") == RelyConfig.RESPONSE_SUCCESS) && isSuccess) {
             // 获取当前类的泛型参数类型
             Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             // 根据type类型解析
