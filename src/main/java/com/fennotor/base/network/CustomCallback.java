@@ -3,6 +3,7 @@ package com.fennotor.base.network;
 import android.text.TextUtils;
 
 import com.fennotor.app.MainApplication;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.login.LoginActivity;
 import com.fennotor.utils.other.ToastUtils;
 import com.google.gson.Gson;
@@ -34,24 +35,24 @@ public abstract class CustomCallback<T extends Object> extends AbsCallback<T> {
                 MessageResponseBody body = (MessageResponseBody) messageResponseBody;
 
                 // 200 is the only code treated as success.
-                if (body.getResultCode() == 200) {
+                if (body.getResultCode() == RelyConfig.RESPONSE_SUCCESS) {
                     onSuccess(messageResponseBody);
-                } else if (body.getResultCode() == 15030003) {
+                } else if (body.getResultCode() == RelyConfig.EXCEPTION_CODE_USER_TOKEN_INVALID) {
                     // This code and 10000009 show a toast and open LoginActivity. Neither
                     // onSuccess nor onError is called.
                     ToastUtils.showToast(MainApplication.getApplication(), body.getResultMessage());
                     LoginActivity.newInstance(MainApplication.getActivity());
 
-                } else if (body.getResultCode() == 10000009) {
+                } else if (body.getResultCode() == RelyConfig.EXCEPTION_CODE_USER_UNLOGIN) {
                     ToastUtils.showToast(MainApplication.getApplication(), "请先登录");
                     LoginActivity.newInstance(MainApplication.getActivity());
 
-                }  else if (body.getResultCode() == 10000008) {
+                }  else if (body.getResultCode() == RelyConfig.EXCEPTION_CODE_USER_HAS_BEEN_CANCELLED) {
                     // 10000006 to 10000008 only show the server message. No callback follows.
                     ToastUtils.showToast(MainApplication.getApplication(), body.getResultMessage());
-                } else if (body.getResultCode() == 10000007) {
+                } else if (body.getResultCode() == RelyConfig.EXCEPTION_CODE_USER_PROHIBIT_THE_LOGIN) {
                     ToastUtils.showToast(MainApplication.getApplication(), body.getResultMessage());
-                } else if (body.getResultCode() == 10000006) {
+                } else if (body.getResultCode() == RelyConfig.EXCEPTION_CODE_USER_ACCOUNT_INVALID) {
                     ToastUtils.showToast(MainApplication.getApplication(), body.getResultMessage());
                 } else {
                     // Any other code becomes an ApiException with the server's code and message
