@@ -19,6 +19,7 @@ import com.fennotor.bean.login.LoginInfo;
 import com.fennotor.bean.login.WXLoginBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.WXEntryDelegate;
 import com.fennotor.utils.aop.annotation.SingleClick;
 import com.fennotor.utils.other.AppManager;
@@ -208,7 +209,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryDelegate> implements IW
 
             @Override
             public void onError(ApiException e) {
-                if (e.getCode() == -2) {
+                if (e.getCode() == RelyConfig.RESPONSE_SUCCESS_WX) {
                     wxLoginBean = GsonUtil.fromJson(e.getMessage(), WXLoginBean.class);
                 } else {
                     toast(e.getMessage());

@@ -85,7 +85,7 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
                 } else {
                     // For -2 the error text is taken from the result field, not from
                     // resultMessage.
-                    if (((MessageResponseBody) body).getResultCode() == -2) {
+                    if (((MessageResponseBody) body).getResultCode() == RelyConfig.RESPONSE_SUCCESS_WX) {
                         onError(new ApiException(((MessageResponseBody) body).getResultCode(), ((MessageResponseBody) body).getResult().toString()));
                     } else {
                         onError(new ApiException(((MessageResponseBody) body).getResultCode(), ((MessageResponseBody) body).getResultMessage()));
