@@ -18,6 +18,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.accout.DistributorBean;
 import com.fennotor.bean.accout.MoneyListBean;
 import com.fennotor.bean.binder.ListBinder;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.CashAccountDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.AppUtils;
@@ -210,7 +211,7 @@ public class CashAccountActivity extends BaseActivity<CashAccountDelegate> imple
             public void onSuccess(MessageResponseBody<String> data) {
                 toast(data.getResultMessage());
                 // The server message is shown either way; only result code 200 reloads the screen.
-                if (data.getResultCode() == 200) {
+                if (data.getResultCode() == RelyConfig.RESPONSE_SUCCESS) {
                     getViewDelegate().getSmartRefreshLayout().autoRefresh();
                 }
 

@@ -13,6 +13,7 @@ import com.fennotor.base.network.MessageResponseBody;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.accout.MoneyListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.WithdrawDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.lzy.okgo.request.base.Request;
@@ -114,7 +115,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawDelegate> implements 
                 toast(data.getResultMessage());
                 // Only result code 200 reloads the record; the server message is shown for every
                 // result.
-                if (data.getResultCode() == 200) {
+                if (data.getResultCode() == RelyConfig.RESPONSE_SUCCESS) {
                     getWithdrawalRecord();
                 }
             }
