@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.activity.ActivityDiscussInfoBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.ActivityDiscussListListener;
 import com.fennotor.ui.activity.mine.CommunityPersonalCenterActivity;
 import com.fennotor.ui.view.ActivityAllReplyDelegate;
@@ -91,7 +92,7 @@ public class ActivityAllReplyActivity extends BaseActivity<ActivityAllReplyDeleg
             @Override
             public void onError(ApiException e) {
                 // Only code 400 errors are shown to the user; other failures stay silent.
-                if(e.getCode()==400){
+                if(e.getCode()==RelyConfig.RESPONSE_ERROR){
                     toast(e.getMessage());
                 }
             }

@@ -231,7 +231,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailDelegate>
             public void onError(ApiException e) {
                 // Only errors with code 400 are shown to the user; other like failures pass
                 // silently.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                 }
             }

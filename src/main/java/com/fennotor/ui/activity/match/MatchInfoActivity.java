@@ -193,7 +193,7 @@ public class MatchInfoActivity extends BaseActivity<MatchInfoDelegate> implement
             @Override
             public void onError(ApiException e) {
                 // Only errors with code 400 show their message; other failures are silent.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                 }
             }
@@ -435,7 +435,7 @@ public class MatchInfoActivity extends BaseActivity<MatchInfoDelegate> implement
             public void onError(ApiException e) {
                 // Code 400 shows the empty page; any other error shows the network page. Both
                 // pages retry through getMatchInfos.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                     getViewDelegate().statusEmptyContentView();
                 } else {
@@ -482,7 +482,7 @@ public class MatchInfoActivity extends BaseActivity<MatchInfoDelegate> implement
             public void onError(ApiException e) {
                 // Code 400 shows the server's own message; any other error shows the generic send
                 // failure.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                 } else {
                     toast(getRes().getString(R.string.send_failed));

@@ -17,6 +17,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.game.GameSignListBean;
 import com.fennotor.bean.game.GameSignTypeListBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.MatchListDelagate;
 import com.fennotor.utils.manager.DialogManager;
 import com.fennotor.utils.other.KeyBordKit;
@@ -198,7 +199,7 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
                     pageIndex--;
                 }
                 // A 400 shows the empty page and any other code shows the network page.
-                setStateView(e.getCode() == 400 ? EventConstants.CODE_VIEW_EMPTY : EventConstants.CODE_VIEW_NETWORK);
+                setStateView(e.getCode() == RelyConfig.RESPONSE_ERROR ? EventConstants.CODE_VIEW_EMPTY : EventConstants.CODE_VIEW_NETWORK);
             }
 
             @Override

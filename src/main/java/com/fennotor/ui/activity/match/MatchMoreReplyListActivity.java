@@ -12,6 +12,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.match.MatchDiscussinfoBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.MatchDiscussListListener;
 import com.fennotor.ui.activity.mine.CommunityPersonalCenterActivity;
 import com.fennotor.ui.view.MatchMoreReplyListDelagate;
@@ -118,7 +119,7 @@ public class MatchMoreReplyListActivity extends BaseActivity<MatchMoreReplyListD
             @Override
             public void onError(ApiException e) {
                 // Only 400 errors are shown to the user; other failures are silent.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                 }
             }

@@ -377,7 +377,7 @@ public class TrainBusinessDetailActivity extends BaseActivity<TrainBusinessInfoD
             public void onError(ApiException apiException) {
                 // Only errors with code 400 reach the user. Any other failure of the score request
                 // shows nothing.
-                if (apiException.getCode() == 400) {
+                if (apiException.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(apiException.getMessage());
                 }
             }

@@ -12,6 +12,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.other.CommentListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.CourseDiscussListListener;
 import com.fennotor.ui.activity.mine.CommunityPersonalCenterActivity;
 import com.fennotor.ui.view.TrainCommendListDelagate;
@@ -236,7 +237,7 @@ public class TrainCommendListActivity extends BaseActivity<TrainCommendListDelag
             public void onError(ApiException t) {
                 // Only errors with code 400 are shown to the user. Other failures leave the row
                 // unchanged without a message.
-                if (t.getCode() == 400) {
+                if (t.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(t.getMessage());
                 }
             }
@@ -266,7 +267,7 @@ public class TrainCommendListActivity extends BaseActivity<TrainCommendListDelag
 
             @Override
             public void onError(ApiException t) {
-                if (t.getCode() == 400) {
+                if (t.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(t.getMessage());
                 }
             }

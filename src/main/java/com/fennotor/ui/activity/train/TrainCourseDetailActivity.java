@@ -240,7 +240,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
             public void onError(ApiException e) {
                 // Only errors with code 400 are shown to the user; all others are dropped
                 // silently.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                 }
             }

@@ -24,6 +24,7 @@ import com.fennotor.bean.packet.SelectPacketBean;
 import com.fennotor.bean.train.SubmitCourseOrderBean;
 import com.fennotor.bean.train.TrainCourseDetailBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.family.MemberListActivity;
 import com.fennotor.ui.activity.organization.SelectPacketListActivity;
 import com.fennotor.ui.view.TrainCourseEnrollDelagate;
@@ -234,7 +235,7 @@ public class TrainCourseEnrollActivity extends BaseActivity<TrainCourseEnrollDel
             @Override
             public void onError(ApiException e) {
                 // A 400 closes the page. Every error still shows its message.
-                if (e.getCode() == 400) {
+                if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     hiddProcess();
                     finish();
                 }

@@ -7,6 +7,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.koi.KoiListBean;
 import com.fennotor.bean.other.MyCollectionListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.KoiCollectListDelegate;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -102,7 +103,7 @@ public class KoiCollectListFragment extends LazyloadFragment<KoiCollectListDeleg
             public void onError(ApiException e) {
                 // Only code 400 errors are shown to the user as a toast. Other failures, and a
                 // null exception, produce no message.
-                if (e != null && e.getCode() == 400) {
+                if (e != null && e.getCode() == RelyConfig.RESPONSE_ERROR) {
                     toast(e.getMessage());
                 }
                 if (pageIndex == 1) {

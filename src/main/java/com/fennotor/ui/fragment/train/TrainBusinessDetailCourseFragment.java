@@ -16,6 +16,7 @@ import com.fennotor.bean.train.TrainBusinessDetailBrandBean;
 import com.fennotor.bean.train.TrainBusinessDetailCouponBean;
 import com.fennotor.bean.train.TrainCourseInfoBean;
 import com.fennotor.bean.train.TrainFriendsLikeBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.Res;
 import com.fennotor.impl.ModelMessageImpl;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
@@ -120,7 +121,7 @@ public class TrainBusinessDetailCourseFragment
 
       @Override public void onError(ApiException e) {
         // Only 400 errors reach the user, and other failures pass silently.
-        if (e.getCode() == 400) toast(e.getMessage());
+        if (e.getCode() == RelyConfig.RESPONSE_ERROR) toast(e.getMessage());
       }
     });
   }
@@ -143,7 +144,7 @@ public class TrainBusinessDetailCourseFragment
 
       @Override public void onError(ApiException e) {
         // A 400 shows the server message, and any other failure shows a generic text.
-        if (e.getCode() == 400) {
+        if (e.getCode() == RelyConfig.RESPONSE_ERROR) {
           toast(e.getMessage());
         } else {
           toast(getRes().getString(R.string.send_failed));
