@@ -307,7 +307,7 @@ public class TrainCourseEnrollActivity extends BaseActivity<TrainCourseEnrollDel
                 hiddProcess();
                 // On 202, confirming the dialog drops the order id and reloads, so the next submit
                 // goes out as a fresh order at the original price.
-                if (e.getCode() == 202) {
+                if (e.getCode() == RelyConfig.RESPONSE_COURSE_EXCHANGE_TIME_OUT) {
                     DialogManager.showStandardDialog(TrainCourseEnrollActivity.this, "课程兑换过期提示", "尊敬的用户您的一元换购优惠时间已结束，" +
                             "继续换购将会按照订单原价进行支付是否继续进行？"
                             , new DialogInter.OnClickListeners() {
