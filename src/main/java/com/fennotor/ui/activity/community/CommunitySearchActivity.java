@@ -519,26 +519,26 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
         for (int i = 0; i < List.size(); i++) {
             CommunityListBean bean = List.get(i);
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_TRANSPOD)) {
-                bean.setItemType(2);
+                bean.setItemType(CommunityListBean.TYPE_REPRINT);
                 continue;
             }
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_ACTIVITY)) {
-                bean.setItemType(3);
+                bean.setItemType(CommunityListBean.TYPE_ACTIVITY);
                 continue;
             }
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_ACTIVITYFISH)) {
-                bean.setItemType(6);
+                bean.setItemType(CommunityListBean.TYPE_ACTIVITY_KOI);
                 continue;
             }
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_MATCH)) {
-                bean.setItemType(4);
+                bean.setItemType(CommunityListBean.TYPE_MATCH);
                 continue;
             }
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_COURSES)) {
-                bean.setItemType(5);
+                bean.setItemType(CommunityListBean.TYPE_COURSES);
                 continue;
             } else {
-                bean.setItemType(1);
+                bean.setItemType(CommunityListBean.TYPE_ORIGINAL);
             }
 
         }
