@@ -300,21 +300,21 @@ public class CommunityHotFragment extends LazyloadFragment<CommunityRecommendDel
             CommunityListBean bean = beans.get(i);
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_TRANSPOD)) {
                 //帖子
-                bean.setItemType(2);
+                bean.setItemType(CommunityListBean.TYPE_REPRINT);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_ACTIVITY)) {
                 //活动
-                bean.setItemType(3);
+                bean.setItemType(CommunityListBean.TYPE_ACTIVITY);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_ACTIVITYFISH)) {
                 //有鱼活动
-                bean.setItemType(6);
+                bean.setItemType(CommunityListBean.TYPE_ACTIVITY_KOI);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_MATCH)) {
                 //赛事
-                bean.setItemType(4);
+                bean.setItemType(CommunityListBean.TYPE_MATCH);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_COURSES)) {
                 //课程
-                bean.setItemType(5);
+                bean.setItemType(CommunityListBean.TYPE_COURSES);
             } else {
-                bean.setItemType(1);
+                bean.setItemType(CommunityListBean.TYPE_ORIGINAL);
             }
         }
         return beans;
