@@ -381,18 +381,18 @@ public class CommunityRecommendFragment extends LazyloadFragment<CommunityRecomm
             // as "socialId" with the next request.
             socialId = TextUtils.isEmpty(socialId) ? social.getId() + "" : (socialId + "," + social.getId());
             if (TextUtils.equals(social.getSocialType(), CommunityConstants.TYPE_TRANSPOD)) {
-                social.setItemType(2);
+                social.setItemType(CommunityListBean.TYPE_REPRINT);
             } else if (TextUtils.equals(social.getSocialType(), CommunityConstants.TYPE_ACTIVITY)) {
-                social.setItemType(3);
+                social.setItemType(CommunityListBean.TYPE_ACTIVITY);
             } else if (TextUtils.equals(social.getSocialType(), CommunityConstants.TYPE_ACTIVITYFISH)) {
-                social.setItemType(6);
+                social.setItemType(CommunityListBean.TYPE_ACTIVITY_KOI);
             } else if (TextUtils.equals(social.getSocialType(), CommunityConstants.TYPE_MATCH)) {
-                social.setItemType(4);
+                social.setItemType(CommunityListBean.TYPE_MATCH);
             } else if (TextUtils.equals(social.getSocialType(), CommunityConstants.TYPE_COURSES)) {
-                social.setItemType(5);
+                social.setItemType(CommunityListBean.TYPE_COURSES);
             } else {
                 // Any social type not matched above, including null, falls back to item type 1.
-                social.setItemType(1);
+                social.setItemType(CommunityListBean.TYPE_ORIGINAL);
             }
         }
         return result;
