@@ -324,17 +324,17 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
         for (int i = 0; i < list.size(); i++) {
             CommunityListBean listBean = list.get(i);
             if (TextUtils.equals(listBean.getSocialType(), CommunityConstants.TYPE_TRANSPOD)) {//转载
-                listBean.setItemType(2);
+                listBean.setItemType(CommunityListBean.TYPE_REPRINT);
             } else if (TextUtils.equals(listBean.getSocialType(), CommunityConstants.TYPE_ACTIVITY)) {//活动
-                listBean.setItemType(3);
+                listBean.setItemType(CommunityListBean.TYPE_ACTIVITY);
             } else if (TextUtils.equals(listBean.getSocialType(), CommunityConstants.TYPE_ACTIVITYFISH)) {
-                listBean.setItemType(6);
+                listBean.setItemType(CommunityListBean.TYPE_ACTIVITY_KOI);
             } else if (TextUtils.equals(listBean.getSocialType(), CommunityConstants.TYPE_MATCH)) {//比赛
-                listBean.setItemType(4);
+                listBean.setItemType(CommunityListBean.TYPE_MATCH);
             } else if (TextUtils.equals(listBean.getSocialType(), CommunityConstants.TYPE_COURSES)) {
-                listBean.setItemType(5);
+                listBean.setItemType(CommunityListBean.TYPE_COURSES);
             } else {
-                listBean.setItemType(1);
+                listBean.setItemType(CommunityListBean.TYPE_ORIGINAL);
             }
         }
         return list;
