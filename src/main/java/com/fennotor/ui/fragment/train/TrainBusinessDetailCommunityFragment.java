@@ -232,9 +232,9 @@ public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<Train
             if (TextUtils.equals(mListBean.getSocialType(), CommunityConstants.TYPE_TRANSPOD)) {
                 // Posts of the TYPE_TRANSPOD kind get item type 2. Every other post, including one
                 // with a null social type, gets item type 1.
-                mListBean.setItemType(2);
+                mListBean.setItemType(CommunityListBean.TYPE_REPRINT);
             } else {
-                mListBean.setItemType(1);
+                mListBean.setItemType(CommunityListBean.TYPE_ORIGINAL);
             }
         }
         return bean;
