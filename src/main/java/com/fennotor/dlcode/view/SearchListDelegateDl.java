@@ -431,17 +431,17 @@ public class SearchListDelegateDl extends TitleDelegate {
         for (int i = 0; i < list.size(); i++) {
             CommunityListBean bean = list.get(i);
             if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_TRANSPOD)) {
-                bean.setItemType(2);
+                bean.setItemType(CommunityListBean.TYPE_REPRINT);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_ACTIVITY)) {
-                bean.setItemType(3);
+                bean.setItemType(CommunityListBean.TYPE_ACTIVITY);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_ACTIVITYFISH)) {
-                bean.setItemType(6);
+                bean.setItemType(CommunityListBean.TYPE_ACTIVITY_KOI);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_MATCH)) {
-                bean.setItemType(4);
+                bean.setItemType(CommunityListBean.TYPE_MATCH);
             } else if (TextUtils.equals(bean.getSocialType(), CommunityConstants.TYPE_COURSES)) {
-                bean.setItemType(5);
+                bean.setItemType(CommunityListBean.TYPE_COURSES);
             } else {
-                bean.setItemType(1);
+                bean.setItemType(CommunityListBean.TYPE_ORIGINAL);
             }
         }
         return list;
