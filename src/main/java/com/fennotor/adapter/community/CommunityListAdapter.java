@@ -70,12 +70,12 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityLis
 
     public CommunityListAdapter(List<CommunityListBean> data) {
         super(data);
-        addItemType(1, R.layout.item_community_original);
-        addItemType(2, R.layout.item_community_reprint);
-        addItemType(3, R.layout.item_community_reprint);
-        addItemType(6,R.layout.item_community_reprint);
-        addItemType(4,R.layout.item_community_reprint);
-        addItemType(5,R.layout.item_community_reprint);
+        addItemType(CommunityListBean.TYPE_ORIGINAL, R.layout.item_community_original);
+        addItemType(CommunityListBean.TYPE_REPRINT, R.layout.item_community_reprint);
+        addItemType(CommunityListBean.TYPE_ACTIVITY, R.layout.item_community_reprint);
+        addItemType(CommunityListBean.TYPE_ACTIVITY_KOI,R.layout.item_community_reprint);
+        addItemType(CommunityListBean.TYPE_MATCH,R.layout.item_community_reprint);
+        addItemType(CommunityListBean.TYPE_COURSES,R.layout.item_community_reprint);
 
     }
 
@@ -203,7 +203,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityLis
         // Any item type other than 1 to 6 leaves the picture, article and video views as the
         // layout or an earlier binding left them.
         switch (item.getItemType()) {
-            case 1:
+            case CommunityListBean.TYPE_ORIGINAL:
                 if (TextUtils.equals(item.getSocialType(), CommunityConstants.TYPE_DYNAMICS)) {
                     ArrayList<String> list = new ArrayList<>();
                     for (CommunityResourcesListBean bean1 : item.getSocialListResourcesPicDtos()) {
@@ -238,7 +238,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityLis
                     }
                 }
                 break;
-            case 2:
+            case CommunityListBean.TYPE_REPRINT:
                 ClickAndLinkTextView tv_reprint_content  = helper.getView(R.id.tv_reprint_content);
                 CommunityRetWeetBean retWeetBean = item.getRetWeetSocialDto();
                 if (retWeetBean == null){
@@ -333,10 +333,10 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityLis
                     }
                 }
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case CommunityListBean.TYPE_ACTIVITY:
+            case CommunityListBean.TYPE_MATCH:
+            case CommunityListBean.TYPE_COURSES:
+            case CommunityListBean.TYPE_ACTIVITY_KOI:
                 // Types 3 to 6 share one layout: the text block is always shown, tv_article is
                 // hidden, and the cover comes from getTotalUrl().
                 ClickAndLinkTextView tv_reprint_content2  = helper.getView(R.id.tv_reprint_content);
