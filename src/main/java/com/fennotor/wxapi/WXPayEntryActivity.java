@@ -149,15 +149,15 @@ public class WXPayEntryActivity extends BaseActivity<WxPayEntryDelegate> impleme
             // Request codes 5001 and 5004 open the same detail page; any other code opens nothing,
             // yet the activity still finishes.
             switch (OrderPayActivity.requestCode) {
-                case 5001:
-                case 5004:
+                case OrderPayActivity.MSG_ACTIVITY_PAGE_TYPE:
+                case OrderPayActivity.MSG_ACTIVITY_KOI_PAGE_TYPE:
                     ActivityOrderInfoActivity.newInstance(this, OrderPayActivity.orderId);
                     break;
-                case 5002:
+                case OrderPayActivity.MSG_MATCH_PAGE_TYPE:
                     MatchOrderInfoActivity.newInstance(this, OrderPayActivity.orderId);
 
                     break;
-                case 5003:
+                case OrderPayActivity.MSG_COURSE_PAGE_TYPE:
                     TrainCourseOrderDetailActivity.newInstance(this, OrderPayActivity.orderId, true);
                     break;
             }
