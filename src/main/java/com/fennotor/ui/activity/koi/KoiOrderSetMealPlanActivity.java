@@ -115,7 +115,7 @@ public class KoiOrderSetMealPlanActivity extends BaseActivity<KoiOrderSetMealPla
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 5001 matches the request code used to start SelectActivitySceneActivity. data is null
         // when the picker returns without a choice, so the earlier session stays.
-        if (requestCode == 5001 && null != data) {
+        if (requestCode == SelectActivitySceneActivity.REQUEST_SELECT_SCENE_CODE && null != data) {
             seasonListBean = (ActivityEnrollSeasonBean) data.getSerializableExtra("intent_01");
             // The title reads date, start time and end time, separated by single spaces.
             getViewDelegate().setPlanTitle(seasonListBean.getSeasonDate() + " " + seasonListBean.getTimeStart() + " " + seasonListBean.getTimeEnd());
@@ -186,7 +186,7 @@ public class KoiOrderSetMealPlanActivity extends BaseActivity<KoiOrderSetMealPla
                 if (null != result && result.size() > 0) {
                     Intent intent = new Intent(KoiOrderSetMealPlanActivity.this, SelectActivitySceneActivity.class);
                     intent.putExtra("intent_01", (Serializable) result);
-                    KoiOrderSetMealPlanActivity.this.startActivityForResult(intent, 5001);
+                    KoiOrderSetMealPlanActivity.this.startActivityForResult(intent, SelectActivitySceneActivity.REQUEST_SELECT_SCENE_CODE);
                 } else {
                     toast("暂无数据");
                 }
