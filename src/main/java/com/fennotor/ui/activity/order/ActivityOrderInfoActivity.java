@@ -410,7 +410,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
         super.onActivityResult(requestCode, resultCode, data);
         // 5001 must match the request code used in againQueryActivityOrder. The picked season
         // comes back as a Serializable under "intent_01".
-        if (requestCode == 5001&&data!=null) {
+        if (requestCode == SelectActivitySceneActivity.REQUEST_SELECT_SCENE_CODE&&data!=null) {
            seasonBean =(ActivityEnrollSeasonBean)data.getSerializableExtra("intent_01");
             if (seasonBean != null) {
                 // The booking uses the order number of the most recently loaded bean.
@@ -443,7 +443,7 @@ public class ActivityOrderInfoActivity extends BaseActivity<ActivityOrderInfoDel
                 Intent intent = new Intent(ActivityOrderInfoActivity.this, SelectActivitySceneActivity.class);
                 intent.putExtra("intent_01", data);
                 intent.putExtra("intent_02",2);
-                startActivityForResult(intent, 5001);
+                startActivityForResult(intent, SelectActivitySceneActivity.REQUEST_SELECT_SCENE_CODE);
             }
 
             @Override
