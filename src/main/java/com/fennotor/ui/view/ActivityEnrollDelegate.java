@@ -195,7 +195,7 @@ public class ActivityEnrollDelegate extends TitleDelegate {
             intent.putExtra("intent_02", activityListDetailBean.getBusinessUnion());
             // The result goes to the hosting activity's onActivityResult under request code 5001,
             // not to this delegate.
-            getActivity().startActivityForResult(intent, 5001);
+            getActivity().startActivityForResult(intent, SelectActivitySceneActivity.REQUEST_SELECT_SCENE_CODE);
         }
     }
 

@@ -138,7 +138,7 @@ public class ActivityEnrollActivity extends BaseActivity<ActivityEnrollDelegate>
             ArrayList memberListBeans = (ArrayList) data.getSerializableExtra("intent_01");
             getViewDelegate().updateMemberList(memberListBeans);
 
-        } else if (requestCode == 5001) {
+        } else if (requestCode == SelectActivitySceneActivity.REQUEST_SELECT_SCENE_CODE) {
             if (data == null) {
                 return;
             }
