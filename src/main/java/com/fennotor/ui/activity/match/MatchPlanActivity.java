@@ -82,7 +82,7 @@ public class MatchPlanActivity extends BaseActivity<MatchPlanDelegate> implement
                 // and its elements must be serializable too.
                 intent.putExtra("intent_01", (Serializable) seasonListBeans);
                 // Request code 5001 is the one onActivityResult matches.
-                startActivityForResult(intent, 5001);
+                startActivityForResult(intent, SelectMatchSceneActivity.REQUEST_SELECT_SCENE_CODE);
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class MatchPlanActivity extends BaseActivity<MatchPlanDelegate> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result carrying data sets the session, whatever the result code.
-        if (requestCode == 5001) {
+        if (requestCode == SelectMatchSceneActivity.REQUEST_SELECT_SCENE_CODE) {
             if (data != null) {
                 seasonListBean = (MatchPlanDetailsBean.SiteDtoListBean.SeasonListBean) data.getSerializableExtra("intent_01");
                 // The label joins date, start time and end time with no separator.
