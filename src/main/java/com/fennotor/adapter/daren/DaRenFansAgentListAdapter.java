@@ -105,7 +105,7 @@ public class DaRenFansAgentListAdapter extends BaseQuickAdapter<DarenFansBean, B
                 } else {
                     helper.setGone(R.id.seekbar, true);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    params.width = (int) ((double) (aDouble * DisplayUtil.dip2px(105)));
+                    params.width = (int) (aDouble * DisplayUtil.dip2px(105));
                     params.height = DisplayUtil.dip2px(11);
                     helper.getView(R.id.seekbar).setLayoutParams(params);
                     // Disabled so the bar only displays progress and takes no touch input.
