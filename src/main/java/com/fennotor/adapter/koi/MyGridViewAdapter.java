@@ -61,7 +61,7 @@ public class MyGridViewAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KoiDetailsNewActivity.newInstance(context, (int) bean.getActivityId());
+                KoiDetailsNewActivity.newInstance(context, bean.getActivityId());
             }
         });
         return convertView;
