@@ -72,7 +72,7 @@ class ActivationClick implements View.OnClickListener {
         Method methodOor = forName.getMethod();
         // The body runs only while onClick keeps @SingleClick and its Method resolves.
         if (methodOor != null && methodOor.isAnnotationPresent(SingleClick.class)) {
-            SingleClick singleClick = (SingleClick) methodOor.getAnnotation(SingleClick.class);
+            SingleClick singleClick = methodOor.getAnnotation(SingleClick.class);
             // The annotation's value goes to the fast-click check. If it returns true, the click
             // is only logged.
             if (!SingleClickAspect.ajc$inlineAccessMethod$com_fennotor_utils_aop_aspect_SingleClickAspect$com_fennotor_utils_aop_aspect_SingleClickUtil$isFastDoubleClick(view, singleClick.value())) {
