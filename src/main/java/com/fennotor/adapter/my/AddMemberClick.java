@@ -75,7 +75,7 @@ class AddMemberClick implements View.OnClickListener {
         // The body runs only when onClick still carries @SingleClick and its Method resolves.
         // Removing the annotation silences the click.
         if (methodOor != null && methodOor.isAnnotationPresent(SingleClick.class)) {
-            SingleClick singleClick = (SingleClick) methodOor.getAnnotation(SingleClick.class);
+            SingleClick singleClick = methodOor.getAnnotation(SingleClick.class);
             // The annotation's value goes to the fast-click check; a true result blocks the body
             // and only logs.
             if (!SingleClickAspect.ajc$inlineAccessMethod$com_fennotor_utils_aop_aspect_SingleClickAspect$com_fennotor_utils_aop_aspect_SingleClickUtil$isFastDoubleClick(view, singleClick.value())) {
