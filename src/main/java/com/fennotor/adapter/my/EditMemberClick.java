@@ -75,7 +75,7 @@ class EditMemberClick implements  View.OnClickListener {
         Method methodOor = forName.getMethod();
         // Without @SingleClick on onClick, or if its Method can't be resolved, nothing runs.
         if (methodOor != null && methodOor.isAnnotationPresent(SingleClick.class)) {
-            SingleClick singleClick = (SingleClick) methodOor.getAnnotation(SingleClick.class);
+            SingleClick singleClick = methodOor.getAnnotation(SingleClick.class);
             // The body runs only when the check returns false; otherwise the click is logged as
             // blocked.
             if (!SingleClickAspect.ajc$inlineAccessMethod$com_fennotor_utils_aop_aspect_SingleClickAspect$com_fennotor_utils_aop_aspect_SingleClickUtil$isFastDoubleClick(view, singleClick.value())) {
