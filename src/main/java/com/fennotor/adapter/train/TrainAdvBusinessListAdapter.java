@@ -52,9 +52,9 @@ public class TrainAdvBusinessListAdapter extends BaseQuickAdapter<BusinessListBe
                 WebUrl.switchToWeb(mContext,"CertificatioIicon");
             }
         });
-        // The score runs on twice the star scale: 9 gives 4.5 stars and the text "4.5". Each cast
-        // comes before its division, so the half is kept.
-        helper.setRating(R.id.patingbar,(float) item.getScore()/2);
+        // The score runs on twice the star scale: 9 gives 4.5 stars and the text "4.5". The score is
+        // a float, so the half is kept.
+        helper.setRating(R.id.patingbar,item.getScore()/2);
         helper.setText(R.id.tv_fraction,String.valueOf((double)item.getScore()/2));
     }
 }
