@@ -67,7 +67,7 @@ public class ViewPagerImageAdapter extends PagerAdapter {
                             // minHeight.
                             TrainBusinessDetailBannerBean bean = imgList.get(0);
                             if (bean.getWidth() > 0 && bean.getHeight() > 0) {
-                                bili = (float) bean.getHeight() / (float) bean.getWidth();
+                                bili = bean.getHeight() / bean.getWidth();
                             }
                         }
                         int scalHeight = (int) (bili * AppUtils.getScreenWidth(container.getContext()));
