@@ -39,7 +39,7 @@ public class Dialogimpl<T extends Dialog> implements DialogInter<T>, View.OnClic
         // content, so anything customised before a second call is lost.
         dialogControlsBean = new DialogControlsBean();
         // Inflated without a parent, so layout params declared on the XML root are not applied.
-        dialogControlsBean.dialogContentView = (View) LayoutInflater.from(context).inflate(R.layout.dialog_impl,null);
+        dialogControlsBean.dialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_impl,null);
         dialogControlsBean.ltTopTitle = dialogControlsBean.dialogContentView.findViewById(R.id.lt_top_title);
         dialogControlsBean.flTopTitle = dialogControlsBean.dialogContentView.findViewById(R.id.fl_top_title);
         dialogControlsBean.ivIcon = dialogControlsBean.dialogContentView.findViewById(R.id.iv_icon);
