@@ -101,7 +101,7 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
                 finish();
                 break;
             case R.id.rl_screen:
-                ((CategoryLandingPageDelegateDl) getViewDelegate()).get(R.id.rl_pop).setVisibility(View.VISIBLE);
+                getViewDelegate().get(R.id.rl_pop).setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_pop:
                 getViewDelegate().get(R.id.rl_pop).setVisibility(View.GONE);
@@ -336,9 +336,9 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
                     // With 3 pages, loading page 3 marks the list as having no more data.
                     if (pageIndex == 1) {
                         getViewDelegate().getmRefresh().finishRefresh();
-                        ((CategoryLandingPageDelegateDl) getViewDelegate()).setData(homeGoodListBean);
+                        getViewDelegate().setData(homeGoodListBean);
                     } else {
-                        ((CategoryLandingPageDelegateDl) getViewDelegate()).addData(homeGoodListBean);
+                        getViewDelegate().addData(homeGoodListBean);
                         if (pageIndex == allPages) {
                             getViewDelegate().getmRefresh().finishLoadMoreWithNoMoreData();
                         } else {
