@@ -77,10 +77,10 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
                 isSaleTop=!isSaleTop;
                 if (isSaleTop){
                     sortBy=1;
-                    ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.img_sale).setBackgroundResource(R.mipmap.ic_brand_landing_price_up);
+                    getViewDelegate().get(R.id.img_sale).setBackgroundResource(R.mipmap.ic_brand_landing_price_up);
                 }else {
                     sortBy=2;
-                    ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.img_sale).setBackgroundResource(R.mipmap.ic_brand_landing_price);
+                    getViewDelegate().get(R.id.img_sale).setBackgroundResource(R.mipmap.ic_brand_landing_price);
                 }
                 // orderBy 1 goes with the sales button, 2 with price and 3 with tv_last.
                 orderBy=1;
@@ -91,10 +91,10 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
                 isPriceTop=!isPriceTop;
                 if (isPriceTop){
                     sortBy=1;
-                    ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.img_price).setBackgroundResource(R.mipmap.ic_brand_landing_price_up);
+                    getViewDelegate().get(R.id.img_price).setBackgroundResource(R.mipmap.ic_brand_landing_price_up);
                 }else {
                     sortBy=2;
-                    ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.img_price).setBackgroundResource(R.mipmap.ic_brand_landing_price);
+                    getViewDelegate().get(R.id.img_price).setBackgroundResource(R.mipmap.ic_brand_landing_price);
                 }
                 orderBy=2;
                 pageIndex=1;
@@ -126,7 +126,7 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
                 getViewDelegate().setMyTitle(intent.getStringExtra("intent_02"));
             }
             // A missing shelf id becomes 0 and is still sent as shelfId.
-            shelfId = (int) intent.getIntExtra("intent_01",0);
+            shelfId = intent.getIntExtra("intent_01",0);
         }
         getLightLessonHomeDto();
 
@@ -162,11 +162,11 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
                 ToastUtils.showToast(CategoryLandingPageActivityForActionDl.this,"分享");
             }
         });
-        ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.rl_hot_tag).setOnClickListener(this);
-        ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.rl_sale).setOnClickListener(this);
-        ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.rl_price).setOnClickListener(this);
-        ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.tv_last).setOnClickListener(this);
-        ((CategoryLandingPageDelegateForActionDl)getViewDelegate()).get(R.id.tv_screen).setOnClickListener(this);
+        getViewDelegate().get(R.id.rl_hot_tag).setOnClickListener(this);
+        getViewDelegate().get(R.id.rl_sale).setOnClickListener(this);
+        getViewDelegate().get(R.id.rl_price).setOnClickListener(this);
+        getViewDelegate().get(R.id.tv_last).setOnClickListener(this);
+        getViewDelegate().get(R.id.tv_screen).setOnClickListener(this);
 
         getViewDelegate().setRecommedListClickListener(new CategoryLandingPageDelegateForActionDl.RecommedListClickListener() {
             @Override
