@@ -51,14 +51,14 @@ public class AlePackageGoodsListAdapterDl extends BaseQuickAdapter<AleSearchGood
         } else {
             helper.setGone(R.id.tv_commission, false);
         }
-        // Zero sold sets progress to 0 directly. Otherwise the float cast avoids integer division,
+        // Zero sold sets progress to 0 directly. Otherwise the counts are floats, so there is no integer division,
         // which would give 0 for any partial sale: 3 sold of 8 gives 37.5, truncated to 37.
         if (item.getPackageCountSold() == 0) {
             ((ProgressBar) helper.getView(R.id.progressbar)).setProgress(0);
         } else {
             try {
                 ((ProgressBar) helper.getView(R.id.progressbar))
-                        .setProgress((int) ((float) item.getPackageCountSold() / item.getPackageCount() * 100.0F));
+                        .setProgress((int) (item.getPackageCountSold() / item.getPackageCount() * 100.0F));
             } catch (Exception e) {
                 e.printStackTrace();
             }
