@@ -283,7 +283,7 @@ public class BrandLandingPageDelegateDl extends TitleDelegate {
                 for (CategoryRecommendItemBeanDl sectionListBean : sectionListBeans) {
                     sectionListBean.setChecked(false);
                 }
-                sectionListBean01 = (CategoryRecommendItemBeanDl) koiTypeMainAdapter01.getData().get(position);
+                sectionListBean01 = koiTypeMainAdapter01.getData().get(position);
                 sectionListBean01.setChecked(true);
                 koiTypeMainAdapter01.notifyDataSetChanged();
                 popupWindowType01.dismiss();
