@@ -134,7 +134,7 @@ public class CusWebView extends LinearLayout {
                     .createAgentWeb()//创建AgentWeb。
                     .ready()   //设置 WebSettings。
                     .go(url);   //WebView载入该url地址的页面并显示。
-            WebView webView = (WebView) mAgentWeb.getWebCreator().getWebView();
+            WebView webView = mAgentWeb.getWebCreator().getWebView();
             //WebView支持H5播放视频
             webView.setLayerType(View.LAYER_TYPE_NONE, null);
             // This is set after AgentWeb is built, so it replaces the chrome client passed in
