@@ -121,7 +121,7 @@ public class ActivityEnrollActivity extends BaseActivity<ActivityEnrollDelegate>
                 // selection is passed back so the picker receives it.
                 SelectPacketListActivity.newInstance(this, activityListDetailBean.getActivityId(),
                         "ACTIVITY", (int) getViewDelegate().getEnrollSeason().getId(),
-                        (int) getViewDelegate().getEnrollMoneyBean().getId(),
+                        getViewDelegate().getEnrollMoneyBean().getId(),
                         getViewDelegate().getEnrollSeason().getPrice(), 3001, selectPacketBean);
                 break;
             default:
