@@ -63,7 +63,7 @@ public class SelectActivitySceneActivity extends BaseActivity<SelectActivityScen
                 getViewDelegate().getCourseListAdapter().selectIndex = position;
                 getViewDelegate().getCourseListAdapter().notifyDataSetChanged();
 
-                activityEnrollSeasonBean = (ActivityEnrollSeasonBean) getViewDelegate().getmTempCourseList().get(position);
+                activityEnrollSeasonBean = getViewDelegate().getmTempCourseList().get(position);
             }
         });
 
