@@ -68,7 +68,7 @@ public class MotherDarenActivity extends BaseActivity<MotherDarenDelegate> imple
             @Override
             @SingleClick
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DaRenTypeBean bean = (DaRenTypeBean) ((MotherDarenDelegate) getViewDelegate()).getTypeAdapter().getData().get(position);
+                DaRenTypeBean bean = getViewDelegate().getTypeAdapter().getData().get(position);
                 if (null == bean) {
                     return;
                 }
@@ -88,7 +88,7 @@ public class MotherDarenActivity extends BaseActivity<MotherDarenDelegate> imple
                     case 3: //抽奖
                         // Passes whatever details were last loaded; this is null if no details
                         // request has succeeded yet.
-                        DarenLuckDrawActivity.getInstance(MotherDarenActivity.this, ((MotherDarenDelegate) getViewDelegate()).getDarenDetailsBean());
+                        DarenLuckDrawActivity.getInstance(MotherDarenActivity.this, getViewDelegate().getDarenDetailsBean());
                         break;
                     default:
                         break;
