@@ -181,7 +181,7 @@ public class AddParentActivity extends BaseActivity<AddParentDelagate> implement
     private void initAddres() {
 
         String json = AppUtils.getAssetsData(this, "province.json");
-        countyList = (List<CountyListBean>) GsonUtil.jsonToList(json, CountyListBean.class);
+        countyList = GsonUtil.jsonToList(json, CountyListBean.class);
         // The first city of the first province is dropped before the lists are built. The asset
         // must yield at least one province with a non-empty city list, or get(0) and remove(0)
         // throw.
