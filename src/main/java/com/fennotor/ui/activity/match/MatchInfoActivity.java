@@ -154,7 +154,7 @@ public class MatchInfoActivity extends BaseActivity<MatchInfoDelegate> implement
                     /**回调关注请求**/
                     boolean isFocues = jsonData.getMatchBusinessDto().getIsFocues() == 0;
                     jsonData.getMatchBusinessDto().setIsFocues(jsonData.getMatchBusinessDto().getIsFocues() == 0 ? 1 : 0);
-                    SponserImpl s1 = (SponserImpl) Andromeda.getLocalService(SponserImpl.class);
+                    SponserImpl s1 = Andromeda.getLocalService(SponserImpl.class);
 
                 } else if (TextUtils.equals(foucsType, "USER")) {
 
