@@ -96,7 +96,7 @@ public class MyCommuntiyCollecitonActivity extends BaseActivity<MyCommunityColle
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
                     //当前播放视频的tag
-                    String tag = (String) GSYVideoManager.instance().getPlayTag();
+                    String tag = GSYVideoManager.instance().getPlayTag();
                     //因为列表有不止一个类型的视频，使用tag来区分
                     if (tag.equals("CommunityListAdapter")) {
                         // Pause the adapter's video once its row lies outside the first to last
