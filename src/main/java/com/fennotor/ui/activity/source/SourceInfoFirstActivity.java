@@ -123,7 +123,7 @@ public class SourceInfoFirstActivity extends BaseActivity<SourceInfoFirstDelegat
      */
     private void initAddres() {
         String data = AppUtils.getAssetsData(this, "provinceBase.json");
-        provinceList = (List<ProvinceBean>) GsonUtil.jsonToList(data, ProvinceBean.class);
+        provinceList = GsonUtil.jsonToList(data, ProvinceBean.class);
 
         cityList = new ArrayList<>();
         countyList = new ArrayList<>();
