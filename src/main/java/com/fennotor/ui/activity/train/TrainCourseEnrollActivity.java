@@ -104,7 +104,7 @@ public class TrainCourseEnrollActivity extends BaseActivity<TrainCourseEnrollDel
         SingleClick singleClick = method.getAnnotation(SingleClick.class);
         // The annotation's value is passed as the interval that decides whether this click counts
         // as a fast repeat.
-        boolean flag = (boolean) SingleClickAspect.ajc$inlineAccessMethod$com_fennotor_utils_aop_aspect_SingleClickAspect$com_fennotor_utils_aop_aspect_SingleClickUtil$isFastDoubleClick(currentView, singleClick.value());
+        boolean flag = SingleClickAspect.ajc$inlineAccessMethod$com_fennotor_utils_aop_aspect_SingleClickAspect$com_fennotor_utils_aop_aspect_SingleClickUtil$isFastDoubleClick(currentView, singleClick.value());
         if (!flag) {
             performOnClick($this, view, proceedingJoinPoint);
 
