@@ -41,7 +41,7 @@ public class CopyCourseShareArtileDialog extends BaseDialog {
         isTitleVisibility(false);
         isBottomDividingLine(false);
         setButtonvisibility(false);//是否显示底部按钮
-        setDialogSize((int) DisplayUtil.dip2px(getContext(), 345), 0, Gravity.CENTER);
+        setDialogSize(DisplayUtil.dip2px(getContext(), 345), 0, Gravity.CENTER);
         // The root is made transparent so that only the inflated layout's own background shows.
         getRootView().setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
 
