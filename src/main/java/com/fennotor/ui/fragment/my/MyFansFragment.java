@@ -35,7 +35,7 @@ public class MyFansFragment extends LazyloadFragment<MyFansDelegate> implements 
         getViewDelegate().getFollowListAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FollowFansBean bean = (FollowFansBean) getViewDelegate().getFollowListAdapter().getData().get(position);
+                FollowFansBean bean = getViewDelegate().getFollowListAdapter().getData().get(position);
                 // Only ordinary users open the personal center
                 if (!TextUtils.equals(bean.getUserType(), "BUSINESS") && TextUtils.equals(bean.getUserType(), "USER")) {
                     CommunityPersonalCenterActivity.newInstance(getActivity(), bean.getUid());
