@@ -352,7 +352,7 @@ public class ActivityDetailDelegate extends TitleDelegate {
         ImageView imageView = new ImageView(getActivity());
         //通过图片的宽高比与手机的宽度得出imageView需要的高度
 
-        int height = Math.round(widthHeight[0] / ((float) itemBean.getWidth() / itemBean.getHeight()));
+        int height = Math.round(widthHeight[0] / (itemBean.getWidth() / itemBean.getHeight()));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(dipTopx(0), paddings, dipTopx(0), 0);
