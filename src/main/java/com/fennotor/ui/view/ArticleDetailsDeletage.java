@@ -17,7 +17,6 @@ import com.fennotor.base.view.TitleDelegate;
 import com.fennotor.bean.community.CommunityCommentListBean;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.bean.community.CommunityResourcesListBean;
-import com.fennotor.bean.community.CommunityTopicListBean;
 import com.fennotor.comm.Res;
 import com.fennotor.utils.other.ImageUrlUtil;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -226,7 +225,7 @@ public class ArticleDetailsDeletage extends TitleDelegate {
         if (bean.getSocialTopicListDtos() != null && bean.getSocialTopicListDtos().size() > 0) {
             stopics = new String[bean.getSocialTopicListDtos().size()];
             for (int i = 0; i < bean.getSocialTopicListDtos().size(); i++) {
-                stopics[i] = ((CommunityTopicListBean) bean.getSocialTopicListDtos().get(i)).getTitle();
+                stopics[i] = bean.getSocialTopicListDtos().get(i).getTitle();
             }
         }
         if (TextUtils.isEmpty(bean.getTitle())) {
