@@ -28,7 +28,6 @@ import com.fennotor.utils.other.RxTimerUtil;
 import com.fennotor.view.widget.edittext.ClearEditText;
 import com.fennotor.view.widget.other.AdjustSizeLinearLayout;
 import com.fennotor.view.widget.video.GSYVideoHelper;
-import com.fennotor.view.widget.video.custom.SampleCoverVideo;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -328,10 +327,9 @@ public class CourseListSearchDelegate extends TitleDelegate {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
-                        // Applies only in the small window. The cast expects the helper's player
-                        // to be a SampleCoverVideo.
+                        // Applies only in the small window.
                         if (smallVideoHelper.isSmall()) {
-                            ((SampleCoverVideo) smallVideoHelper.getGsyVideoPlayer()).setTopVisiable();
+                            smallVideoHelper.getGsyVideoPlayer().setTopVisiable();
                         }
                     }
                 });
