@@ -285,7 +285,7 @@ public class CourseVideoDetailsDelegateView extends TitleDelegate {
             if (courseDetailsBean.getLightLessonGeneralDto().getHistoryResourceListSeqNo() >= 1 &&
                     courseDetailsBean.getLightLessonGeneralDto().getLightLessonResourceDtos() != null &&
                     courseDetailsBean.getLightLessonGeneralDto().getLightLessonResourceDtos().size() > 0) {
-                bean = (LightCourseDetailsBean.LightLessonGeneralDtoBean.LightLessonResourceDtosBean) courseDetailsBean.getLightLessonGeneralDto().getLightLessonResourceDtos().get(courseDetailsBean.getLightLessonGeneralDto().getHistoryResourceListSeqNo() - 1);
+                bean = courseDetailsBean.getLightLessonGeneralDto().getLightLessonResourceDtos().get(courseDetailsBean.getLightLessonGeneralDto().getHistoryResourceListSeqNo() - 1);
             }
             // The catalog gets its data before its adapter's click listener is attached.
             catalogFragment.setDate(courseDetailsBean);
@@ -293,7 +293,7 @@ public class CourseVideoDetailsDelegateView extends TitleDelegate {
                 @SingleClick
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int playLocation) {
-                    bean = (LightCourseDetailsBean.LightLessonGeneralDtoBean.LightLessonResourceDtosBean) catalogFragment.getCatalogAdapter().getData().get(playLocation);
+                    bean = catalogFragment.getCatalogAdapter().getData().get(playLocation);
                     // A paid item that has not been bought only shows a notice and returns. The
                     // playing flags and playLocation stay untouched.
                     if(bean.getListType().equals("PAY")){//付费课程
