@@ -98,10 +98,9 @@ public class DarenFansReportDelegate extends TitleDelegate {
 
             setText(R.id.tv_team_share_unit,darenTeamDataReportBean.getTeamShareAmount().getUnit());
 
-            // getSubtitle() must not be null here. Only its first element is shown, and it is cast
-            // to String.
+            // getSubtitle() must not be null here. Only its first element is shown.
             if(darenTeamDataReportBean.getTeamShareAmount().getSubtitle().size() > 0){
-                setText(R.id.tv_team_share_money,(String) darenTeamDataReportBean.getTeamShareAmount().getSubtitle().get(0));
+                setText(R.id.tv_team_share_money,darenTeamDataReportBean.getTeamShareAmount().getSubtitle().get(0));
             }
             // Each inner list is one series of numeric strings. Float.valueOf throws
             // NumberFormatException on a non-numeric value.
@@ -113,7 +112,7 @@ public class DarenFansReportDelegate extends TitleDelegate {
                 // For example, series of 12 and 6 values give the labels "1月" to "6月".
                 String[] months = null;
                 for(int i = 0;i < size;i++){
-                    List<String> ags = (List<String>) darenTeamDataReportBean.getTeamShareAmount().getValueLists().get(i);
+                    List<String> ags = darenTeamDataReportBean.getTeamShareAmount().getValueLists().get(i);
                     int aSize = ags.size();
                     List<Entry> entries = new ArrayList<>();
                     months = new String[aSize];
@@ -141,16 +140,16 @@ public class DarenFansReportDelegate extends TitleDelegate {
             for(int i = 0;i < size;i++){
                 switch (i){
                     case 0:
-                        setText(R.id.tv_team_title_01,(String) darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_team_title_01,darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
                         break;
                     case 1:
-                        setText(R.id.tv_team_title_02,(String) darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_team_title_02,darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
                         break;
                     case 2:
-                        setText(R.id.tv_team_title_03,(String) darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_team_title_03,darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
                         break;
                     case 3:
-                        setText(R.id.tv_team_title_04,(String) darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_team_title_04,darenTeamDataReportBean.getTeamLineChart().getSubtitle().get(i));
                         break;
                 }
             }
@@ -161,7 +160,7 @@ public class DarenFansReportDelegate extends TitleDelegate {
 
                 String[] months = null;
                 for(int i = 0;i < size1;i++){
-                    List<String> ags = (List<String>) darenTeamDataReportBean.getTeamLineChart().getValueLists().get(i);
+                    List<String> ags = darenTeamDataReportBean.getTeamLineChart().getValueLists().get(i);
                     int aSize = ags.size();
                     List<Entry> entries = new ArrayList<>();
                     months = new String[aSize];
@@ -186,16 +185,16 @@ public class DarenFansReportDelegate extends TitleDelegate {
             for(int i = 0;i < size;i++){
                 switch (i){
                     case 0:
-                        setText(R.id.tv_fans_title_01,(String) darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_fans_title_01,darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
                         break;
                     case 1:
-                        setText(R.id.tv_fans_title_02,(String) darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_fans_title_02,darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
                         break;
                     case 2:
-                        setText(R.id.tv_fans_title_03,(String) darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_fans_title_03,darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
                         break;
                     case 3:
-                        setText(R.id.tv_fans_title_04,(String) darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
+                        setText(R.id.tv_fans_title_04,darenTeamDataReportBean.getFansLineChart().getSubtitle().get(i));
                         break;
                 }
             }
@@ -205,7 +204,7 @@ public class DarenFansReportDelegate extends TitleDelegate {
                 List<List<Entry>> list = new ArrayList<>();
                 String[] months = null;
                 for(int i = 0;i < size1;i++){
-                    List<String> ags = (List<String>) darenTeamDataReportBean.getFansLineChart().getValueLists().get(i);
+                    List<String> ags = darenTeamDataReportBean.getFansLineChart().getValueLists().get(i);
                     int aSize = ags.size();
                     List<Entry> entries = new ArrayList<>();
                     months = new String[aSize];
