@@ -41,8 +41,7 @@ public class EvaluateSuccDelegate extends TitleDelegate {
         evaluateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // This cast assumes the adapter data holds OrderListBean items.
-                OrderListBean orderListBean = (OrderListBean) evaluateAdapter.getData().get(position);
+                OrderListBean orderListBean = evaluateAdapter.getData().get(position);
                 // orderType 1 gives evaluateType 2, orderType 2 gives 3, and anything else keeps
                 // 1.
                 int evaluateType = 1; //评论类型
