@@ -379,8 +379,7 @@ public class MyCommentsListSubDelagate extends FragmentDelegate {
                 public void onClick(View v) {
                     Message message = new Message();
                     message.arg1 = type;
-                    // Message.arg2 is an int, so the id is narrowed to fit it.
-                    message.arg2 = (int) item.getId();
+                    message.arg2 = item.getId();
                     handler.sendMessage(message);
                 }
             });
