@@ -119,7 +119,7 @@ public class SearchListDelegate extends TitleDelegate {
 
     public void setLabels(List<String> labels) {
         mlabels.setLabels(labels, (label, position, data) -> {
-            String clipStr = (String) data;
+            String clipStr = data;
             // Usable width is the screen minus 46dp. A label longer than one line keeps
             // lineMaxNumber - 2 chars plus "...". For example, lineMaxNumber 10 and a 15-char text
             // give 8 chars + "..." = 11 chars.
