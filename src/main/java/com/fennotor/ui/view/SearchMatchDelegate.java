@@ -59,7 +59,7 @@ public class SearchMatchDelegate extends LazyloadDelegate{
             @SingleClick
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                MatchInfoActivity.newInstance(getActivity(), ((GameSignListBean) adapter.getData().get(position)).getMatchId());
+                MatchInfoActivity.newInstance(getActivity(), adapter.getData().get(position).getMatchId());
             }
         });
     }
