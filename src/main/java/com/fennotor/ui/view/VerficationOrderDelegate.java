@@ -230,7 +230,7 @@ public class VerficationOrderDelegate extends TitleDelegate {
                 if (listener != null) {
                     listener.onClickType(type, position);
                 }
-                VerficationStatusTypeBean bean = (VerficationStatusTypeBean) orderTypeAdapter.getData().get(position);
+                VerficationStatusTypeBean bean = orderTypeAdapter.getData().get(position);
                 updateSelectTitle(type, bean.getTypeStr(), true);
                 orderTypeAdapter.selectIndex = position;
                 orderTypeAdapter.notifyDataSetChanged();
