@@ -74,7 +74,7 @@ public class AppraiseModule extends BaseFrameLayout implements ITangramViewLifeC
 
     }
     public void setInitJsonData(MatchDiscussinfoBean model){
-        modelMessage = (ModelMessageImpl) Andromeda.getLocalService(ModelMessageImpl.class);
+        modelMessage = Andromeda.getLocalService(ModelMessageImpl.class);
         EvaluateView evaluateView = (EvaluateView) get(R.id.evaluate_view);
         // The tag carries the review id. The click handlers read it back when clicked, so a rebind
         // makes them send the newly bound review.
