@@ -45,7 +45,7 @@ public class BusinessInfoItemViewModule extends BaseFrameLayout implements ITang
         inflate(getContext(), R.layout.organization_course_info_view, this);
         // Each instance looks up the shared ModelMessageImpl and registers its own
         // RealizeModelMessageImpl under the same class key.
-        modelMessage = (ModelMessageImpl) Andromeda.getLocalService(ModelMessageImpl.class);
+        modelMessage = Andromeda.getLocalService(ModelMessageImpl.class);
         Andromeda.registerLocalService(RealizeModelMessageImpl.class, new RealizeModelMessageImpl() {
             @Override
             public void onTransmit(int type, Bundle bundle) {
