@@ -68,7 +68,7 @@ public class CourseDetailsBannerModule extends FrameLayout implements ITangramVi
         rel_msg=findViewById(R.id.rel_msg);
         koi_msg_rule=findViewById(R.id.koi_msg_rule);
         course_count_down=findViewById(R.id.course_count_down);
-        modelMessage = (ModelMessageImpl) Andromeda.getLocalService(ModelMessageImpl.class);
+        modelMessage = Andromeda.getLocalService(ModelMessageImpl.class);
         bgaBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
