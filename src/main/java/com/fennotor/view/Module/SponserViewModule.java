@@ -50,7 +50,7 @@ public class SponserViewModule extends BaseFrameLayout implements ITangramViewLi
     public void initView() {
         inflate(getContext(), R.layout.layout_activity_sponsor, this);
         // Fetched once here. The follow button's click handler sends through it.
-        modelMessage = (ModelMessageImpl) Andromeda.getLocalService(ModelMessageImpl.class);
+        modelMessage = Andromeda.getLocalService(ModelMessageImpl.class);
         int dpToPxInt = dipTopx(10);
         setPadding(dpToPxInt, dpToPxInt, dpToPxInt, dpToPxInt);
         setBackgroundColor(getRes().getColor(R.color.color_f5f5f5));
