@@ -56,8 +56,7 @@ public class TrainBusinessDetailTopModule extends BaseFrameLayout implements ITa
         // Only the first coupon is shown. With a null or empty list, the coupon fields keep
         // whatever they already held.
         if (bazaarTrainInfoBean.getBusinessDetailsCouponDto() != null && bazaarTrainInfoBean.getBusinessDetailsCouponDto().size() > 0) {
-            // Each element must be a RedPacketInfoList, or this cast throws.
-            RedPacketInfoList redPacketInfoList = (RedPacketInfoList) bazaarTrainInfoBean.getBusinessDetailsCouponDto().get(0);
+            RedPacketInfoList redPacketInfoList = bazaarTrainInfoBean.getBusinessDetailsCouponDto().get(0);
             setText(R.id.tv_packet_price, String.format(getRes().getString(R.string.app_RMB), redPacketInfoList.getjDiscount()));
             setText(R.id.tv_terms_payments, String.format(getRes().getString(R.string.redpacket_limit_man), redPacketInfoList.getmDiscount()));
             setText(R.id.tv_organizationName, redPacketInfoList.getCouponName());
