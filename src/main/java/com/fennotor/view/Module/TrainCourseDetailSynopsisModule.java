@@ -99,7 +99,7 @@ public class TrainCourseDetailSynopsisModule extends BaseFrameLayout implements 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Scales the image to full screen width and keeps its aspect ratio. For example, 750x500
 		// on a 1080px screen gives ratio 1.5 and height 720.
-		float ratio = (float) aboutBean.getWidth() / aboutBean.getHeight();
+		float ratio = aboutBean.getWidth() / aboutBean.getHeight();
 		int height = Math.round(size[0] / ratio);
 		params.setMargins(dipTopx(0), top, dipTopx(0), 0);
 		params.width = size[0] - dipTopx(0);
