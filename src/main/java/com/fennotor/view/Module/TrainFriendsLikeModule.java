@@ -57,7 +57,7 @@ public class TrainFriendsLikeModule extends BaseFrameLayout implements ITangramV
                 // The item is read from the adapter's current data when tapped, so it stays
                 // correct after replaceData.
                 ActivityDetailActivity.newInstance(getContext(),
-                        ((TrainFriendsLikeBean) trainFriendsLikeAdaper.getData().get(position)).getId());
+                        trainFriendsLikeAdaper.getData().get(position).getId());
             }
         });
 
