@@ -84,8 +84,7 @@ public class EvaluateGridImageAdapter extends RecyclerView.Adapter<EvaluateGridI
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.gv_evaluate_filter_image, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**
