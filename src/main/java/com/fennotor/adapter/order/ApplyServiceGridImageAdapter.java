@@ -89,8 +89,7 @@ public class ApplyServiceGridImageAdapter extends RecyclerView.Adapter<ApplyServ
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.gv_apply_service_filter_image, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
