@@ -65,8 +65,7 @@ public abstract class ApiFunc<T extends Object> extends AbsCallback<T> {
 
             // optInt gives 0 when "status" is missing, so a missing status takes the failure
             // branch.
-            int status = object.optInt("status");
-            dataMessage.setStatus(status);
+            dataMessage.setStatus(object.optInt("status"));
 
             PageList<ListBean<T>> pageList;
             if (dataMessage.getStatus() == 1) {
@@ -74,8 +73,7 @@ public abstract class ApiFunc<T extends Object> extends AbsCallback<T> {
                     try {
                         // When "msg" parses as typeArgument it becomes the data. Otherwise the raw
                         // text is kept as msg and data stays unset.
-                        T data = GsonUtil.fromJson(object.optString("msg"), typeArgument);
-                        dataMessage.setData(data);
+                        dataMessage.setData(GsonUtil.fromJson(object.optString("msg"), typeArgument));
                     }catch (Exception e){
                         dataMessage.setMsg(object.optString("msg"));
                     }
