@@ -71,8 +71,7 @@ public abstract class CustomCallback<T extends Object> extends AbsCallback<T> {
     @Override
     public void onError(Response<T> response) {
         // handleException needs a non-null exception from the response.
-        ApiException apiException = ApiException.handleException(response.getException());
-        onError(apiException);
+        onError(ApiException.handleException(response.getException()));
     }
 
     /**
