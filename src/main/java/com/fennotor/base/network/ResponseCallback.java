@@ -99,8 +99,7 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
 
     @Override
     public void onError(Response<T> response) {
-        ApiException exception = ApiException.handleException(response.getException());
-        onError(exception);
+        onError(ApiException.handleException(response.getException()));
     }
 
     @Override
@@ -132,8 +131,7 @@ public abstract class ResponseCallback<T> extends AbsCallback<T> {
                 // A missing result reads as "" and a JSON null as "null"; both return null, which
                 // is delivered as onSuccess(null).
                 if (!TextUtils.isEmpty(result)&&!"null".equals(result)) {
-                    T connection = GsonUtil.fromJson(result, type);
-                    return connection;
+                    return GsonUtil.fromJson(result, type);
                 }
             } catch (Exception e) {
                 ViseLog.e(e.toString());
