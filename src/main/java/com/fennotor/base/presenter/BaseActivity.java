@@ -250,8 +250,7 @@ public abstract class BaseActivity<T extends AppDelegate> extends ActivityPresen
             // reads as 0.
             if (msg.what == EventConstants.APP_HANDLER_CODE && msg.obj != null && msg.obj instanceof Event) {
                 Event event = (Event) msg.obj;
-                int extras = event.getData().getInt("state");
-                onMessageState(extras, event);
+                onMessageState(event.getData().getInt("state"), event);
             }
         }
     };
