@@ -171,8 +171,7 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
             public void handleMessage(Message msg) {
                 if (msg.what == EventConstants.APP_HANDLER_CODE && msg.obj != null && msg.obj instanceof Event) {
                     Event event = (Event) msg.obj;
-                    int extras = event.getData().getInt("state");
-                    onMessageState(extras, event);
+                    onMessageState(event.getData().getInt("state"), event);
                 }
             }
         };
