@@ -418,8 +418,7 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainCourseDetailDel
 
             bannerList.add(bannerListBean);
         }
-        BaseTangramType baseTangramType = new BaseTangramType("BANNER_TYPE", GsonUtil.toJson(bannerList));
-        return baseTangramType;
+        return new BaseTangramType("BANNER_TYPE", GsonUtil.toJson(bannerList));
     }
 
     /**
