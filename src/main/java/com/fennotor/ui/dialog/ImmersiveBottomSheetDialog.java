@@ -46,7 +46,6 @@ public class ImmersiveBottomSheetDialog extends BottomSheetDialog {
         // Returns the default display height in pixels, read through the window service of the
         // given context.
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int height = manager.getDefaultDisplay().getHeight();
-        return height;
+        return manager.getDefaultDisplay().getHeight();
     }
 }
