@@ -28,8 +28,7 @@ public class CourseFragment extends LazyloadFragment<CourseDelegate> implements 
         CalendarView.OnViewChangeListener, View.OnClickListener {
 
     public static CourseFragment newInstance() {
-        CourseFragment fragment = new CourseFragment();
-        return fragment;
+        return new CourseFragment();
     }
 
     @Override
