@@ -30,8 +30,7 @@ public class CommunityFragment extends LazyloadFragment<CommunityDelegate> {
     public static int pageSelectedPosition = 0;
 
     public static CommunityFragment newInstance() {
-        CommunityFragment fragment = new CommunityFragment();
-        return fragment;
+        return new CommunityFragment();
     }
 
     @Override
