@@ -33,8 +33,7 @@ public class CourseDayDetailsFragment extends Fragment {
     private View view;
 
     public static CourseDayDetailsFragment newInstance() {
-        CourseDayDetailsFragment fragment = new CourseDayDetailsFragment();
-        return fragment;
+        return new CourseDayDetailsFragment();
     }
 
     @Nullable
