@@ -20,8 +20,7 @@ public class CourseListCatalogFragment extends Fragment {
     private CourseListCatalogAdapter catalogAdapter;
 
     public static CourseListCatalogFragment newInstance() {
-        CourseListCatalogFragment fragment = new CourseListCatalogFragment();
-        return fragment;
+        return new CourseListCatalogFragment();
     }
 
     @Override
