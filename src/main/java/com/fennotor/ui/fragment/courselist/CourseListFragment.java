@@ -34,8 +34,7 @@ public class CourseListFragment extends LazyloadFragment<CourseListDelegate> imp
     private LightLessonListBean lightLessonListBean=new LightLessonListBean();
 
     public static CourseListFragment newInstance() {
-        CourseListFragment fragment = new CourseListFragment();
-        return fragment;
+        return new CourseListFragment();
     }
 
     @Override
