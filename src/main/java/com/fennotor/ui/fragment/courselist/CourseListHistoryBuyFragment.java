@@ -31,8 +31,7 @@ public class CourseListHistoryBuyFragment extends LazyloadFragment<CourseListHis
     private EditText editText;
 
     public static CourseListHistoryBuyFragment newInstance() {
-        CourseListHistoryBuyFragment fragment = new CourseListHistoryBuyFragment();
-        return fragment;
+        return new CourseListHistoryBuyFragment();
     }
     private ListBinder listBinder = new ListBinder();
 
