@@ -27,8 +27,7 @@ public class CourseListHistoryReadingFragment extends LazyloadFragment<CourseLis
 
 
     public static CourseListHistoryReadingFragment newInstance() {
-        CourseListHistoryReadingFragment fragment = new CourseListHistoryReadingFragment();
-        return fragment;
+        return new CourseListHistoryReadingFragment();
     }
 
     // Search field given by updateSearchResult and null until then. Its text is read at send time,
