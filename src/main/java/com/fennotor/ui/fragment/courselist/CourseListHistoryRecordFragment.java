@@ -32,8 +32,7 @@ public class CourseListHistoryRecordFragment extends LazyloadFragment<CourseList
 
 
     public static CourseListHistoryRecordFragment newInstance() {
-        CourseListHistoryRecordFragment fragment = new CourseListHistoryRecordFragment();
-        return fragment;
+        return new CourseListHistoryRecordFragment();
     }
 
     // Set by updateSearchResult and null until then. The text is read on every request, including
