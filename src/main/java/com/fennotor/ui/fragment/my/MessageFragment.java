@@ -44,8 +44,7 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
     private int pageIndex = 1;
 
     public static MessageFragment newInstance() {
-        MessageFragment f = new MessageFragment();
-        return f;
+        return new MessageFragment();
     }
 
     @Override
