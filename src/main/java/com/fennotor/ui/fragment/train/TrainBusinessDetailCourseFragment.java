@@ -48,8 +48,7 @@ public class TrainBusinessDetailCourseFragment
   private BazaarTrainInfoBean mBazaarTrainInfoBean;
 
   public static TrainBusinessDetailCourseFragment newInstance() {
-    TrainBusinessDetailCourseFragment instance = new TrainBusinessDetailCourseFragment();
-    return instance;
+    return new TrainBusinessDetailCourseFragment();
   }
 
   @Override protected void initBasic() {
