@@ -16,8 +16,7 @@ public class TrainBusinessDetailMatchFragment
   private BazaarTrainInfoBean mBazaarTrainInfoBean;
 
   public static TrainBusinessDetailMatchFragment newInstance() {
-    TrainBusinessDetailMatchFragment instance = new TrainBusinessDetailMatchFragment();
-    return instance;
+    return new TrainBusinessDetailMatchFragment();
   }
 
   // Without a bean nothing changes. A null or empty match list shows the empty view.
