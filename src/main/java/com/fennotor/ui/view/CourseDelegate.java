@@ -156,8 +156,7 @@ public class CourseDelegate extends LazyloadDelegate implements CalendarView.OnY
         // has at least one row.
         if (mTempCourseList.size() == 0) {
             //            此处添加一个伪数据为暂无课程信息
-            CourseTableBean.ClassScheduleListBean temp = new CourseTableBean.ClassScheduleListBean("", "", "", "", "", "");
-            mTempCourseList.add(temp);
+            mTempCourseList.add(new CourseTableBean.ClassScheduleListBean("", "", "", "", "", ""));
         }
 
 
