@@ -117,8 +117,7 @@ public class DailyReportDelegate extends TitleDelegate {
                     // is set.
                     updateTime(date);
                     if (timeScreenListener != null) {
-                        String str = TimeUtil.timeToYearMonthDay(date.getTime());
-                        setSelectTimeStr(str);
+                        setSelectTimeStr(TimeUtil.timeToYearMonthDay(date.getTime()));
                         timeScreenListener.onSelectClick();
                     }
                 }
