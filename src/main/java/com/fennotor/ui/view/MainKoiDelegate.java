@@ -92,8 +92,7 @@ public class MainKoiDelegate extends TitleDelegate {
             // One SimpleCardFragment per tab, in tabList order, so getItem and getPageTitle agree
             // by position.
             for (KoiTypeBean.ActivityFishCategoryListsBean bean : tabList) {
-                SimpleCardFragment testCase = SimpleCardFragment.getInstance(bean.getName());
-                mFragments.add(testCase);
+                mFragments.add(SimpleCardFragment.getInstance(bean.getName()));
             }
             mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
             vp.setAdapter(mAdapter);
