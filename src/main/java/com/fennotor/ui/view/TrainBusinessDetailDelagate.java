@@ -174,8 +174,7 @@ public class TrainBusinessDetailDelagate extends TitleDelegate implements Common
      */
     public int changeAlpha(int color, float fraction) {
         int alpha = (int) (Color.alpha(color) * fraction);
-        int newcolor = Color.argb(alpha, 255, 255, 255);
-        return newcolor;
+        return Color.argb(alpha, 255, 255, 255);
     }
 
     public void setData(BazaarTrainInfoBean bazaarTrainInfoBean){
