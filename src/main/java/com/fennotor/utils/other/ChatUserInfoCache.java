@@ -53,7 +53,6 @@ public class ChatUserInfoCache {
         if (TextUtils.isEmpty(userInfo)){
             return null;
         }
-        ChatUserInfo chatUserInfo = mGson.fromJson(userInfo, ChatUserInfo.class);
-        return chatUserInfo;
+        return mGson.fromJson(userInfo, ChatUserInfo.class);
     }
 }
