@@ -22,14 +22,12 @@ public class ImageUrlUtil {
      * 我们首先得设置ImageView的宽度。然后在BitmapFactory.Options中取得图片的宽高。
      */
     public static int get_Image_heigth(int width, Bitmap bitmap) {
-        int item_height;
         int with = bitmap.getWidth();
         int hight = bitmap.getHeight();
         // The product is formed in int before dividing, so the result truncates; with width 1080
         // and a 400x300 bitmap it is 1080*300/400 = 810. A bitmap of width 0 throws
         // ArithmeticException.
-        item_height = width * hight / with;
-        return item_height;
+        return width * hight / with;
     }
 
 
