@@ -139,8 +139,7 @@ public class TagTextView extends AppCompatTextView {
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private int getLastLength(List<TabLabelBean> mTabList,int index) {
