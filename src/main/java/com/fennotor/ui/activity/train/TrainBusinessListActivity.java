@@ -389,8 +389,8 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
     // The address tree is loaded from the province.json asset and split into per-level lists for
     // the picker.
     private void initAddres() {
-        String nine = AppUtils.getAssetsData(this, "province.json");
-        countyList = GsonUtil.jsonToList(nine, CountyListBean.class);
+        String json = AppUtils.getAssetsData(this, "province.json");
+        countyList = GsonUtil.jsonToList(json, CountyListBean.class);
         districtList = new ArrayList<>();
         tradingArea = new ArrayList<>();
         for (CountyListBean l1 : countyList) {
