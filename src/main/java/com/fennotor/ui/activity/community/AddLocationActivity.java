@@ -140,8 +140,8 @@ public class AddLocationActivity extends BaseActivity<AddLocationDelegate> imple
                     return;
                 }
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
-                    List<PoiInfo> totalPoiNum = result.getAllPoi();
-                    getViewDelegate().setData(totalPoiNum);
+                    List<PoiInfo> allPoi = result.getAllPoi();
+                    getViewDelegate().setData(allPoi);
                 }
             }
 
