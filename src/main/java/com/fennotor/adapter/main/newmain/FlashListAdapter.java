@@ -193,7 +193,7 @@ public class FlashListAdapter extends BaseQuickAdapter<FlashListBean, FlashListA
         CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
         int start = 0;
         int end = 1;
-        spannableString.setSpan(imageSpan, start, 1, end);
+        spannableString.setSpan(imageSpan, start, end, 1);
         // Adds 12 px of extra space between title lines, leaving the multiplier at 1.
         textview.setLineSpacing(12.0F, (float) 1.0);
         textview.setText(spannableString);
