@@ -84,7 +84,7 @@ public class MainListSingle1Adapter extends BaseQuickAdapter<HomeGoodsBean, Base
         CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
         int start = 0;
         int end = 1;
-        spannableString.setSpan(imageSpan, start, 1, end);
+        spannableString.setSpan(imageSpan, start, end, 1);
         // Adds 12 px of extra line spacing with the multiplier kept at 1.
         textview.setLineSpacing(12.0F, (float) 1.0);
         textview.setText(spannableString);
