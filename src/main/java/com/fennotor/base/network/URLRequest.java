@@ -2,6 +2,7 @@ package com.fennotor.base.network;
 
 import android.text.TextUtils;
 
+import com.fennotor.comm.RelyConfig;
 import com.lzy.okgo.callback.Callback;
 
 /**
@@ -519,7 +520,7 @@ public class URLRequest {
         // pageSize is always 10 here, so callers can only move between pages with pageIndex.
         // allMyDiscussList posts to the same match/allDiscuss path with whatever params the caller
         // builds, including a different page size.
-        requestParams.addParams("pageSize", 10);
+        requestParams.addParams("pageSize", RelyConfig.PAGESIZE);
         post(tag, "match/allDiscuss", requestParams.toJson(), callback);
     }
 
