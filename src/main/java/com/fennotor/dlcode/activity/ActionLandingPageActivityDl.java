@@ -14,6 +14,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.main.BannerNewBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.dlcode.bean.ActionLandingBean;
 import com.fennotor.dlcode.bean.CategoryRecommendItemBeanDl;
 import com.fennotor.dlcode.bean.HomeShelfBeanDl;
@@ -215,7 +216,7 @@ public class ActionLandingPageActivityDl extends BaseActivity<ActionLandingPageD
         RequestParams params = new RequestParams();
         params.addParams("shelfId", homeShelfBeanDl.getHomeShelfId());
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         // 排序方向，随按钮切换为 1 或 2
         params.addParams("sortBy", sortBy);
         // 1 销量，2 价格，3 最新
