@@ -12,6 +12,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.main.BannerNewBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.dlcode.bean.CategoryRecommendItemBeanDl;
 import com.fennotor.dlcode.bean.GoodsScreeningBean;
 import com.fennotor.dlcode.bean.HomeGoodListBean;
@@ -307,7 +308,7 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
             params.addParams("origin", origin);
         }
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("sortBy", sortBy);
         params.addParams("orderBy", orderBy);
         if (subCategoryId != 0) {
