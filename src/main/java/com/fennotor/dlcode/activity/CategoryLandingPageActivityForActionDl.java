@@ -11,6 +11,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.main.BannerNewBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.dlcode.bean.ActionLandingBean;
 import com.fennotor.dlcode.bean.CategoryRecommendItemBeanDl;
 import com.fennotor.dlcode.bean.HomeGoodListBean;
@@ -188,7 +189,7 @@ public class CategoryLandingPageActivityForActionDl extends BaseActivity<Categor
         params.addParams("shelfId", shelfId);
         params.addParams("pageIndex", pageIndex);
         // Page size is fixed at 10; allPages from the server is counted against it.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("sortBy", sortBy);
         params.addParams("orderBy", orderBy);
         // categoryId 0 sends no category filter. The "推荐" entry also has id 0, so picking it
