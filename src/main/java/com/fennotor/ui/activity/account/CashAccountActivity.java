@@ -135,7 +135,7 @@ public class CashAccountActivity extends BaseActivity<CashAccountDelegate> imple
     public void getUserDistributorPage() {
         RequestParams map = new RequestParams();
         map.addParams("pageIndex", listBinder.getPageIndex());
-        map.addParams("pageSize", 10);
+        map.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getUserDistributorPage(this, map, new ResponseCallback<DistributorBean>() {
             @Override
             public void onSuccess(DistributorBean data) {
