@@ -148,7 +148,7 @@ public class ActivityAllReplyActivity extends BaseActivity<ActivityAllReplyDeleg
     private void getActivityAllDiscussList(){
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         params.addParams("activityId",activityId);
         URLRequest.getUrlRequest().getActivityAllDiscussList(this, params, new ResponseCallback<PageInfo<ActivityDiscussInfoBean>>() {
             @Override
