@@ -20,6 +20,7 @@ import com.fennotor.base.network.URLRequest;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.activity.ActivityFilterBean;
 import com.fennotor.bean.activity.ActivityListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.ActivityListDelegate;
 import com.fennotor.view.widget.activity.ActivityFilterView;
 import com.fennotor.view.widget.other.CustomMarqueeView;
@@ -130,7 +131,7 @@ public class ActivityListActivity extends BaseActivity<ActivityListDelegate> imp
     private void getActivityList() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("isFree", isFree);
         params.addParams("isNear", isNear);
         params.addParams("byTime", byTime);
