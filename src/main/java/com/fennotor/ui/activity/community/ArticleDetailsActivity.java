@@ -206,7 +206,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsDeletage>
         params.addParams("postId", socialId);
         params.addParams("pageIndex", pageIndex);
         // Comments are fetched 10 per page, starting at page 1.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getCommentList(this, params, new ResponseCallback<PageInfo<CommunityCommentListBean>>() {
             @Override
             public void onStart(Request request) {
