@@ -13,6 +13,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.community.SearchCommuityUserBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.mine.CommunityPersonalCenterActivity;
 import com.fennotor.ui.view.CommunitySearchUserListDelegate;
 import com.lzy.okgo.request.base.Request;
@@ -84,7 +85,7 @@ public class CommunitySearchUserListActivity extends BaseActivity<CommunitySearc
         params.addParams("searchText", useKey);
         params.addParams("pageIndex", pageIndex);
         // Ten users per page.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getUserList(this, params, new ResponseCallback<PageInfo<SearchCommuityUserBean>>() {
             @Override
             public void onStart(Request<PageInfo<SearchCommuityUserBean>, ? extends Request> request) {
