@@ -20,6 +20,7 @@ import com.fennotor.bean.daren.AccountDetailsBean;
 import com.fennotor.bean.daren.DarenAgentHeadSubjectBean;
 import com.fennotor.bean.daren.PageAccountDetailsInfo;
 import com.fennotor.bean.profit.ProfitDetailsTopInfoBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.account.CashAccountActivity;
 import com.fennotor.ui.view.AccountEntryDetailsDelegate;
 import com.lzy.okgo.request.base.Request;
@@ -242,7 +243,7 @@ public class AccountEntryDetailsActivity extends BaseActivity<AccountEntryDetail
         params.addParams("pageIndex", pageIndex);
         // Each page holds 10 rows, and pageNum and pages in the response are counted against this
         // size.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getAssetList(this, params, new ResponseCallback<PageAccountDetailsInfo<AccountDetailsBean>>() {
             @Override
             public void onStart(Request<PageAccountDetailsInfo<AccountDetailsBean>, ? extends Request> request) {
