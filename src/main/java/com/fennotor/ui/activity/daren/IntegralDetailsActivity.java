@@ -10,6 +10,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.daren.DarenIntegralBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.IntegralDetailsDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -71,7 +72,7 @@ public class IntegralDetailsActivity extends BaseActivity<IntegralDetailsDelegat
     private void queryIntegralList(){
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         if (flagJumpId != -1){
             params.addParams("listByType", flagJumpId);
         }
