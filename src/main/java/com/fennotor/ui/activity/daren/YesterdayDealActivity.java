@@ -11,6 +11,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.daily.DailyShareListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.YesterdayDealDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -69,7 +70,7 @@ public class YesterdayDealActivity extends BaseActivity<YesterdayDealDelegate> i
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Fixed page size of 10 per request.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("createTimeStart", timeStr);
 
         getRequest().getShareLinkDtoList(this, params, new ResponseCallback<PageInfo<DailyShareListBean>>() {
