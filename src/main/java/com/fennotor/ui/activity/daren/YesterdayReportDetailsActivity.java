@@ -11,6 +11,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.daily.DailyShareDetailsListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.YesterdayDealDetailsDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -71,7 +72,7 @@ public class YesterdayReportDetailsActivity extends BaseActivity<YesterdayDealDe
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Each request asks for 10 rows.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("shareLinkId", shareLinkId);
         params.addParams("totalId", totalId);
 
