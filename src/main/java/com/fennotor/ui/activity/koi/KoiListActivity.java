@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.koi.KoiListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.KoiListDelegate;
 import com.fennotor.view.widget.other.CustomMarqueeView;
 import com.fennotor.view.widget.other.CustomShareLogoView;
@@ -44,7 +45,7 @@ public class KoiListActivity extends BaseActivity<KoiListDelegate> implements On
         // one written in newInstance.
         preferentialActivityType = getIntent().getIntExtra("intent_01", -1);
         listBinder.setPageIndex(1);
-        listBinder.setPageSize(10);
+        listBinder.setPageSize(RelyConfig.PAGESIZE);
         getViewDelegate().setData(preferentialActivityType);
         getActivityFishPageInfo();
         getNoticeDtoList();
@@ -82,7 +83,7 @@ public class KoiListActivity extends BaseActivity<KoiListDelegate> implements On
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Keep this in step with the page size set in onCreate.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         // With -1 the filter is left out, so the list covers every type.
         if (preferentialActivityType != -1) {
             params.addParams("preferentialActivityType", preferentialActivityType);
