@@ -18,6 +18,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.daren.CommonScreenBean;
 import com.fennotor.bean.koi.KoiListBean;
 import com.fennotor.bean.koi.KoiTypeBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.KoiListTypeDelegate;
 import com.fennotor.utils.other.KeyBordKit;
 import com.lzy.okgo.request.base.Request;
@@ -193,7 +194,7 @@ public class KoiListTypeActivity extends BaseActivity<KoiListTypeDelegate> imple
         }
         // Paging must be set before the first request, because that request reads the page index.
         listBinder.setPageIndex(1);
-        listBinder.setPageSize(10);
+        listBinder.setPageSize(RelyConfig.PAGESIZE);
         // The list and the category data both load once at start; each refresh reloads both.
         getActivityFishPageInfo();
         getActivityFishCategoryList();
@@ -240,7 +241,7 @@ public class KoiListTypeActivity extends BaseActivity<KoiListTypeDelegate> imple
         // Filters are sent only when set: a type other than -1, non-empty search text, and age,
         // area or sort once picked.
         params.addParams("pageIndex", listBinder.getPageIndex());
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         if (preferentialType != -1) {
             params.addParams("preferentialType", preferentialType);
         }
