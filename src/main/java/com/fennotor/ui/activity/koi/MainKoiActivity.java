@@ -15,6 +15,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.koi.KoiListBean;
 import com.fennotor.bean.koi.KoiTypeBean;
 import com.fennotor.bean.message.MessageWrap;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.MainKoiDelegate;
 import com.fennotor.utils.other.RxTimerUtil;
 import com.fennotor.view.widget.other.CustomMarqueeView;
@@ -103,7 +104,7 @@ public class MainKoiActivity extends BaseActivity<MainKoiDelegate> implements On
         // Paging starts at page 1, 10 items per page. Page 1 is what the success and error
         // handlers treat as a fresh load.
         listBinder.setPageIndex(1);
-        listBinder.setPageSize(10);
+        listBinder.setPageSize(RelyConfig.PAGESIZE);
         if(isCountTime){
             preferentialType = 5;
             startCountTime();
