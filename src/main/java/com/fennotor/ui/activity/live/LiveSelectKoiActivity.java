@@ -20,6 +20,7 @@ import com.fennotor.bean.live.LiveKoiListBean;
 import com.fennotor.bean.live.LiveSubmitBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.LiveSelectKoiDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -117,7 +118,7 @@ public class LiveSelectKoiActivity extends BaseActivity<LiveSelectKoiDelegate> i
     private void getActivityFishPageInfo() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",listBinder.getPageIndex());
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         if(!TextUtils.isEmpty(searchName)){
             params.addParams("searchText",searchName);
         }
