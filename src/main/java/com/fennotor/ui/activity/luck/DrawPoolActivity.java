@@ -12,6 +12,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.luck.LuckDetailsBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.DrawPoolDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -78,7 +79,7 @@ public class DrawPoolActivity extends BaseActivity<DrawPoolDelegate> implements 
     private void getSelfLuckyDrawList() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getSelfLuckyDrawList(
                 this,
                 params,
