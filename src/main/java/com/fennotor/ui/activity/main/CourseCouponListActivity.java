@@ -21,6 +21,7 @@ import com.fennotor.bean.share.ShareImgCommonBean;
 import com.fennotor.bean.train.CourseCouponBean;
 import com.fennotor.bean.train.CourseCouponShareBean;
 import com.fennotor.bean.train.TrainBusinessClassifyInfoBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.activity.poster.MakeShareImgActivity;
 import com.fennotor.ui.dialog.CourseKoiShareImgDialog;
@@ -193,7 +194,7 @@ public class CourseCouponListActivity extends BaseActivity<CourseCouponListDeleg
     public void getBusinessCoursePageInfo() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("searchText", searchText);
         params.addParams("backCoupon", backCoupon);
         params.addParams("categoryId", categoryId);
