@@ -15,6 +15,7 @@ import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.ActivateOrderListBean;
 import com.fennotor.bean.order.VerficationListBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.ActivateOrderDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -88,7 +89,7 @@ public class ActivateOrderActivity extends BaseActivity<ActivateOrderDelegate> i
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",pageIndex);
         // The page size is fixed at 10 per request.
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         params.addParams("businessId",businessId);
         getRequest().getActivationDtoList(this, params, new ResponseCallback<PageInfo<ActivateOrderListBean>>() {
             @Override
