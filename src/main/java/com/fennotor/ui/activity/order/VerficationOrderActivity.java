@@ -19,6 +19,7 @@ import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.VerficationListBean;
 import com.fennotor.bean.order.VerficationOrderRedNumBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.VerficationOrderDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -129,7 +130,7 @@ public class VerficationOrderActivity extends BaseActivity<VerficationOrderDeleg
   public void getActivationOrderList() {
     RequestParams params = new RequestParams();
     params.addParams("pageIndex", pageIndex);
-    params.addParams("pageSize", 10);
+    params.addParams("pageSize", RelyConfig.PAGESIZE);
     params.addParams("businessId", MainApplication.getUserInfo().getBusinessId());
     // This is null until the first search and is sent as is.
     params.addParams("searchText", searchText);
