@@ -16,6 +16,7 @@ import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.source.SourceListBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.WebUrl;
 import com.fennotor.ui.view.SourceListDelegate;
 import com.fennotor.utils.aop.annotation.SingleClick;
@@ -157,7 +158,7 @@ public class SourceListActivity extends BaseActivity<SourceListDelegate> impleme
         params.addParams("pageIndex", listBinder.getPageIndex());
 
         // Page size is fixed at 10.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
 
         if (goodsSourceStatus != -1) {
             params.addParams("goodsSourceStatus", goodsSourceStatus);
