@@ -108,7 +108,7 @@ public class WarBandActivity extends BaseActivity<WarBandDelegate> implements Vi
         RequestParams requestParams = new RequestParams();
         requestParams.addParams("pageIndex", listBinder.getPageIndex());
         // The page size is fixed at 10 here rather than taken from ListBinder.
-        requestParams.addParams("pageSize", 10);
+        requestParams.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().queryExpertTeamDetails(this, requestParams, new ResponseCallback<WarBandDetailsBean>() {
             @Override
             public void onStart(Request<WarBandDetailsBean, ? extends Request> request) {
