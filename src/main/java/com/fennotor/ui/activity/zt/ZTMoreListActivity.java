@@ -11,6 +11,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.main.MainShelfDetailsBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.ZTMoreListDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -62,7 +63,7 @@ public class ZTMoreListActivity extends BaseActivity<ZTMoreListDelegate> impleme
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",listBinder.getPageIndex());
         // Pages are fixed at 10 items.
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         getRequest().shelfList(this, params, new ResponseCallback<PageInfo<MainShelfDetailsBean>>() {
             @Override
             public void onStart(Request<PageInfo<MainShelfDetailsBean>, ? extends Request> request) {
