@@ -19,6 +19,7 @@ import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.courselist.SoundCircleBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.dialog.ShareRecordDialog;
 import com.fennotor.ui.view.CourseDayMySoundCircleDelegate;
 import com.fennotor.ui.view.CourseDaySoundCircleDelegate;
@@ -121,7 +122,7 @@ public class CourseDayMySoundCircleFragment extends LazyloadFragment<CourseDayMy
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Pages hold 10 records.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("lightLessonId", getArguments().getLong("lightLessonId"));
         params.addParams("listByType", 2);  // 2为我的声音
         params.addParams("choiceDateString", getArguments().getString("choiceDateString"));
