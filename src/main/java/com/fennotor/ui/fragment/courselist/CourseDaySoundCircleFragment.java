@@ -14,6 +14,7 @@ import com.fennotor.bean.courselist.LightLessonVideoUrlBean;
 import com.fennotor.bean.courselist.SoundCircleBean;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.CourseDaySoundCircleDelegate;
 import com.flyco.tablayout.CommonTabLayout;
 import com.lzy.okgo.request.base.Request;
@@ -90,7 +91,7 @@ implements OnLoadMoreListener {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", listBinder.getPageIndex());
         // Each page holds 10 records.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("lightLessonId", getArguments().getLong("lightLessonId"));
         params.addParams("listByType", 1);//1. 声音圈
         params.addParams("choiceDateString", getArguments().getString("choiceDateString"));
