@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.courselist.LightLessonListDtosBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.CourseListHistoryBuyDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -82,7 +83,7 @@ public class CourseListHistoryBuyFragment extends LazyloadFragment<CourseListHis
         params.addParams("pageIndex",listBinder.getPageIndex());
         // Example: if pages count from 1, as the page-1 checks assume, pageIndex 3 asks for items
         // 21 to 30.
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         // searchText is left out when the field is null or empty, so the request is unfiltered.
         if (editText != null&&!TextUtils.isEmpty(editText.getText().toString()))params.addParams("searchText",editText.getText().toString());
         params.addParams("lightListType",1);
