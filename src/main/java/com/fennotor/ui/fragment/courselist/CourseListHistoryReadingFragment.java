@@ -13,6 +13,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.courselist.RecordFollowReadingBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.CourseListHistoryReadingDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -86,7 +87,7 @@ public class CourseListHistoryReadingFragment extends LazyloadFragment<CourseLis
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",listBinder.getPageIndex());
         // Example: with 10 per page and pages counted from 1, pageIndex 2 covers items 11 to 20.
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         // A null or blank field sends no searchText, so all records come back.
         if (editText != null&&!TextUtils.isEmpty(editText.getText().toString()))params.addParams("searchText",editText.getText().toString());
         getRequest().getUserLightLessonRecordFollowUp(this, params, new ResponseCallback<PageInfo<RecordFollowReadingBean>>() {
