@@ -17,6 +17,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.binder.ListBinder;
 import com.fennotor.bean.courselist.LightLessonListDtosBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.CourseListHistoryRecordDelegate;
 import com.fennotor.utils.manager.DialogManager;
 import com.lzy.okgo.request.base.Request;
@@ -107,7 +108,7 @@ public class CourseListHistoryRecordFragment extends LazyloadFragment<CourseList
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",listBinder.getPageIndex());
         // Example: if pages count from 1, pageIndex 2 with size 10 covers items 11 to 20.
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         // searchText is sent only when the field exists and holds text.
         if (editText != null&&!TextUtils.isEmpty(editText.getText().toString()))params.addParams("searchText",editText.getText().toString());
         // The same endpoint serves the bought tab with type 1.
