@@ -7,6 +7,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.daren.IntegralTaskListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.IntegralTaskFinishDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -42,7 +43,7 @@ public class IntegralTaskFinishFragment extends LazyloadFragment<IntegralTaskFin
     public void getExpertTaskList() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         // This list sends expertTaskState 2. The ongoing tab sends 1 with the same paging
         // parameters, ten rows per page.
         params.addParams("expertTaskState", 2);
