@@ -7,6 +7,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.daren.IntegralTaskListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.IntegralTaskOngoingDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -38,7 +39,7 @@ public class IntegralTaskOngoingFragment extends LazyloadFragment<IntegralTaskOn
     public void getExpertTaskList() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         // State 1 selects this tab's tasks. The finished tab sends 2 with otherwise identical
         // parameters.
         params.addParams("expertTaskState", 1);
