@@ -18,6 +18,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.activity.ActivityListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.ToastUtils;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +101,7 @@ public class MainTabActivityFragment extends MainBaseFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.addParams("pageIndex", pageIndex);
         // Fixed page size of 10 per request.
-        requestParams.addParams("pageSize", 10);
+        requestParams.addParams("pageSize", RelyConfig.PAGESIZE);
         URLRequest.getUrlRequest().getActivityList(this, requestParams, new ResponseCallback<PageInfo<ActivityListBean>>() {
             @Override
             public void onStart(Request<PageInfo<ActivityListBean>, ? extends Request> request) {
