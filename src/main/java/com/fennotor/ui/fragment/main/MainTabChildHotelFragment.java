@@ -18,6 +18,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.koi.KoiListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.ToastUtils;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -114,7 +115,7 @@ public class MainTabChildHotelFragment extends MainBaseFragment {
             return;
         RequestParams requestParams = new RequestParams();
         requestParams.addParams("pageIndex", pageIndex);
-        requestParams.addParams("pageSize", 10);
+        requestParams.addParams("pageSize", RelyConfig.PAGESIZE);
         if (preferentialType != -1)
             requestParams.addParams("preferentialType", preferentialType);
 
