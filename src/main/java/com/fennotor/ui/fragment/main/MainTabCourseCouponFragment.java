@@ -18,6 +18,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.train.CourseCouponBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.ToastUtils;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +92,7 @@ public class MainTabCourseCouponFragment extends MainBaseFragment {
         if (smartRefreshLayout == null) return;
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("searchText", searchText);
         params.addParams("backCoupon", backCoupon);
         params.addParams("categoryId", categoryId);
