@@ -18,6 +18,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.koi.KoiListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.ToastUtils;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -88,7 +89,7 @@ public class MainTabCourseGiftFragment extends MainBaseFragment {
         if (smartRefreshLayout == null) return;
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         // A preferentialType of -1 leaves the filter out of the request. Any other value,
         // including the default 0, is sent.
         if (preferentialType != -1){
