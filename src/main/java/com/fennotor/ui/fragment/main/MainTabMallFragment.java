@@ -18,6 +18,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.koi.KoiListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.ToastUtils;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -104,7 +105,7 @@ public class MainTabMallFragment extends MainBaseFragment {
         }
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         if (preferentialType != -1) {
             params.addParams("preferentialType", preferentialType);
         }
