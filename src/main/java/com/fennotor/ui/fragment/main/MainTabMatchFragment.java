@@ -19,6 +19,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.network.URLRequest;
 import com.fennotor.bean.game.GameSignListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.ToastUtils;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -92,7 +93,7 @@ public class MainTabMatchFragment extends MainBaseFragment {
         if(smartRefreshLayout==null)return ;
         RequestParams params = new RequestParams();
         params.addParams("pageIndex",pageIndex);
-        params.addParams("pageSize",10);
+        params.addParams("pageSize",RelyConfig.PAGESIZE);
         URLRequest.getUrlRequest().getMatchList(this, params, new ResponseCallback<PageInfo<GameSignListBean>>() {
             @Override
             public void onStart(Request<PageInfo<GameSignListBean>, ? extends Request> request) {
