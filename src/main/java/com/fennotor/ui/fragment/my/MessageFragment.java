@@ -173,7 +173,7 @@ public class MessageFragment extends LazyloadFragment<MessageDelegate> implement
     public void getMyMessageList() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getMessageList(this, "message/getMessage", params, new ResponseCallback<PageInfo<MessageListBean>>() {
             @Override
             public void onStart(Request<PageInfo<MessageListBean>, ? extends Request> request) {
