@@ -7,6 +7,7 @@ import com.fennotor.base.network.MessageResponseBody;
 import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.other.MyCollectionListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.MyCollectionListSubDelagate;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.request.base.Request;
@@ -87,7 +88,7 @@ public class MyCollectionListFragment extends LazyloadFragment<MyCollectionListS
         // Sends the current page. The page advances to the next one only when the request
         // succeeds. For example, the first call sends 1 and leaves 2 after success.
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getMyCollection(this, params, new CustomCallback<MessageResponseBody<MyCollectionListBean>>() {
             @Override
             public void onStart(Request<MessageResponseBody<MyCollectionListBean>, ? extends Request> request) {
