@@ -15,6 +15,7 @@ import com.fennotor.bean.activity.ActivityDiscussInfoBean;
 import com.fennotor.bean.community.CommunityCommentListBean;
 import com.fennotor.bean.match.MatchDiscussinfoBean;
 import com.fennotor.bean.other.CommentListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.MyCommentsListSubDelagate;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.request.base.Request;
@@ -89,7 +90,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
         // Post-increment: the current page is sent and the counter moves to the next one before
         // the response arrives.
         params.addParams("pageIndex", pageIndex++);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("uid", MainApplication.getUserId_2());
 
         getRequest().getBusinessScoreList(this, params, new CustomCallback<MessageResponseBody<PageInfo<CommentListBean>>>() {
@@ -142,7 +143,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
 
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex++);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("uid", MainApplication.getUserId_2());
 
         getRequest().getBusinessCourseDisscusList(this, params, new CustomCallback<MessageResponseBody<PageInfo<CommentListBean>>>() {
@@ -192,7 +193,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
 
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex++);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("uid", MainApplication.getUserId_2());
 
         URLRequest.getUrlRequest().getActivityAllDiscussList(this, params, new CustomCallback<MessageResponseBody<PageInfo<ActivityDiscussInfoBean>>>() {
@@ -239,7 +240,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
 
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex++);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("uid", MainApplication.getUserId_2());
         // This onStart shows progress without calling super, and there is no onFinish here, so
         // hiddProcess runs only from onSuccess or onError.
@@ -282,7 +283,7 @@ public class MyCommentsListFragment extends LazyloadFragment<MyCommentsListSubDe
 
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex++);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
 
         getRequest().getCommentList(this, params, new CustomCallback<MessageResponseBody<PageInfo<CommunityCommentListBean>>>() {
             @Override
