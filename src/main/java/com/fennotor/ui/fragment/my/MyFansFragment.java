@@ -11,6 +11,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.my.FollowFansBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.mine.CommunityPersonalCenterActivity;
 import com.fennotor.ui.activity.mine.MyFollowListActivity;
 import com.fennotor.ui.view.MyFansDelegate;
@@ -54,7 +55,7 @@ public class MyFansFragment extends LazyloadFragment<MyFansDelegate> implements 
     public void getUserFousesListByType() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("focusType", "2");
         // -1 means no user is selected, and then the request carries no uid at all.
         if (MyFollowListActivity.userId != -1L) {
