@@ -13,6 +13,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.my.FollowFansBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.mine.CommunityPersonalCenterActivity;
 import com.fennotor.ui.activity.mine.MyFollowListActivity;
 import com.fennotor.ui.view.MyFollowDelegate;
@@ -69,7 +70,7 @@ public class MyFollowFragment extends LazyloadFragment<MyFollowDelegate> impleme
     public void getUserFousesListByType() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("focusType", "1");
         // A userId of -1 means no "uid" parameter is sent at all.
         if (MyFollowListActivity.userId != -1) {
