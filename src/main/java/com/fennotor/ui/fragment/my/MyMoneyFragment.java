@@ -353,7 +353,7 @@ public class MyMoneyFragment extends LazyloadFragment<MyMoneyDelegate> implement
     public void getSharePosterList() {
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         params.addParams("sort", sort);
         // A value of -1 means that filter is left out of the request.
         if (preferentialType != -1) {
