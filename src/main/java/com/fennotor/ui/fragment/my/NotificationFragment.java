@@ -165,7 +165,7 @@ public class NotificationFragment extends LazyloadFragment<NotificationDelegate>
         RequestParams params = new RequestParams();
         params.addParams("pageIndex", pageIndex);
         // Ten items per page. The page count used in onSuccess comes from the server response.
-        params.addParams("pageSize", 10);
+        params.addParams("pageSize", RelyConfig.PAGESIZE);
         getRequest().getMessageList(this, "message/getNotification", params, new ResponseCallback<PageInfo<MessageListBean>>() {
             @Override
             public void onStart(Request<PageInfo<MessageListBean>, ? extends Request> request) {
