@@ -136,7 +136,7 @@ public class ActivityDetailActivity extends BaseActivity<ActivityDetailDelegate>
             public void onCallback(int resultCode, Bundle bundle) {
                 // Only result code 5001 is handled, opening the full reply list for this activity;
                 // other codes are ignored.
-                if (resultCode == 5001) {  //  查看更多评论
+                if (resultCode == ActivityInputAppraiseModule.ALL_MORE_LIST) {  //  查看更多评论
                     Intent intent = new Intent(ActivityDetailActivity.this, ActivityAllReplyActivity.class);
                     intent.putExtra("intent_01", activityId);
                     startActivity(intent);
