@@ -1,11 +1,12 @@
 package com.fennotor.bean.binder;
 
 import com.fennotor.base.library.model.IModel;
+import com.fennotor.comm.RelyConfig;
 
 public class ListBinder implements IModel {
 
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
     public int getPageIndex() {
         return pageIndex;
