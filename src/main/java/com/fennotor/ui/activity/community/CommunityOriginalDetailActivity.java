@@ -53,7 +53,7 @@ public class CommunityOriginalDetailActivity extends BaseActivity<CommunityOrigi
     private long socialId;
 
     // Comments are fetched 10 per request.
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     // Comment pages start at 1. A refresh or a newly added comment resets this to 1, and load more
     // adds 1 before fetching.
     private int pageIndex = 1;
