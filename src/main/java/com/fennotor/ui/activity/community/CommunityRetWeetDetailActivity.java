@@ -56,7 +56,7 @@ public class CommunityRetWeetDetailActivity extends BaseActivity<CommunityRetWee
     }
 
     private long socialId;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     private int pageIndex = 1;
     private CommonSendDiscussDialog sendDialog;
     private CommunityListBean communityBean;
