@@ -24,6 +24,7 @@ import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.bean.community.SearchCommuityUserBean;
 import com.fennotor.bean.community.TopicBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.ComminitySearchDelegate;
 import com.fennotor.view.widget.communciton.TopicSearchToolbar;
 import com.lzy.okgo.request.base.Request;
@@ -45,7 +46,7 @@ public class CommunitySearchActivity extends BaseActivity<ComminitySearchDelegat
     // This page index is shared by the feed and user-list requests and is reset to 1 on every new
     // search.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
     // -1 means no topic has been picked from the popup.
     private long topicId = -1;
