@@ -38,7 +38,7 @@ public class MatchListActivity extends BaseActivity<MatchListDelagate> implement
     // Page 1 replaces the list and later pages append to it, so every new query must reset this to
     // 1 first.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
     private String searchText;
     private List<GameSignTypeListBean> gameSignTypeList;
