@@ -19,6 +19,7 @@ import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.bean.community.MineCommunityAllRepLyBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.onNotRuleListener;
 import com.fennotor.ui.view.CommunityPersonalCenterDalegate;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -42,7 +43,7 @@ public class CommunityPersonalCenterActivity extends BaseActivity<CommunityPerso
     // getSocialList treats 1 as a refresh that replaces the list, and any higher value as an
     // append.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
     // -1 means no uid extra was passed. Requests then leave out the uid parameter, so the server
     // answers for the current user.
