@@ -19,6 +19,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.MyCommunityCollectionDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -33,7 +34,7 @@ public class MyCommuntiyCollecitonActivity extends BaseActivity<MyCommunityColle
     // Pages start at 1. Page 1 replaces the list and any higher page appends to it. onRefresh
     // resets this to 1 and onLoadMore adds one.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     private LinearLayoutManager layoutManager;
     // The scroll listener fills these and autoPlayVideo reads them. visibleCount is last minus
     // first, one less than the visible rows: rows 3 to 7 give 4.
