@@ -10,6 +10,7 @@ import com.fennotor.base.network.RequestParams;
 import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.BaseActivity;
 import com.fennotor.bean.order.OrderListBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.RefundServiceDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -23,7 +24,7 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceDelegate> i
 
     // 1-based page number. Page 1 replaces the list; any higher page is appended by the callbacks.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, RefundServiceActivity.class);
