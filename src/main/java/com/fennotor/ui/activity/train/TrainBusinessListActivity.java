@@ -26,6 +26,7 @@ import com.fennotor.bean.other.PrivateTradingAreaBean;
 import com.fennotor.bean.train.BazaarTrainListBean;
 import com.fennotor.bean.train.TrainBusinessClassifyInfoBean;
 import com.fennotor.bean.train.TrainBusinessFilterBean;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.TrainBusinessListDelegate;
 import com.fennotor.utils.other.AppUtils;
 import com.fennotor.utils.other.GsonUtil;
@@ -54,7 +55,7 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
     // Pages start at 1. A request with pageIndex 1 replaces the list, and any higher page appends
     // to it.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     private int regionId = 3;
 
 
