@@ -31,7 +31,7 @@ public class TrainCommendListActivity extends BaseActivity<TrainCommendListDelag
     public static final String BUSINESSCOURSEID = "TrainCommendListActivity.BUSINESSCOURSEID";
     public static final String BUSINESSTYPE = "BUSINESSTYPE";
     //页面数据量
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     //页面index
     private int pageIndex = 1;
     private long businessId;
