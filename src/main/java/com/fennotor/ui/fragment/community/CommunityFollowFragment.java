@@ -17,6 +17,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.onNotRuleListener;
 import com.fennotor.ui.view.CommunityRecommendDelegate;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -209,7 +210,7 @@ public class CommunityFollowFragment extends LazyloadFragment<CommunityRecommend
     // onLoadMore increments it before requesting.
     private int pageIndex = 1;
 
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
 
     // The argument is sent as searchSocialListType, and every caller here passes 1. Page number
