@@ -17,6 +17,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.onNotRuleListener;
 import com.fennotor.ui.view.CommunityRecommendDelegate;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -215,7 +216,7 @@ public class CommunityHotFragment extends LazyloadFragment<CommunityRecommendDel
 
     // Pages start at 1. onRefresh resets pageIndex to 1, and onLoadMore adds 1 before asking, so
     // pageIndex is always the page being requested.
-    private int pageIndex = 1, pageSize = 10;
+    private int pageIndex = 1, pageSize = RelyConfig.PAGESIZE;
 
     private void getSocialList(int type) {
         RequestParams params = new RequestParams();
