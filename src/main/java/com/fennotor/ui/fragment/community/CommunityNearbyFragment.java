@@ -16,6 +16,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.onNotRuleListener;
 import com.fennotor.ui.view.CommunityRecommendDelegate;
 import com.fennotor.utils.other.RxTimerUtil;
@@ -39,7 +40,7 @@ import org.qiyi.video.svg.event.Event;
 public class CommunityNearbyFragment extends LazyloadFragment<CommunityRecommendDelegate> implements OnRefreshLoadMoreListener {
 
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     public int firstVisibleItem;
     public int lastVisibleItem;
     public int visibleCount;
