@@ -23,7 +23,7 @@ import java.util.List;
 public class KoiCollectListFragment extends LazyloadFragment<KoiCollectListDelegate> implements OnRefreshLoadMoreListener {
     // Paging state. pageIndex is 1-based, and onRefresh resets it to 1.
     int pageIndex = 1;
-    int pageSize = 10;
+    int pageSize = RelyConfig.PAGESIZE;
 
     public static KoiCollectListFragment newInstance() {
 
