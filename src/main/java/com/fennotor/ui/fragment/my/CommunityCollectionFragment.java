@@ -15,6 +15,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.view.CommunityCollectionDelegate;
 import com.lzy.okgo.request.base.Request;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -33,7 +34,7 @@ public class CommunityCollectionFragment extends LazyloadFragment<CommunityColle
     public int visibleCount;
     // Pages are 1-based, and every success branch treats 1 as a refresh that replaces the list.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     private LinearLayoutManager layoutManager;
 
 
