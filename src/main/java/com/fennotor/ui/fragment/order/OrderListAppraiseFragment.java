@@ -12,6 +12,7 @@ import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -29,7 +30,7 @@ public class OrderListAppraiseFragment extends LazyloadFragment<OrderListApprais
 
     // Page number sent to the server. Page 1 replaces the list and any later page is appended.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     // -1 means no type filter. orderType is only sent when it is above zero.
     private int orderType = -1;
 
