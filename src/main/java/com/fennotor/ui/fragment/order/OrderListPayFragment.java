@@ -14,6 +14,7 @@ import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -30,7 +31,7 @@ import java.util.List;
 public class OrderListPayFragment extends LazyloadFragment<OrderListPayDelegate> implements OnRefreshLoadMoreListener {
 
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     private int orderType = -1;
     // Search box handed in by updateData. It stays null until then, and no search is sent while it
     // is null.
