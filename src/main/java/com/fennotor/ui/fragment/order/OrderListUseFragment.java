@@ -14,6 +14,7 @@ import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.message.MessageWrap;
 import com.fennotor.bean.order.OrderListBean;
 import com.fennotor.comm.EventConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.ui.activity.match.MatchOrderInfoActivity;
 import com.fennotor.ui.activity.order.ActivityOrderInfoActivity;
 import com.fennotor.ui.activity.train.TrainCourseOrderDetailActivity;
@@ -31,7 +32,7 @@ public class OrderListUseFragment extends LazyloadFragment<OrderListUseDelegate>
 
     // Pages are 1-based: 1 is the first page, and each later page is added to the list.
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
 
     private EditText editText;
     private int orderType = -1;//订单类型，-1 表示全部
