@@ -3,6 +3,7 @@ package com.fennotor.ui.fragment.search;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.base.view.LazyloadDelegate;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.utils.other.RxTimerUtil;
 
 /**
@@ -14,7 +15,7 @@ public abstract class BaseSerchFragment<T extends LazyloadDelegate> extends Lazy
     boolean isVisibleToUser = false;//当前界面是否可见
     String serchName;//搜索名称
     int pageIndex = 1;
-    int pageSize = 10;
+    int pageSize = RelyConfig.PAGESIZE;
 
 
     @Override
