@@ -15,6 +15,7 @@ import com.fennotor.base.network.ResponseCallback;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.community.CommunityListBean;
 import com.fennotor.comm.CommunityConstants;
+import com.fennotor.comm.RelyConfig;
 import com.fennotor.impl.onNotRuleListener;
 import com.fennotor.ui.activity.train.TrainBusinessDetailActivity;
 import com.fennotor.ui.view.TrainBusinessDetailCommunityDelegate;
@@ -29,7 +30,7 @@ import java.util.List;
 public class TrainBusinessDetailCommunityFragment extends LazyloadFragment<TrainBusinessDetailCommunityDelegate> implements OnRefreshLoadMoreListener {
 
     private int pageIndex = 1;
-    private int pageSize = 10;
+    private int pageSize = RelyConfig.PAGESIZE;
     private long uid;
     public int firstVisibleItem;
     public int lastVisibleItem;
