@@ -125,9 +125,24 @@ public class CourseDayTest {
         return activity;
     }
 
+    // The recorder hands its file to the screen once it has written the file's header (its folder is the first test's).
+    private static void awaitTheHandedFile(Activity activity) throws Exception {
+        java.lang.reflect.Field handed = com.fennotor.ui.view.CourseDayDelegateView.class.getDeclaredField("recordPath");
+        handed.setAccessible(true);
+        Object view = ((CourseDayActivity) activity).getViewDelegate();
+        TestBackend.until(() -> {
+            try {
+                return handed.get(view) != null && ShadowDialog.getLatestDialog() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     @Test
     public void aSavedRecordingIsUploadedToTheCourseBucketAndSignsIn() throws Exception {
         Activity activity = recordFiveSeconds();
+        awaitTheHandedFile(activity);
         // The recorder writes its file's header once it has stopped, then hands the file over.
         File made = new File(Environment.getExternalStorageDirectory(), "Record");
         TestBackend.until(() -> {
@@ -151,17 +166,7 @@ public class CourseDayTest {
     @Test
     public void sharedRecordingIsUploadedBeforeItSignsIn() throws Exception {
         Activity activity = recordFiveSeconds();
-        // The recorder hands its file over once it has written the file's header (its folder is the first test's).
-        java.lang.reflect.Field handed = com.fennotor.ui.view.CourseDayDelegateView.class.getDeclaredField("recordPath");
-        handed.setAccessible(true);
-        Object view = ((CourseDayActivity) activity).getViewDelegate();
-        TestBackend.until(() -> {
-            try {
-                return handed.get(view) != null && ShadowDialog.getLatestDialog() != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitTheHandedFile(activity);
 
         int posters = ScreenKit.count("lightLesson/generateLightLessonSharePoster");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_sign_in).performClick();
