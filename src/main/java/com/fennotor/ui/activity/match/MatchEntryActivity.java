@@ -80,8 +80,8 @@ public class MatchEntryActivity extends BaseActivity<MatchEntryDelagate> impleme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (getViewDelegate().getGroupBeanList() != null && getViewDelegate().getGroupBeanList().size() > 0) {
-                    // The dialog and its listeners are built once and reused, so projectList keeps
-                    // its picks across openings. Only the labels are reset on each open.
+                    // The dialog and its listeners are built once and reused. Each open resets the
+                    // labels, so projectList is emptied with them.
                     if (competitionItemDialog == null) {
                         competitionItemDialog = new CompetitionItemDialog(MatchEntryActivity.this, getViewDelegate().getProjectType(gameSignDetail.getMatchType(), gameSignDetail.getSignupMaxNumber()));
                         competitionItemDialog.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
@@ -114,6 +114,7 @@ public class MatchEntryActivity extends BaseActivity<MatchEntryDelagate> impleme
                             }
                         });
                     }
+                    projectList.clear();
                     competitionItemDialog.setLabels(getViewDelegate().getGroupBeanList(), new LabelsView.LabelTextProvider<GameSignApplyBean.GroupBean.ItemListBean>() {
                         @Override
                         public CharSequence getLabelText(TextView label, int position, GameSignApplyBean.GroupBean.ItemListBean data) {

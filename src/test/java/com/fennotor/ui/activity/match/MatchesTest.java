@@ -32,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -198,6 +200,25 @@ public class MatchesTest {
         form.setSelectLabelDatas(new ArrayList<>());
         click(activity, R.id.tv_pay);
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void projectsPickedAgainInTheReopenedDialogAreTakenOnce() throws Exception {
+        MatchEntryActivity activity = openTeamEntry();
+        click(activity, R.id.rt_item);
+        withText(activity.getWindow().getDecorView(), "确定").performClick();
+        RecyclerView projects = activity.findViewById(R.id.recycle_group);
+        row(projects, 0).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        withText(dialog, "快棋").performClick();
+        withText(dialog, "确定").performClick();
+        row(projects, 0).performClick();
+        withText(dialog, "快棋").performClick();
+        withText(dialog, "慢棋").performClick();
+        withText(dialog, "确定").performClick();
+        List<String> chosen = new ArrayList<>();
+        for (GameSignApplyBean.GroupBean.ItemListBean item : activity.getViewDelegate().getSubmitOrder().itemList) chosen.add(item.getItemName());
+        assertEquals(Arrays.asList("快棋", "慢棋"), chosen);
     }
 
     @Test
