@@ -108,10 +108,12 @@ public class SilverJoinListActivity extends BaseActivity<SilverJoinListDelegate>
                     }
                 } else {
                     // A null body ends whichever gesture is running, refresh on page 1 or
-                    // load-more after it, and marks it as failed.
+                    // load-more after it, and marks it as failed; a failed load-more steps the
+                    // index back so the next one asks for the same page again.
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                     }
                 }
@@ -125,6 +127,7 @@ public class SilverJoinListActivity extends BaseActivity<SilverJoinListDelegate>
                 if (listBinder.getPageIndex() == 1) {
                     getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                 }
             }
