@@ -200,10 +200,12 @@ public class FindGoodsListActivity extends BaseActivity<FindGoodsListDelegate> i
                     }
                 } else {
                     // A null body closes whichever gesture is running, chosen by the page number,
-                    // and marks it as failed.
+                    // and marks it as failed; a failed load-more steps the page number back so the
+                    // next one asks for the same page again.
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                     }
                 }
@@ -216,6 +218,7 @@ public class FindGoodsListActivity extends BaseActivity<FindGoodsListDelegate> i
                 if (listBinder.getPageIndex() == 1) {
                     getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                 }
 
