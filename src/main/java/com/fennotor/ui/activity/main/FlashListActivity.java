@@ -192,10 +192,12 @@ public class FlashListActivity extends BaseActivity<FlashListDelegate> implement
                     }
                 } else {
                     // A null body closes refresh or load more as failed, depending on which page
-                    // was requested.
+                    // was requested; a failed load more steps the page back so the next one asks
+                    // for the same page again.
                     if (listBinder.getPageIndex() == 1) {
                         getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                     } else {
+                        listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                         getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                     }
                 }
@@ -207,6 +209,7 @@ public class FlashListActivity extends BaseActivity<FlashListDelegate> implement
                 if (listBinder.getPageIndex() == 1) {
                     getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                 } else {
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                 }
                 hiddProcess();
