@@ -54,6 +54,7 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
     // Passed to AddLocationActivity and read back from its MSG_FLAG, so the previous selection
     // round-trips.
     private int selectLocationFlag;
+    private LocationClient locationClient;
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, SubmitArticleActivity.class);
@@ -61,9 +62,9 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
     }
 
     // Starts continuous device location. The listener keeps latitude and longitude current for use
-    // when no landmark is picked.
+    // when no landmark is picked. The client is kept in a field and stopped in onDestroy.
     private void initLocationOption() {
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         //声明LocationClientOption对象
         LocationClientOption locationOption = new LocationClientOption();
         //注册监听函数
@@ -354,6 +355,12 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
                 hiddDelayProcess();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) locationClient.stop();
+        super.onDestroy();
     }
 
 }

@@ -22,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -177,6 +179,20 @@ public class CommunityPublishTest {
         ScreenKit.locate(31.2284, 121.4755);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertEquals(Arrays.asList("豫园"), names(places));
+    }
+
+    @Test
+    public void closedArticleEditorStopsLocatingAndIsLetGo() throws Exception {
+        ScreenKit.locate(31.20, 121.45);
+        ActivityController<SubmitArticleActivity> editor = Robolectric.buildActivity(SubmitArticleActivity.class).setup();
+        WeakReference<SubmitArticleActivity> closed = new WeakReference<>(editor.get());
+        editor.pause().stop().destroy();
+        editor = null;
+        TestBackend.until(() -> {
+            System.gc();
+            return closed.get() == null;
+        });
+        assertTrue(closed.get() == null);
     }
 
     private static java.util.List<String> names(AddLocationActivity places) {
