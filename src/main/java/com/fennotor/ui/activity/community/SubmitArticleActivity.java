@@ -299,8 +299,7 @@ public class SubmitArticleActivity extends BaseActivity<SubmitArticleDelegate> i
 
             @Override
             public void onFailure(List<String> failurePaths, String msg) {
-
-
+                toast(msg);
             }
 
             @Override

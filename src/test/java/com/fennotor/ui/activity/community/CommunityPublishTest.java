@@ -14,6 +14,7 @@ import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.bean.community.TopicBean;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -193,6 +194,24 @@ public class CommunityPublishTest {
             return closed.get() == null;
         });
         assertTrue(closed.get() == null);
+    }
+
+    @Test
+    public void articleWhoseCoverFailsToUploadSaysSoAndIsNotPosted() throws Exception {
+        SubmitArticleActivity article = Robolectric.buildActivity(SubmitArticleActivity.class).setup().get();
+        article.findViewById(R.id.iv_select).performClick();
+        Intent picker = shadowOf(article).getNextStartedActivityForResult().intent;
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "removed-cover.png");
+        shadowOf(article).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(gone.getPath()))));
+        article.getViewDelegate().getmEdtTitle().setText("锦鲤怎么养");
+        ScreenKit.find(article.getViewDelegate().getmEdtContent(), EditText.class).setText("每天换水");
+        int before = count("social/addSocialPost");
+        article.findViewById(R.id.ll_right_btn).performClick();
+        TestBackend.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传失败"));
+        String shown = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(shown, shown.startsWith("上传失败"));
+        assertEquals(before, count("social/addSocialPost"));
     }
 
     private static java.util.List<String> names(AddLocationActivity places) {
