@@ -211,8 +211,8 @@ public class AddParentDelagate extends TitleDelegate {
     }
 
     public void setParentDetail(FamilyListBean.ParentsBean parentsBean) {
-        updateMangerType(parentsBean.getParentId());
         if (parentsBean != null) {
+            updateMangerType(parentsBean.getParentId());
             parentId = parentsBean.getParentId();
             edt_name.setText(parentsBean.getName());
             if (parentsBean.getSex() == 1) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 
 import org.junit.BeforeClass;
@@ -147,6 +148,16 @@ public class FamilyTest {
         String sent = TestBackend.requests("api/family/editParents").get(0);
         assertTrue(sent, sent.contains("\"name\":\"张强\"") && sent.contains("\"relation\":\"爸爸\"")
                 && sent.contains("\"sex\":1") && sent.contains("\"contact\":\"13912345678\""));
+    }
+
+    @Test
+    public void editingAParentWhoseDetailsComeBackEmptyKeepsTheForm() throws Exception {
+        int before = ScreenKit.count("api/family/getParents");
+        Intent intent = new Intent().putExtra("intent_01", 12L).putExtra("intent_02", 1);
+        Activity activity = Robolectric.buildActivity(AddParentActivity.class, intent).setup().get();
+        assertTrue(ScreenKit.await("api/family/getParents", before).contains("\"id\":12"));
+        assertTrue(activity.findViewById(R.id.ll_edt).isShown());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
