@@ -43,8 +43,9 @@ public class ActivityEnrollActivity extends BaseActivity<ActivityEnrollDelegate>
     // packet picker on each open, and it is cleared when the picker returns 3003.
     private SelectPacketBean selectPacketBean;
 
-    public static void newInstance(Context context) {
+    public static void newInstance(Context context, ActivityListDetailBean activityListDetailBean) {
         Intent intent = new Intent(context, ActivityEnrollActivity.class);
+        intent.putExtra("intent_01", activityListDetailBean);
         context.startActivity(intent);
     }
 

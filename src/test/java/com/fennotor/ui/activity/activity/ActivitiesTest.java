@@ -137,6 +137,18 @@ public class ActivitiesTest {
         return activity;
     }
 
+    @Test
+    public void enrolScreenOpenedThroughItsFactoryGetsTheActivity() throws Exception {
+        login(7, "小明");
+        ActivityListDetailBean bean = GsonUtil.fromJson("{\"activityId\":61,\"activityName\":\"森林亲子徒步\"}", ActivityListDetailBean.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityEnrollActivity.newInstance(host, bean);
+        int before = TestBackend.requests("activityOrder/enterActivityOrder").size();
+        Robolectric.buildActivity(ActivityEnrollActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        await("activityOrder/enterActivityOrder", before);
+        assertTrue(last("activityOrder/enterActivityOrder").contains("\"activityId\":61"));
+    }
+
     /** Picks the ticket in the picker, then the season on the screen that the app opens for it. */
     private void chooseTicketAndSeason(ActivityEnrollActivity activity) throws Exception {
         click(activity, R.id.rel_select_money);
