@@ -110,6 +110,13 @@ public class TrainBusinessDetailActivity extends BaseActivity<TrainBusinessInfoD
     }
 
     /**
+     * 当前机构详情，详情加载成功后才有值
+     */
+    public BazaarTrainInfoBean getBazaarTrainInfoBean() {
+        return mBazaarTrainInfoBean;
+    }
+
+    /**
      * 获取机构详情信息
      */
     private void getBusinessDetails() {

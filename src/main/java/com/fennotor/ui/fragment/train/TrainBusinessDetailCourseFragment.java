@@ -19,6 +19,7 @@ import com.fennotor.bean.train.TrainFriendsLikeBean;
 import com.fennotor.comm.RelyConfig;
 import com.fennotor.comm.Res;
 import com.fennotor.impl.ModelMessageImpl;
+import com.fennotor.ui.activity.train.TrainBusinessDetailActivity;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
 import com.fennotor.ui.view.TrainBusinessDetailCourseDelegate;
 import com.fennotor.utils.other.GsonUtil;
@@ -68,6 +69,13 @@ public class TrainBusinessDetailCourseFragment
         return null;
       }
     });
+  }
+
+  // The host builds this page only once the details have loaded, so they are there to read.
+  @Override protected void lazyLoad() {
+    super.lazyLoad();
+    mBazaarTrainInfoBean = ((TrainBusinessDetailActivity) getActivity()).getBazaarTrainInfoBean();
+    loadData();
   }
 
   private void userFocus(CommentListBean item) {

@@ -3,6 +3,7 @@ package com.fennotor.ui.fragment.train;
 import com.fennotor.base.library.route.ViewBinderRouter;
 import com.fennotor.base.presenter.LazyloadFragment;
 import com.fennotor.bean.train.BazaarTrainInfoBean;
+import com.fennotor.ui.activity.train.TrainBusinessDetailActivity;
 import com.fennotor.ui.view.TrainBusinessDetailMatchDelegate;
 
 /**
@@ -17,6 +18,14 @@ public class TrainBusinessDetailMatchFragment
 
   public static TrainBusinessDetailMatchFragment newInstance() {
     return new TrainBusinessDetailMatchFragment();
+  }
+
+  // The host builds this page only once the details have loaded, so they are there to read.
+  @Override
+  protected void lazyLoad() {
+    super.lazyLoad();
+    mBazaarTrainInfoBean = ((TrainBusinessDetailActivity) getActivity()).getBazaarTrainInfoBean();
+    setData();
   }
 
   // Without a bean nothing changes. A null or empty match list shows the empty view.

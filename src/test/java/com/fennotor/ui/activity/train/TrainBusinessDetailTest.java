@@ -61,6 +61,20 @@ public class TrainBusinessDetailTest {
     }
 
     @Test
+    public void theCourseActivityAndMatchTabsShowTheLoadedDetails() throws Exception {
+        Activity activity = open();
+        TestBackend.until(() -> Screen.find(activity, "十年少儿美术教学") != null);
+        assertNotNull(Screen.find(activity, "十年少儿美术教学"));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        TestBackend.until(() -> Screen.find(activity, "周末写生") != null);
+        assertNotNull(Screen.find(activity, "周末写生"));
+        pager.setCurrentItem(3);
+        TestBackend.until(() -> Screen.find(activity, "少儿绘画赛") != null);
+        assertNotNull(Screen.find(activity, "少儿绘画赛"));
+    }
+
+    @Test
     public void aGuestIsSentToLoginAndAUserTakesTheCoupon() throws Exception {
         Activity guest = open();
         int before = TestBackend.requests("api/user/receiveCoupon").size();
