@@ -123,11 +123,6 @@ public class CusMethodChannelHandler {
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
             public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-                // Every incoming call overwrites _result, so it always holds the Result of the
-                // most recent call on this channel. The Alipay reply in mHandler goes to whatever
-                // _result holds when the payment finishes, not necessarily the call that started
-                // it.
-                _result = result;
                 // Replies are sent only by getPushId, openWechat, clearCache, payMethodByWX,
                 // payMethodByAliPay, pickImage and the default branch. Every other case returns
                 // without calling result.
@@ -411,6 +406,9 @@ public class CusMethodChannelHandler {
                         }
                         break;
                     case "payMethodByAliPay":               //支付宝支付
+                        // Only this call sets _result, so the Alipay reply in mHandler goes to the
+                        // pay call even when other calls arrive while the payment runs.
+                        _result = result;
                         // String.valueOf turns a null argument into the text "null", which is then
                         // passed on as the order info.
                         openAliPay(String.valueOf(call.arguments));
