@@ -36,7 +36,7 @@ public class FlashListAdapter extends BaseQuickAdapter<FlashListBean, FlashListA
 
     /**
      * Running timers keyed by the countdown view's hashCode, so there is one entry per view. A
-     * timer removes its own entry when it finishes.
+     * timer removes its own entry when it finishes; cancelAllTimers stops the rest.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
 
@@ -197,6 +197,19 @@ public class FlashListAdapter extends BaseQuickAdapter<FlashListBean, FlashListA
         // Adds 12 px of extra space between title lines, leaving the multiplier at 1.
         textview.setLineSpacing(12.0F, (float) 1.0);
         textview.setText(spannableString);
+    }
+
+    /**
+     * Cancels every tracked timer, for use when the list's screen goes away, so that no ticks
+     * reach detached views. The entries remain in the map.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0, length = countDownMap.size(); i < length; i++) {
+            CountDownTimer cdt = countDownMap.valueAt(i);
+            if (cdt != null) {
+                cdt.cancel();
+            }
+        }
     }
 
     public class ViewHolder extends BaseViewHolder {

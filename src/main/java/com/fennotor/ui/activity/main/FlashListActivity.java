@@ -83,6 +83,13 @@ public class FlashListActivity extends BaseActivity<FlashListDelegate> implement
         querySecKillSubjectList();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the goods rows' countdowns so they do not keep running after the screen is gone.
+        getViewDelegate().getFlashListAdapter().cancelAllTimers();
+        super.onDestroy();
+    }
+
     /**
      * 查询秒杀专场
      */

@@ -2,6 +2,8 @@ package com.fennotor.ui.activity.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,5 +69,19 @@ public class FlashListTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlutterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(FlutterManger.GOOD_DETAILS, next.getStringExtra("cached_engine_id"));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheSaleCountdown() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FlashListActivity.newInstance(from);
+        ActivityController<FlashListActivity> screen = Robolectric.buildActivity(FlashListActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        TestBackend.until(() -> Screen.find(screen.get(), "去抢购") != null);
+        TextView time = screen.get().findViewById(R.id.tv_flash_time1);
+        TestBackend.until(() -> time.getText().toString().startsWith("倒计时:"));
+        screen.pause().stop().destroy();
+        String left = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, time.getText().toString());
     }
 }
