@@ -37,7 +37,7 @@ public class DrawPoolAdapter extends BaseQuickAdapter<LuckDetailsBean.LuckDrawLi
     protected void convert(final ViewHolder helper, final LuckDetailsBean.LuckDrawListPoolDtoPageInfoBean.ListBean item) {
         if (item.getLuckyDrawCrateUserDto() != null) {
 
-            LoaderManager.getLoader().loadCircleImage(item.getLuckyDrawCrateUserDto().getUserImage(), (ImageView) helper.getView(R.id.luck_banner), new ILoader.Options(R.mipmap.ic_load_img_bg, R.mipmap.ic_load_img_bg));
+            LoaderManager.getLoader().loadCircleImage(item.getLuckyDrawCrateUserDto().getUserImage(), (ImageView) helper.getView(R.id.iv_org), new ILoader.Options(R.mipmap.ic_load_img_bg, R.mipmap.ic_load_img_bg));
             helper.setText(R.id.tv_org_title, item.getLuckyDrawCrateUserDto().getUserName())
                     .setText(R.id.tv_org_limit_time, item.getTypeId() == 2 ? "限时开奖，达到人数自动开奖" : "")
             ;

@@ -28,7 +28,7 @@ public class DrawPoolSelfAdapter extends BaseQuickAdapter<LuckDetailsBean.SelfLu
     @Override
     protected void convert(final BaseViewHolder helper, final LuckDetailsBean.SelfLuckDrawListDtosBean item) {
         if (item.getLuckyDrawCrateUserDto() != null) {
-            LoaderManager.getLoader().loadCircleImage(item.getLuckyDrawCrateUserDto().getUserImage(), (ImageView) helper.getView(R.id.luck_banner), new ILoader.Options(R.mipmap.ic_load_img_bg, R.mipmap.ic_load_img_bg));
+            LoaderManager.getLoader().loadCircleImage(item.getLuckyDrawCrateUserDto().getUserImage(), (ImageView) helper.getView(R.id.iv_org), new ILoader.Options(R.mipmap.ic_load_img_bg, R.mipmap.ic_load_img_bg));
             // The limit-time field shows the create time string followed by "  结束".
             helper.setText(R.id.tv_org_title, item.getLuckyDrawCrateUserDto().getUserName()).setText(R.id.tv_org_limit_time, item.getCreateTimeString() + "  结束");
             // Only isFollow == 1 counts as followed; any other value shows the follow button.

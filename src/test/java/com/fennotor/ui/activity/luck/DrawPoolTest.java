@@ -106,4 +106,12 @@ public class DrawPoolTest {
         await("selfluck/getSelfLuckyDrawList", before);
         assertEquals(before + 1, TestBackend.requests("selfluck/getSelfLuckyDrawList").size());
     }
+
+    @Test
+    public void organiserAvatarsAreLoadedBesideTheCovers() throws Exception {
+        // Images are cached across the class, so an earlier case may have fetched them already.
+        open();
+        await("GET test.example/img/head-self.png", 0);
+        await("GET test.example/img/head-org.png", 0);
+    }
 }
