@@ -50,15 +50,14 @@ public class SubscibeUserView extends LinearLayout implements View.OnClickListen
         LoaderManager.getLoader().loadNet(mIvPic, data.getUserImage());
         mTvName.setText(data.getUserName());
         mTvInfo.setText(data.getAgeSex());
-        // A non-zero id from getUserId_2 is treated as logged in. In that case only visibility
-        // changes: the button is hidden on the user's own entry and shown for anyone else.
-        if (MainApplication.getUserId_2() != 0) {
-            mTvSubscribe.setVisibility(MainApplication.getUserId_2() == data.getUserId() ? GONE : VISIBLE);
+        // A non-zero id from getUserId_2 is treated as logged in. The button is hidden on the
+        // logged-in user's own entry and shown for anyone else's.
+        if (MainApplication.getUserId_2() != 0 && MainApplication.getUserId_2() == data.getUserId()) {
+            mTvSubscribe.setVisibility(GONE);
         } else {
             mTvSubscribe.setVisibility(VISIBLE);
-            // This branch runs only when the id is 0. An isFollow of 1 means already followed and
-            // gets the gray text, color and background. Any other value gets the follow wording
-            // and accent styling.
+            // An isFollow of 1 means already followed and gets the gray text, color and
+            // background. Any other value gets the follow wording and accent styling.
             mTvSubscribe.setText(data.getIsFollow() == 1 ? Res.getRes().getString(R.string.app_followed) : Res.getRes().getString(R.string.app_follow));
             mTvSubscribe.setTextColor(Res.getRes().getResources().getColor(data.getIsFollow() == 1 ? R.color.color_cccccc : R.color.color_3DBED9));
             mTvSubscribe.setBackground(Res.getRes().getResources().getDrawable(data.getIsFollow() == 1 ? R.drawable.bg_activity_state_gray : R.drawable.bg_activity_state));

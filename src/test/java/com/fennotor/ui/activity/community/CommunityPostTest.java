@@ -14,6 +14,7 @@ import com.fennotor.bean.community.TopicBean;
 import com.fennotor.bean.community.TorwardDetailsBean;
 import com.fennotor.ui.dialog.CommonSendDiscussDialog;
 import com.fennotor.utils.other.GsonUtil;
+import com.fennotor.view.widget.communciton.SubscibeUserView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,6 +162,16 @@ public class CommunityPostTest {
                 + "[{\"resourceType\":\"TEXT\",\"resourceBody\":\"详见 https://test.example/fish\"}]}", CommunityListBean.class));
         TestBackend.until(() -> texts(article.getWindow().getDecorView()).contains("详见 https://test.example/fish"));
         assertTrue(texts(article.getWindow().getDecorView()).contains("详见 https://test.example/fish"));
+    }
+
+    @Test
+    public void anAuthorTheUserFollowsShowsAsFollowed() throws Exception {
+        login(7, "小明");
+        ArticleDetailsActivity article = openArticle();
+        SubscibeUserView author = article.getViewDelegate().getSubscibeUserView();
+        author.setUserinfoData(GsonUtil.fromJson("{\"id\":15,\"userId\":301,\"isFollow\":1}", CommunityListBean.class));
+        android.widget.TextView follow = author.findViewById(R.id.tv_follow);
+        assertEquals(article.getString(R.string.app_followed), follow.getText().toString());
     }
 
     private TorwardActivity forwardFromDetail() throws Exception {
