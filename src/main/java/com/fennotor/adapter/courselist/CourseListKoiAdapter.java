@@ -30,8 +30,8 @@ public class CourseListKoiAdapter extends BaseQuickAdapter<LightLessonListDtosBe
         helper.setText(R.id.tv_price, item.getSalePrice());
         helper.setVisible(R.id.tv_label_left, !TextUtils.isEmpty(item.getContextType()));
         helper.setText(R.id.tv_label_left, item.getContextType());
-        helper.setVisible(R.id.tv_label_left, !TextUtils.isEmpty(item.getLessonTypeInfo()));
-        helper.setText(R.id.tv_label_left, item.getLessonTypeInfo());
+        helper.setVisible(R.id.tv_label_right, !TextUtils.isEmpty(item.getLessonTypeInfo()));
+        helper.setText(R.id.tv_label_right, item.getLessonTypeInfo());
         // The commission label keeps its space when empty, because setVisible uses INVISIBLE.
         helper.setVisible(R.id.tv_label_commission, !TextUtils.isEmpty(item.getCommissionInfo()));
         helper.setText(R.id.tv_label_commission, item.getCommissionInfo());

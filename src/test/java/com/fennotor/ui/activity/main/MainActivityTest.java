@@ -22,6 +22,7 @@ import com.fennotor.ui.activity.activity.ActivityDetailActivity;
 import com.fennotor.ui.activity.match.MatchInfoActivity;
 import com.fennotor.ui.activity.other.WebViewActivity;
 import com.fennotor.ui.dialog.MainSprintOrderTipDialog;
+import com.fennotor.ui.fragment.courselist.CourseListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
@@ -191,5 +192,14 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertEquals(context.getString(R.string.exit_program), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aKoiLessonShowsItsContentTypeBesideItsLessonType() throws Exception {
+        int before = TestBackend.requests("lightLessonHome/getLightLessonHomeDto").size();
+        CourseListFragment tab = ScreenKit.host(new CourseListFragment());
+        await("lightLessonHome/getLightLessonHomeDto", before);
+        List<String> shown = ScreenKit.texts(tab.getView().findViewById(R.id.rv_koi));
+        assertTrue(shown.toString(), shown.contains("拼读") && shown.contains("音频"));
     }
 }
