@@ -164,6 +164,7 @@ public abstract class BaseVlayoutAdapter<T, V extends BaseViewHolder> extends De
     @Override
     public void remove(int position) {
         mData.remove(position);
+        notifyItemRemoved(position);
         // The count is the size after removal, so every row from position to the end is refreshed.
         // For example, with 5 items, removing index 2 leaves 4, and positions 2 and 3 are
         // refreshed.
