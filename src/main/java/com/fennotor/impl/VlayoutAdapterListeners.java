@@ -97,7 +97,7 @@ public class VlayoutAdapterListeners {
          * 设置外边距
          * @return LayoutHelper
          */
-        LayoutHelper setLayoutHelperMargin(BaseLayoutHelper helper, int top, int right, int bottom, int left);
+        LayoutHelper setLayoutHelperMargin(BaseLayoutHelper helper, int top, int left, int bottom, int right);
 
         /**
          * Binds one item to its holder; the item's position is passed alongside.

@@ -143,7 +143,7 @@ public abstract class BaseVlayoutAdapter<T, V extends BaseViewHolder> extends De
      * is returned so calls can be chained.
      */
     public LayoutHelper setLayoutHelperMargin(BaseLayoutHelper mLayoutHelper, int top, int left, int bottom, int right) {
-        mLayoutHelper.setMargin(dip2px(top), dip2px(left), dip2px(bottom), dip2px(right));
+        mLayoutHelper.setMargin(dip2px(left), dip2px(top), dip2px(right), dip2px(bottom));
         return mLayoutHelper;
     }
 

@@ -74,4 +74,15 @@ public class BaseVlayoutAdapterTest {
         TestBackend.until(() -> !list.isAnimating());
         assertEquals("abde", shown(list));
     }
+
+    @Test
+    public void marginsAreSetOnTheSidesTheyAreGivenFor() {
+        Rows rows = new Rows();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        rows.setLayoutHelperMargin(helper, 1, 2, 3, 4);
+        assertEquals(rows.dip2px(1), helper.getMarginTop());
+        assertEquals(rows.dip2px(2), helper.getMarginLeft());
+        assertEquals(rows.dip2px(3), helper.getMarginBottom());
+        assertEquals(rows.dip2px(4), helper.getMarginRight());
+    }
 }
