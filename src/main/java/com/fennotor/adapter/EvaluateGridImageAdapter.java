@@ -139,6 +139,10 @@ public class EvaluateGridImageAdapter extends RecyclerView.Adapter<EvaluateGridI
                         } else {
                             list.remove(index);
                             notifyItemRemoved(index);
+                            // A full grid had no add cell; it returns at the end now.
+                            if (list.size() == selectMax - 1) {
+                                notifyItemInserted(list.size());
+                            }
                             notifyItemRangeChanged(index, list.size());
                         }
                     }

@@ -113,6 +113,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     } else {
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add cell; it returns at the end now.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         notifyItemRangeChanged(index, list.size());
                     }
                 }

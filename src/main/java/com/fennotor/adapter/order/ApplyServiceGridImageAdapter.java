@@ -153,6 +153,10 @@ public class ApplyServiceGridImageAdapter extends RecyclerView.Adapter<ApplyServ
                         } else {
                             list.remove(index);
                             notifyItemRemoved(index);
+                            // A full grid had no add tile; it returns at the end now.
+                            if (list.size() == selectMax - 1) {
+                                notifyItemInserted(list.size());
+                            }
                             // Rebinds every row from index onward, including the add tile, so the
                             // shifted items pick up their new positions.
                             notifyItemRangeChanged(index, list.size());

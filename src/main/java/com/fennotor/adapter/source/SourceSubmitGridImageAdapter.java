@@ -147,6 +147,10 @@ public class SourceSubmitGridImageAdapter extends RecyclerView.Adapter<SourceSub
                         } else {
                             list.remove(index);
                             notifyItemRemoved(index);
+                            // A full grid had no add cell; it returns at the end now.
+                            if (list.size() == selectMax - 1) {
+                                notifyItemInserted(list.size());
+                            }
                             notifyItemRangeChanged(index, list.size());
                         }
                     }

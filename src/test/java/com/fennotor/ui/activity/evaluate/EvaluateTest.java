@@ -3,11 +3,15 @@ package com.fennotor.ui.activity.evaluate;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.ScreenKit;
 import com.fennotor.Requests;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.activity.train.TrainCommendListActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,5 +83,35 @@ public class EvaluateTest {
         TestBackend.settle(300);
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(sent.of("user/addTotalScore").isEmpty());
+    }
+
+    @Test
+    public void deletingFromAFullGridReportsTheAddCellComingBack() throws Exception {
+        EvaluateActivity activity = open();
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < activity.getViewDelegate().getMaxSelectNum(); i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("/sdcard/p" + i + ".jpg");
+            media.setPictureType("image/jpeg");
+            picked.add(media);
+        }
+        activity.getViewDelegate().setList(picked);
+        RecyclerView grid = activity.findViewById(R.id.recycler);
+        int before = grid.getAdapter().getItemCount();
+        int[] reported = {0};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported[0] -= itemCount;
+            }
+        });
+        ScreenKit.row(grid, 1).findViewById(R.id.ll_del).performClick();
+        assertEquals(before - 1, picked.size());
+        assertEquals(grid.getAdapter().getItemCount() - before, reported[0]);
     }
 }
