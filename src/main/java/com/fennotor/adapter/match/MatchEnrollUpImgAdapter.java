@@ -172,6 +172,10 @@ public class MatchEnrollUpImgAdapter extends RecyclerView.Adapter<MatchEnrollUpI
                         } else {
                             list.remove(index);
                             notifyItemRemoved(index);
+                            // A full grid had no add tile; it returns at the end now.
+                            if (list.size() == selectMax - 1) {
+                                notifyItemInserted(list.size());
+                            }
                             // Rebinds every row from the removed index onward, so the shifted
                             // items and the add tile pick up their new positions.
                             notifyItemRangeChanged(index, list.size());

@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.R;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
+import com.fennotor.adapter.manager.FullyGridLayoutManager;
+import com.fennotor.adapter.match.MatchEnrollUpImgAdapter;
 import com.fennotor.adapter.match.MatchExamAdapter;
 import com.fennotor.bean.family.MemberBean;
 import com.fennotor.bean.game.GameSignApplyBean;
@@ -22,6 +25,7 @@ import com.fennotor.bean.order.MatchOrderDetailsBean;
 import com.fennotor.ui.view.MatchEntryDelagate;
 import com.fennotor.utils.other.GsonUtil;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -344,5 +348,39 @@ public class MatchesTest {
         ((SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         await("matchOrder/getMatchHaveAppointmentData", before);
         assertEquals(before + 1, TestBackend.requests("matchOrder/getMatchHaveAppointmentData").size());
+    }
+
+    @Test
+    public void deletingFromAFullPictureGridReportsTheAddTileComingBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new FullyGridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("/sdcard/p" + i + ".jpg");
+            media.setPictureType("image/jpeg");
+            picked.add(media);
+        }
+        MatchEnrollUpImgAdapter adapter = new MatchEnrollUpImgAdapter(activity);
+        adapter.setList(picked);
+        adapter.setSelectMax(3);
+        grid.setAdapter(adapter);
+        activity.setContentView(grid);
+        int[] reported = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported[0] -= itemCount;
+            }
+        });
+        ScreenKit.row(grid, 1).findViewById(R.id.ll_del).performClick();
+        assertEquals(2, picked.size());
+        assertEquals(adapter.getItemCount() - 3, reported[0]);
     }
 }
