@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennotor.utils.other.SPUtils;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -107,6 +108,35 @@ public final class ScreenKit {
             }
         }
         return null;
+    }
+
+    /** Pictures as the picker hands them back. */
+    public static List<LocalMedia> pictures(int count) {
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("/sdcard/p" + i + ".jpg");
+            media.setPictureType("image/jpeg");
+            picked.add(media);
+        }
+        return picked;
+    }
+
+    /** From now on, element 0 holds the rows the adapter reports inserted less those it reports removed. */
+    public static int[] reportedRows(RecyclerView.Adapter<?> adapter) {
+        int[] reported = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported[0] -= itemCount;
+            }
+        });
+        return reported;
     }
 
     public static <V extends View> V find(View view, Class<V> type) {

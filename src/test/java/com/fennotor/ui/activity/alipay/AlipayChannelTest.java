@@ -31,17 +31,7 @@ public class AlipayChannelTest {
         FlutterEngine engine = new FlutterEngine(host);
         new CusMethodChannelHandler(host, engine, CusMethodChannelHandler.CHANNEL, 0);
         engine.getDartExecutor().handleCall(CusMethodChannelHandler.CHANNEL,
-                new MethodCall("payMethodByAliPay", "app_id=2021000&biz_content=x&sign=abc"), new MethodChannel.Result() {
-                    @Override
-                    public void success(Object result) {
-                        replies.add(result);
-                    }
-
-                    @Override
-                    public void notImplemented() {
-                        replies.add("notImplemented");
-                    }
-                });
+                new MethodCall("payMethodByAliPay", "app_id=2021000&biz_content=x&sign=abc"), into(replies));
         TestBackend.until(() -> !replies.isEmpty());
         assertEquals(1, replies.size());
         assertEquals("支付失败", ((Map<?, ?>) replies.get(0)).get("errMsg"));

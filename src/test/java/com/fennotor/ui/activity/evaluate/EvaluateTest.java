@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -88,28 +87,11 @@ public class EvaluateTest {
     @Test
     public void deletingFromAFullGridReportsTheAddCellComingBack() throws Exception {
         EvaluateActivity activity = open();
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < activity.getViewDelegate().getMaxSelectNum(); i++) {
-            LocalMedia media = new LocalMedia();
-            media.setPath("/sdcard/p" + i + ".jpg");
-            media.setPictureType("image/jpeg");
-            picked.add(media);
-        }
+        List<LocalMedia> picked = ScreenKit.pictures(activity.getViewDelegate().getMaxSelectNum());
         activity.getViewDelegate().setList(picked);
         RecyclerView grid = activity.findViewById(R.id.recycler);
         int before = grid.getAdapter().getItemCount();
-        int[] reported = {0};
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                reported[0] += itemCount;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                reported[0] -= itemCount;
-            }
-        });
+        int[] reported = ScreenKit.reportedRows(grid.getAdapter());
         ScreenKit.row(grid, 1).findViewById(R.id.ll_del).performClick();
         assertEquals(before - 1, picked.size());
         assertEquals(grid.getAdapter().getItemCount() - before, reported[0]);

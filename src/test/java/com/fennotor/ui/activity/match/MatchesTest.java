@@ -355,30 +355,13 @@ public class MatchesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView grid = new RecyclerView(activity);
         grid.setLayoutManager(new FullyGridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            LocalMedia media = new LocalMedia();
-            media.setPath("/sdcard/p" + i + ".jpg");
-            media.setPictureType("image/jpeg");
-            picked.add(media);
-        }
+        List<LocalMedia> picked = ScreenKit.pictures(3);
         MatchEnrollUpImgAdapter adapter = new MatchEnrollUpImgAdapter(activity);
         adapter.setList(picked);
         adapter.setSelectMax(3);
         grid.setAdapter(adapter);
         activity.setContentView(grid);
-        int[] reported = {0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                reported[0] += itemCount;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                reported[0] -= itemCount;
-            }
-        });
+        int[] reported = ScreenKit.reportedRows(adapter);
         ScreenKit.row(grid, 1).findViewById(R.id.ll_del).performClick();
         assertEquals(2, picked.size());
         assertEquals(adapter.getItemCount() - 3, reported[0]);
