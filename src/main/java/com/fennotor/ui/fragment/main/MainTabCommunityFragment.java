@@ -117,8 +117,9 @@ public class MainTabCommunityFragment extends MainBaseFragment {
 
             @Override
             public void onSuccess(List<TangramCommunityListBean> tangramBeans) {
-                // Any null or empty response, including a load-more page, hides the list and shows
-                // the empty view. In that case socialIdStr is left unchanged.
+                // A null or empty answer to a first load or refresh hides the list and shows the
+                // empty view; an empty load-more page keeps the shown list. In both cases
+                // socialIdStr is left unchanged.
                 if (tangramBeans != null && tangramBeans.size() > 0) {
                     statusEmptyContentView(true);
                     if (communityItemAdapter != null) {
@@ -134,7 +135,7 @@ public class MainTabCommunityFragment extends MainBaseFragment {
                     }
                     setSocialIdStr(tangramBeans);
 
-                } else {
+                } else if (type == 0) {
                     statusEmptyContentView(false);
                 }
             }

@@ -23,8 +23,10 @@ import com.fennotor.ui.activity.match.MatchInfoActivity;
 import com.fennotor.ui.activity.other.WebViewActivity;
 import com.fennotor.ui.dialog.MainSprintOrderTipDialog;
 import com.fennotor.ui.fragment.courselist.CourseListFragment;
+import com.fennotor.ui.fragment.main.MainTabCommunityFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.flutter.plugin.common.MethodCall;
 
@@ -41,10 +43,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.last;
 import static com.fennotor.ScreenKit.next;
 import static org.junit.Assert.assertEquals;
@@ -201,5 +207,24 @@ public class MainActivityTest {
         await("lightLessonHome/getLightLessonHomeDto", before);
         List<String> shown = ScreenKit.texts(tab.getView().findViewById(R.id.rv_koi));
         assertTrue(shown.toString(), shown.contains("拼读") && shown.contains("音频"));
+    }
+
+    @Test
+    public void anEmptyLaterCommunityPageKeepsThePostsShown() throws Exception {
+        String path = "home/getHomePageRecommend";
+        int before = count(path);
+        // Served for the first page only: the later page gets the stand-in's empty answer.
+        File data = new File("src/test/resources/backend/api/" + path + ".json");
+        Files.write(data.toPath(), "{\"resultCode\":200,\"result\":[{\"id\":5,\"title\":\"a\"},{\"id\":8,\"title\":\"b\"}]}".getBytes(StandardCharsets.UTF_8));
+        MainTabCommunityFragment tab;
+        try {
+            tab = ScreenKit.host(MainTabCommunityFragment.getInstance(new SmartRefreshLayout(context)));
+            await(path, before);
+        } finally {
+            data.delete();
+        }
+        tab.load();
+        assertTrue(await(path, before + 1).contains("\"socialId\":\"5,8\""));
+        assertTrue(tab.getView().findViewById(R.id.rv_list).isShown());
     }
 }
