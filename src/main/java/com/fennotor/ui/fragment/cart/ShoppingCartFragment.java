@@ -241,6 +241,7 @@ public class ShoppingCartFragment extends LazyloadFragment<ShoppingCartDelegate>
                 } else {
                     //加载
                     getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
+                    listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                 }
             }
 
