@@ -174,6 +174,7 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     searchText = getViewDelegate().getmToolBar().getEditSearchText();
                     parentCategoryId = "";
+                    categoryId = "";
                     regionId = -1;
                     getViewDelegate().getmFilter_view().setFilter(1, "全上海市");
                     getViewDelegate().getmFilter_view().setFilter(2, "类别");
@@ -215,7 +216,10 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
 
     private void getBusinessList() {
         RequestParams params = new RequestParams();
-        if(!TextUtils.isEmpty(parentCategoryId)){
+        // A picked sub-category is sent in place of its parent.
+        if(!TextUtils.isEmpty(categoryId)){
+            params.addParams("categoryId",categoryId);
+        }else if(!TextUtils.isEmpty(parentCategoryId)){
             params.addParams("categoryId",parentCategoryId);
         }
         if(!TextUtils.isEmpty(searchText)){
@@ -461,7 +465,7 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
                 } else {
                     getViewDelegate().getmFilter_view().setFilter(position, ParentClassify.get(options1).getBusinessRegionDtoList().get(options2).getPickerViewText());
                 }
-                // The request sends parentCategoryId, which is set from the parent at options1.
+                // The request sends the picked sub-category, as CourseCouponListActivity does.
                 parentCategoryId = ParentClassify.get(options1).getId() + "";
                 categoryId = ParentClassify.get(options1).getBusinessRegionDtoList().get(options2).getId() + "";
                 pageIndex = 1;

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fennotor.R;
 import com.fennotor.Screen;
+import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
 import com.fennotor.ui.view.TrainBusinessListDelegate;
 import com.fennotor.utils.other.SPUtils;
@@ -22,7 +24,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static com.fennotor.ScreenKit.all;
 import static com.fennotor.ScreenKit.await;
+import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,5 +93,20 @@ public class TrainBusinessListTest {
         assertFalse(sent, sent.contains("categoryId") || sent.contains("regionId"));
         assertEquals("全上海市", filter(activity, R.id.tv_filter1));
         assertEquals("类别", filter(activity, R.id.tv_filter2));
+    }
+
+    @Test
+    public void aPickedSubCategoryIsSentInPlaceOfItsParent() throws Exception {
+        TrainBusinessListActivity activity = open("12", "美术");
+        TestBackend.until(ScreenKit::answered);
+        activity.findViewById(R.id.lay_filter2).performClick();
+        NumberPicker sub = (NumberPicker) all(activity.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof NumberPicker).skip(1).findFirst().get();
+        sub.setValue(1);
+        int before = count(PATH);
+        Screen.find(activity, "确定").performClick();
+        String sent = await(PATH, before);
+        assertTrue(sent, sent.contains("\"categoryId\":\"122\"") && sent.contains("\"pageIndex\":1"));
+        assertEquals("素描", filter(activity, R.id.tv_filter2));
     }
 }
