@@ -153,6 +153,7 @@ public class MyKoiListActivity
                             if(listBinder.getPageIndex() == 1){
                                 getViewDelegate().getSmartRefreshLayout().finishRefresh(false);
                             } else {
+                                listBinder.setPageIndex(listBinder.getPageIndex() - 1);
                                 getViewDelegate().getSmartRefreshLayout().finishLoadMore(false);
                             }
                         }
