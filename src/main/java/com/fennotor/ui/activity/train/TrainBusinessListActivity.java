@@ -273,6 +273,7 @@ public class TrainBusinessListActivity extends BaseActivity<TrainBusinessListDel
                             if (pageIndex == 1) {
                                 getViewDelegate().getmRefresh().finishRefresh(false);
                             } else {
+                                pageIndex--;
                                 getViewDelegate().getmRefresh().finishLoadMore(false);
                             }
                         }
