@@ -405,7 +405,7 @@ public class SubmitDynamicActivity extends BaseActivity<SubmitDynamicDelegate> i
 
             @Override
             public void onError(ApiException e) {
-
+                toast(e.getMessage());
             }
         });
     }
@@ -423,7 +423,7 @@ public class SubmitDynamicActivity extends BaseActivity<SubmitDynamicDelegate> i
 
             @Override
             public void onError(ApiException e) {
-
+                toast(e.getMessage());
             }
         });
 

@@ -3,6 +3,7 @@ package com.fennotor.ui.activity.community;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,7 +13,9 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.fennotor.R;
 import com.fennotor.ScreenKit;
 import com.fennotor.TestBackend;
+import com.fennotor.bean.community.AblumBean;
 import com.fennotor.bean.community.TopicBean;
+import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -212,6 +216,23 @@ public class CommunityPublishTest {
         String shown = String.valueOf(ShadowToast.getTextOfLatestToast());
         assertTrue(shown, shown.startsWith("上传失败"));
         assertEquals(before, count("social/addSocialPost"));
+    }
+
+    @Test
+    public void videoPostWhoseUploadTicketIsRefusedSaysSoAndIsNotPosted() throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SubmitDynamicActivity.newInstance(host, new Gson().fromJson("{\"type\":2,\"path\":\"" + clip.getPath() + "\"}", AblumBean.class));
+        SubmitDynamicActivity submit = Robolectric.buildActivity(SubmitDynamicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        int before = count("call/getTicket");
+        int posts = count("social/addSocialPost");
+        submit.findViewById(R.id.ll_right_btn).performClick();
+        await("call/getTicket", before);
+        assertEquals("视频服务暂不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals(posts, count("social/addSocialPost"));
     }
 
     private static java.util.List<String> names(AddLocationActivity places) {
