@@ -391,14 +391,16 @@ public class MatchEntryActivity extends BaseActivity<MatchEntryDelagate> impleme
 
     public void upImgOss(List<String> datas){
         // Files go under the "app/" prefix. Progress and failures are not reported to the user.
+        final GameSignApplyBean.MatchCustomListBean entry = matchCustomListBean;
         OssService.uploadOSSMultipleFile(MainApplication.getApplication(), "app/", datas, new OssService.OSSUpFileCallback() {
             @Override
             public void onProgressCallback(double progress) {}
             @Override
             public void onSuccessCallback(List<String> successFile) {
-                // The URLs go to whichever entry is current when the upload finishes.
-                if(null != matchCustomListBean){
-                    getViewDelegate().updateUpImgUrlData(matchCustomListBean,successFile);
+                // The URLs go to the entry whose images were uploaded, even if another entry's add
+                // tile was tapped meanwhile.
+                if(null != entry){
+                    getViewDelegate().updateUpImgUrlData(entry,successFile);
                 }
             }
             @Override

@@ -1,5 +1,6 @@
 package com.fennotor.ui.activity.match;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,6 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -242,6 +245,42 @@ public class MatchesTest {
         ScreenKit.texts(list);
         assertTrue(activity.getViewDelegate().getSubmitExamList());
         assertEquals(Collections.singletonList("M"), questions.get(0).getSubmitMatchExamBean().getMatchCustomAnswerList());
+    }
+
+    // Opens the team entry form with two picture questions and picks the file for the first; its upload is under way.
+    private static MatchEntryActivity pictureOnFirstOfTwoQuestions(List<GameSignApplyBean.MatchCustomListBean> questions, File file) throws Exception {
+        ScreenKit.ossUploadsReachTheBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MatchEntryActivity activity = openTeamEntry();
+        questions.addAll(GsonUtil.fromJson("[{\"matchCustomId\":62,\"title\":\"照片\",\"type\":4,\"max\":3,\"selectList\":[]},"
+                + "{\"matchCustomId\":63,\"title\":\"证书\",\"type\":4,\"max\":3,\"selectList\":[]}]",
+                new TypeToken<List<GameSignApplyBean.MatchCustomListBean>>() {}.getType()));
+        activity.getViewDelegate().getExamAdapter().replaceData(questions);
+        RecyclerView list = activity.findViewById(R.id.recycle_exam);
+        ScreenKit.texts(list);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rel_up).performClick();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getPath());
+        photo.setCompressPath(file.getPath());
+        photo.setPictureType("image/png");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_result_media", new ArrayList<>(Collections.singletonList(photo))));
+        return activity;
+    }
+
+    @Test
+    public void picturesUploadedForOneQuestionStayWithItWhenAnotherIsTappedMeanwhile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        List<GameSignApplyBean.MatchCustomListBean> questions = new ArrayList<>();
+        MatchEntryActivity activity = pictureOnFirstOfTwoQuestions(questions, file);
+        RecyclerView list = activity.findViewById(R.id.recycle_exam);
+        ScreenKit.texts(list);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.rel_up).performClick();
+        TestBackend.until(() -> questions.get(0).urlss != null || questions.get(1).urlss != null);
+        assertEquals(1, questions.get(0).urlss.length);
+        assertNull(questions.get(1).urlss);
     }
 
     @Test
