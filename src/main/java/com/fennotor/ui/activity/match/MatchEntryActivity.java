@@ -390,7 +390,7 @@ public class MatchEntryActivity extends BaseActivity<MatchEntryDelagate> impleme
     }
 
     public void upImgOss(List<String> datas){
-        // Files go under the "app/" prefix. Progress and failures are not reported to the user.
+        // Files go under the "app/" prefix. Progress is not reported to the user; a failure is shown.
         final GameSignApplyBean.MatchCustomListBean entry = matchCustomListBean;
         OssService.uploadOSSMultipleFile(MainApplication.getApplication(), "app/", datas, new OssService.OSSUpFileCallback() {
             @Override
@@ -404,7 +404,9 @@ public class MatchEntryActivity extends BaseActivity<MatchEntryDelagate> impleme
                 }
             }
             @Override
-            public void onFailure(List<String> failFile,String errorMsg) {}
+            public void onFailure(List<String> failFile,String errorMsg) {
+                toast(errorMsg);
+            }
         });
     }
 

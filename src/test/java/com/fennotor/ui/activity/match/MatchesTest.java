@@ -284,6 +284,14 @@ public class MatchesTest {
     }
 
     @Test
+    public void aPictureThatFailsToUploadSaysSo() throws Exception {
+        pictureOnFirstOfTwoQuestions(new ArrayList<>(), new File(RuntimeEnvironment.getApplication().getCacheDir(), "removed-photo.png"));
+        TestBackend.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传失败"));
+        String shown = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(shown, shown.startsWith("上传失败"));
+    }
+
+    @Test
     public void repliesListTheCommentsAndALikeCountsUp() throws Exception {
         int before = TestBackend.requests("match/allDiscuss").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchMoreReplyListActivity.class).putExtra("matchId", 71L);
