@@ -33,6 +33,8 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
     private int allPages;
     private int categoryId;
     private int bannerId;
+    // The brand a type 2 page was opened for; a filter reset goes back to it.
+    private int pageBrandId;
     private String searchString;
     private String title;
     private int tradeTypeValue;
@@ -109,8 +111,8 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
                 break;
             case R.id.tv_reset:
                 // These three filters are cleared before the refresh so the reload runs without
-                // them.
-                bannerId = 0;
+                // them; the brand goes back to the one the page was opened for, if any.
+                bannerId = pageBrandId;
                 origin = "";
                 subCategoryId = 0;
                 getViewDelegate().resetScreen();
@@ -200,7 +202,7 @@ public class CategoryLandingPageActivityDl extends BaseActivity<CategoryLandingP
                 this.searchString = intent.getStringExtra("intent_02");
               getViewDelegate().setMyTitle("搜索");
             }else if(operationType == 2){
-                this.bannerId = intent.getIntExtra("intent_01", 0);
+                this.bannerId = pageBrandId = intent.getIntExtra("intent_01", 0);
             }
             getLightLessonHomeDto();
             // The screening request sends categoryId, which stays 0 unless the page was opened

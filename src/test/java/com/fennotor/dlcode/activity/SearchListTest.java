@@ -83,4 +83,16 @@ public class SearchListTest {
         assertEquals(1, ((RecyclerView) results.findViewById(R.id.rv_brand_type)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) results.findViewById(R.id.rv_current_type)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aResetOnABrandsPageKeepsItsBrand() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CategoryLandingPageActivityDl.newInstance(from, 7, "乐高", 2);
+        int before = ScreenKit.count("home2/queryHomeGoodsList");
+        Activity brand = Robolectric.buildActivity(CategoryLandingPageActivityDl.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(ScreenKit.await("home2/queryHomeGoodsList", before).contains("\"brandId\":7"));
+        brand.findViewById(R.id.tv_reset).performClick();
+        String sent = ScreenKit.await("home2/queryHomeGoodsList", before + 1);
+        assertTrue(sent, sent.contains("\"brandId\":7"));
+    }
 }
