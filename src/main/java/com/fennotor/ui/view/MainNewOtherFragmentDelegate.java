@@ -109,6 +109,10 @@ public class MainNewOtherFragmentDelegate extends LazyloadDelegate {
         return smartRefreshLayout;
     }
 
+    public MainListSingleAdapter getMainListSingleAdapter() {
+        return mainListSingleAdapter;
+    }
+
     public void statusEmptyContentView(boolean isShowContent) {
         setGone(R.id.rv_data, isShowContent);
         setGone(R.id.lt_empty, !isShowContent);

@@ -28,7 +28,7 @@ public class MainListSingleAdapter extends BaseQuickAdapter<MainGoodsPackBean.Ac
 
     /**
      * Running timers are keyed by the countdown view's hashCode. A recycled holder keeps the same
-     * view, so rebinding it overwrites its entry.
+     * view, so rebinding it overwrites its entry. cancelAllTimers stops the ones still running.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
 
@@ -112,6 +112,19 @@ public class MainListSingleAdapter extends BaseQuickAdapter<MainGoodsPackBean.Ac
                 KoiDetailsNewActivity.newInstance(AppManager.getInstance().currentActivity(),item.getActivityId());
             }
         });
+    }
+
+    /**
+     * Cancels every tracked timer, for use when the list's screen goes away, so that no ticks
+     * reach detached views. The entries remain in the map.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0, length = countDownMap.size(); i < length; i++) {
+            CountDownTimer cdt = countDownMap.valueAt(i);
+            if (cdt != null) {
+                cdt.cancel();
+            }
+        }
     }
 
     /**

@@ -142,6 +142,15 @@ public class MainNewOtherFrament extends LazyloadFragment<MainNewOtherFragmentDe
 
 
     @Override
+    public void onDestroyView() {
+        // Stops the flash-sale countdowns so they do not outlive the list's views.
+        if (getViewDelegate().getMainListSingleAdapter() != null) {
+            getViewDelegate().getMainListSingleAdapter().cancelAllTimers();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean isMessageSubscribe() {
         return true;
     }
