@@ -21,11 +21,17 @@ import com.fennotor.bean.main.ShelfDetialsBean;
 import com.fennotor.bean.other.SharePositionBean;
 import com.fennotor.view.widget.other.CustomShareLogoView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Topic page that stacks one block per goods pack, each a one-column list: big pictures for a
  * style code ending in "_b", small ones otherwise.
  */
 public class ZTSingleStyleListDelegate extends TitleDelegate {
+
+    // The small-picture lists' adapters, whose flash-sale countdowns stop when the page closes.
+    private List<MainListSingleAdapter> singleAdapters = new ArrayList<>();
 
     @Nullable
     @Override
@@ -68,10 +74,19 @@ public class ZTSingleStyleListDelegate extends TitleDelegate {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(isBig ? new MainListBigAdapter(goodsPackBean.getActivityListDtos())
                         : new MainListSingleAdapter(goodsPackBean.getActivityListDtos()));
+                if (!isBig) {
+                    singleAdapters.add((MainListSingleAdapter) recyclerView.getAdapter());
+                }
                 recyclerView.setNestedScrollingEnabled(false);
                 lay_data.addView(view);
             }
             setGone(R.id.lay_line, true);
+        }
+    }
+
+    public void cancelAllTimers() {
+        for (MainListSingleAdapter adapter : singleAdapters) {
+            adapter.cancelAllTimers();
         }
     }
 }

@@ -49,6 +49,13 @@ public class ZTSingleStyleListActivity extends BaseActivity<ZTSingleStyleListDel
         MobclickAgent.onEvent(this,"topic_info");
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the goods cards' flash-sale countdowns so they do not keep running after the page
+        // is gone.
+        getViewDelegate().cancelAllTimers();
+        super.onDestroy();
+    }
 
     private void getShelfDetails(){
         RequestParams params = new RequestParams();
