@@ -77,6 +77,15 @@ public final class ScreenKit {
         return found[0];
     }
 
+    /** Loads more twice after the first page: the later page fails, so the second load asks for page 2 again. */
+    public static void laterPageAskedForAgain(String path, int before, Runnable loadMore) throws Exception {
+        loadMore.run();
+        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
+        loadMore.run();
+        String sent = await(path, before + 2);
+        assertTrue(sent, sent.contains("\"pageIndex\":2"));
+    }
+
     /** The latest request to the path ("" if none). */
     public static String last(String path) {
         List<String> all = TestBackend.requests(path);

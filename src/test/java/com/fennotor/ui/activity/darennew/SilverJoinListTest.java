@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
-import static org.junit.Assert.assertTrue;
+import static com.fennotor.ScreenKit.laterPageAskedForAgain;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The list of members not yet silver: a failed later page. */
@@ -32,10 +32,6 @@ public class SilverJoinListTest {
         SilverJoinListActivity.newInstance(from, 0);
         SilverJoinListActivity activity = Robolectric.buildActivity(SilverJoinListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         await(path, before);
-        activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout());
-        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
-        activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout());
-        String sent = await(path, before + 2);
-        assertTrue(sent, sent.contains("\"pageIndex\":2"));
+        laterPageAskedForAgain(path, before, () -> activity.onLoadMore(activity.getViewDelegate().getSmartRefreshLayout()));
     }
 }

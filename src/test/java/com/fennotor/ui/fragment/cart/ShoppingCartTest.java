@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.host;
-import static org.junit.Assert.assertTrue;
+import static com.fennotor.ScreenKit.laterPageAskedForAgain;
 
 /** The cart tab's list: a later page that comes back without data. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +27,6 @@ public class ShoppingCartTest {
         int before = count(path);
         ShoppingCartFragment cart = host(ShoppingCartFragment.newInstance());
         await(path, before);
-        cart.onLoadMore(cart.getViewDelegate().getSmartRefreshLayout());
-        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
-        cart.onLoadMore(cart.getViewDelegate().getSmartRefreshLayout());
-        String sent = await(path, before + 2);
-        assertTrue(sent, sent.contains("\"pageIndex\":2"));
+        laterPageAskedForAgain(path, before, () -> cart.onLoadMore(cart.getViewDelegate().getSmartRefreshLayout()));
     }
 }

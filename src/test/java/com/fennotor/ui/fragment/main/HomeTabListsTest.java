@@ -25,6 +25,7 @@ import java.util.List;
 import static com.fennotor.ScreenKit.await;
 import static com.fennotor.ScreenKit.count;
 import static com.fennotor.ScreenKit.host;
+import static com.fennotor.ScreenKit.laterPageAskedForAgain;
 import static com.fennotor.ScreenKit.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,11 +60,7 @@ public class HomeTabListsTest {
         int before = count(path);
         MainNewOtherFrament tab = host(new MainNewOtherFrament());
         await(path, before);
-        tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout());
-        assertTrue(await(path, before + 1).contains("\"pageIndex\":2"));
-        tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout());
-        String sent = await(path, before + 2);
-        assertTrue(sent, sent.contains("\"pageIndex\":2"));
+        laterPageAskedForAgain(path, before, () -> tab.onLoadMore(tab.getViewDelegate().getSmartRefreshLayout()));
     }
 
     @Test
